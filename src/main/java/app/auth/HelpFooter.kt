@@ -1,0 +1,16 @@
+package app.auth
+
+import androidx.compose.runtime.Composable
+import app.ui.textfield.LinkText
+import app.ui.textfield.LinkTextData
+
+@Composable
+fun HelpFooter(onNavigate: (String) -> Unit) {
+    // The first segment has no action; only "Get help." navigates to "auth/help".
+    LinkText(
+        annotatedStrings = listOf(
+            LinkTextData("Having troubles getting signed in? "),
+            LinkTextData("Get help.", "help", "", { onNavigate("auth/help") }),
+        )
+    )
+}

@@ -1,0 +1,8 @@
+package app.auth
+
+/**
+ * Handler that ignores every call.
+ */
+object NoOpHandler : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,80 @@
+package app.auth
+
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.navigation.NavController
+import app.actions.AccountAction
+import app.actions.SendRecoveryLink
+import app.golf.EmailValidators
+import app.golf.state.AuthState
+import app.golf.state.UserStore
+import app.ui.textfield.ActionDrawerNav
+import app.ui.textfield.ActionDrawerOrientation
+import app.ui.textfield.ButtonVariant
+import app.ui.textfield.DrawerAction
+import app.ui.textfield.FormRenderer
+import app.ui.textfield.Section
+import app.ui.textfield.SectionList
+import app.ui.textfield.TextFieldConfig
+
+/**
+ * Builds a one-section form with an email field; every callback defaults to a no-op so the form
+ * renders standalone.
+ */
+@Composable
+fun ResetPasswordForm(
+    onCancel: () -> Unit = NoOpTrigger,
+    onBack: () -> Unit = NoOpAction2,
+    authState: AuthState = AuthState(),
+    sendLink: () -> Unit = NoOpButtonAction,
+    onEvent: (AccountAction) -> Unit = NoOpEventHandlerPlaceholder
+) {
+    val emailValidator = EmailValidators.EmailValidator
+    // The Go key on the email keyboard triggers sendLink, so submitting from the field matches
+    // tapping send.
+    val emailField = TextFieldConfig("Email Address", authState.email, validB = emailValidator, keyboardOptions = KeyboardOptions(
+        capitalization = KeyboardCapitalization.Companion.None,
+        keyboardType = KeyboardType.Companion.Email,
+        imeAction = ImeAction.Companion.Go), keyboardActions = KeyboardActions(onGo=ScorecardView(sendLink)), onChange = EmailChangeCallback(onEvent))
+    // The second entry has no label or value and only carries the help footer content.
+    val textFields:List<TextFieldConfig> = listOf(emailField, TextFieldConfig(content = needHelpFooter))
+    val thisSingleSection = Section(items = textFields)
+    val formDescription: SectionList<Section> = SectionList(sections=listOf(thisSingleSection))
+    FormRenderer.renderForm(formDescription, onBack = onBack, onCancel = onCancel, content = resetPasswordContent)
+}
+
+
+@Composable
+fun ResetPasswordPage(navController: NavController, authState: AuthState, onEvent: (AccountAction) -> Unit) {
+    val scope = rememberCoroutineScope()
+    // Drawer visibility follows this store; an empty list hides the drawer.
+    val userLoadStateConsumer = UserStore.drawerItems.collectAsState()
+    // Remembered so the Send Link enabled state survives recomposition; it starts disabled.
+    var confirmButtonEnabled by remember { mutableStateOf<Boolean>(false) }
+    val resetPasswordActions = listOf(
+        DrawerAction(label = "Cancel", variant = ButtonVariant.ELEVATED, action = { navController.popBackStack() }),
+        DrawerAction(label = "Send Link", enabled = confirmButtonEnabled, action = { onEvent(SendRecoveryLink(authState.email, DuffersStrikeButton(scope))) })
+    )
+    ActionDrawerNav(
+        navController = navController,
+        showScaffold = true,
+        title = "Reset Password",
+        showDrawer = userLoadStateConsumer.value.isEmpty() == false,
+        actions = resetPasswordActions,
+        orientation = ActionDrawerOrientation.HORIZONTAL
+    ) {
+        // Cancel enables the send button and back disables it; arguments after onCancel are
+        // positional, so order matters.
+        ResetPasswordForm(onCancel = { confirmButtonEnabled = true }, { confirmButtonEnabled = false }, authState, EmitResetEventAction(onEvent, authState, scope), onEvent)
+    }
+}

@@ -1,0 +1,13 @@
+package app.cache.keys
+
+import J2.m_2
+
+/**
+ * Generates cache keys for request data.
+ *
+ * @param T the type of data to generate the cache key from.
+ */
+interface CacheKeyGenerator<T : Any> {
+    /** Generates a cache key from the given data. */
+    fun key(data: T, request: m_2): String
+}

@@ -1,0 +1,14 @@
+package app.courses
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Enter transition that slides the new screen in toward the left edge of the container.
+ */
+private object NavHostRouteZero : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return scope.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left)
+    }
+}

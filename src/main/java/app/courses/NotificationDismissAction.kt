@@ -1,0 +1,18 @@
+package app.courses
+
+import app.telvono.viewmodels.UserDetailViewModel
+import com.example.data.models.Notification
+import com.example.golfstatus.viewModels.events.UserDetailEvent
+
+/**
+ * Sends the same MarkFriendNotification event as NotificationMarkReadAction.
+ */
+private class NotificationDismissAction(
+    private val notification: Notification?,
+    private val viewModel: UserDetailViewModel
+) : () -> Unit {
+    override fun invoke() {
+        // Does nothing when the notification or its id is null.
+        notification?.id?.let { viewModel.onEvent(UserDetailEvent.MarkFriendNotification(it, NoOpCallback)) }
+    }
+}

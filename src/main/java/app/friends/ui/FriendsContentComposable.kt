@@ -1,0 +1,29 @@
+package app.friends.ui
+
+import V.k1_2
+import androidx.compose.runtime.Composable
+import app.golf.state.FriendSearchState
+import app.telvono.viewmodels.FriendsViewModel
+import l0.s_2
+
+/**
+ * Reads uiState.value inside invoke, so a change to the state recomposes this content.
+ */
+internal class FriendsContentComposable(
+    private val showContent: Boolean,
+    private val viewModel: FriendsViewModel,
+    private val listState: s_2,
+    private val uiState: k1_2<FriendSearchState>,
+) {
+    @Composable
+    operator fun invoke() {
+        // When false, nothing is drawn, not even an empty search bar.
+        if (showContent) {
+            FriendSearchBar(
+                value = uiState.value,
+                viewModel = viewModel,
+                listState = listState,
+            )
+        }
+    }
+}

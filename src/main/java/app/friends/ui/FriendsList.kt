@@ -1,0 +1,320 @@
+package app.friends.ui
+
+import app.actions.UserAction
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.outlined.PeopleAlt
+import androidx.compose.material.icons.outlined.PersonAdd
+import androidx.compose.material.icons.outlined.Share
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.text.input.ImeAction
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import com.example.telvono.models.AbbreviatedUser
+import components.ActionDrawerNav
+import components.ButtonColor
+import components.ButtonVariant
+import app.ui.textfield.EmptyList
+import app.ui.textfield.EmptyListDefinition
+import components.LazyLoadingList
+import app.ui.textfield.ListOrientation
+import components.PageActions
+import components.TextFieldComposable
+import app.golf.state.FriendSearchState
+import app.golf.state.ProfileState
+import stores.UserStore
+import theme.LocalAppDimensions
+import user.buildUserItems
+import app.telvono.viewmodels.FriendsViewModel
+
+@Composable
+fun FriendSearchContent(
+    isLoading: Boolean,
+    friendState: FriendSearchState,
+    onEvent: (UserAction) -> Unit,
+    onShare: ((String) -> Unit)? = null,
+    onInvite: ((String) -> Unit)? = null,
+    isCurrentUser: Boolean,
+    focusRequester: FocusRequester,
+    firstName: String,
+) {
+    val keyboardController = LocalSoftwareKeyboardController.current
+    // The list is mutable because Share and Invite are appended only when their callbacks were
+    // supplied; Clear Search is always first.
+    val actions = mutableListOf(
+        PageActions(
+            title = "Clear Search",
+            variant = ButtonVariant.ELEVATED,
+            action = {
+                onEvent(UserAction.UpdateSearchQuery(""))
+                onEvent(UserAction.SearchUsers(""))
+            }
+        )
+    )
+    if (onShare != null) {
+        actions.add(PageActions(title = "Share", icon = Icons.Outlined.Share, action = { onShare("invite") }))
+    }
+    if (onInvite != null) {
+        actions.add(PageActions(title = "Invite", icon = Icons.Outlined.PersonAdd, action = { onInvite("invite") }))
+    }
+    // Nothing is shown while friend requests are still running
+    if (isLoading) return
+
+    val dimensions = LocalAppDimensions.current
+    val paddedModifier = Modifier.padding(
+        horizontal = dimensions.horizontalPadding,
+        vertical = dimensions.verticalPadding
+    )
+
+    if (friendState.noResultsFound) {
+        EmptyList(
+            paddedModifier,
+            EmptyListDefinition(
+                "We\u2019ve found no one...",
+                "Try changing the search term or send your friend an invitation.",
+                actions
+            )
+        )
+    } else if (isCurrentUser) {
+        // !== compares references, not content, so this branch depends on whether searchQuery is
+        // the same String instance as the literal; an equal but separately built empty string
+        // still enters this branch.
+        if (friendState.searchQuery !== "") {
+            EmptyList(
+                paddedModifier,
+                EmptyListDefinition(
+                    "We couldn\u2019t find your friend...",
+                    "Tap below to search all ParTracker users.",
+                    listOf(
+                        PageActions(
+                            title = "Search All Users",
+                            icon = Icons.Default.Search,
+                            action = {
+                                if (friendState.searchQuery == "") {
+                                    focusRequester.requestFocus()
+                                    keyboardController?.show()
+                                } else {
+                                    onEvent(UserAction.SearchUsers(friendState.searchQuery))
+                                }
+                            }
+                        )
+                    )
+                )
+            )
+        } else {
+            // Reached with an empty query: the button runs a search with that empty query.
+            EmptyList(
+                paddedModifier,
+                EmptyListDefinition(
+                    "Golf is better with friends.",
+                    "Search ParTracker to find your friends.",
+                    listOf(
+                        PageActions(
+                            title = "Find Friends",
+                            variant = ButtonVariant.ELEVATED,
+                            icon = Icons.Outlined.PeopleAlt,
+                            action = { onEvent(UserAction.SearchUsers(friendState.searchQuery)) }
+                        )
+                    )
+                )
+            )
+        }
+    } else {
+        // Viewing someone else's profile: firstName may be empty, which yields a message starting
+        // with " has".
+        EmptyList(
+            paddedModifier,
+            EmptyListDefinition(message = "$firstName has not added any friends yet.")
+        )
+    }
+}
+
+@Composable
+fun FriendSearchBar(
+    friendState: FriendSearchState,
+    friendsViewModel: FriendsViewModel,
+    focusRequester: FocusRequester,
+) {
+    // Typing only updates the query; a server search runs only on the keyboard Search action,
+    // using the query as of the last composition.
+    TextFieldComposable(
+        value = friendState.searchQuery,
+        onValueChange = { friendsViewModel.onEvent(UserAction.UpdateSearchQuery(it)) },
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(LocalAppDimensions.current.horizontalPadding),
+        focusRequester = focusRequester,
+        placeholder = { Text("Search") },
+        leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
+        trailingIcon = {
+            Icon(
+                Icons.Default.Clear,
+                "Clear",
+                Modifier.clickable { friendsViewModel.onEvent(UserAction.UpdateSearchQuery("")) }
+            )
+        },
+        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+        keyboardActions = KeyboardActions(
+            onSearch = { friendsViewModel.onEvent(UserAction.SearchUsers(friendState.searchQuery)) }
+        ),
+        singleLine = true,
+    )
+}
+
+@Composable
+fun FriendsList(
+    modifier: Modifier = Modifier,
+    friendList: List<AbbreviatedUser>,
+    highlightedUsers: List<AbbreviatedUser> = listOf(),
+    header: @Composable () -> Unit = {},
+    emptyContent: @Composable () -> Unit = {},
+    enabled: Boolean = false,
+    onUserClick: (AbbreviatedUser) -> Unit = {},
+) {
+    // Sorts by lowercased "first last"; a missing name sorts as the word "null", e.g. a user with
+    // no first name sorts as "null smith".
+    val sortedFriendList = friendList.sortedBy { "${it.firstName?.lowercase()} ${it.lastName?.lowercase()}"}
+
+    LazyLoadingList(
+        modifier = modifier,
+        sequence = sortedFriendList,
+        listHeader = {
+            item {
+                header()
+            }
+        },
+        orientation = ListOrientation.VERTICAL,
+        onClick = {
+            onUserClick(it)
+        },
+        emptyContent = { emptyContent() },
+        isLoading = enabled,
+        itemContent = { friend: AbbreviatedUser ->
+            val index = highlightedUsers.indexOfFirst { it.id == friend.id }
+            buildUserItems(
+                user = friend,
+                highlightedUserIndex = index
+            )
+        }
+    )
+}
+@Composable
+fun FriendsListPage(
+    modifier: Modifier = Modifier,
+    navController: NavController,
+    profileState: ProfileState = ProfileState(),
+    userName: String? = null,
+    displayName: String = "",
+) {
+    // Yields a possessive title prefix such as "Sam's " for "Sam's Friends"; empty displayName
+    // gives plain "Friends".
+    val name = if (displayName != "") "$displayName's " else ""
+    val focusRequester = remember { FocusRequester() }
+    val friendsViewModel: FriendsViewModel = viewModel()
+
+    val friendState by friendsViewModel.state.collectAsState()
+    val currentUser by UserStore.currentUser.collectAsState()
+
+    // Search and the self-oriented empty states are shown only when the viewed profile's id equals
+    // the signed-in user's id.
+    val isCurrentUser = profileState.currentUser.id == currentUser.id
+
+    // Server search results take precedence; only when they are empty is the loaded friends list
+    // filtered locally by the query.
+    val filteredListCollection = friendState.searchResults.ifEmpty {
+        // Matches the lowercased query as a substring of "first last email"; a null name part
+        // becomes the text "null", so a query like "null" matches users without that name. An
+        // empty query matches every friend.
+        friendState.friends.filter{
+            "${it.firstName?.lowercase()} ${it.lastName?.lowercase()} ${it.email.lowercase()}".contains(
+                friendState.searchQuery.lowercase()
+            )
+        }
+    }
+    // Only these two request labels count as loading, so other pending store requests neither hide
+    // the empty state nor mark the list as loading.
+    val pendingRequests = UserStore.pendingRequests
+        .collectAsState()
+        .value
+        .filter{ it.label == "getUserFriends" || it.label == "searchUsers"}
+
+    // Keyed on a constant, so the friends fetch runs once when this enters composition, not on
+    // every recomposition or when profileState changes later.
+    LaunchedEffect(true) {
+        // An explicit userName wins over the profile's own id; the fetch is skipped when both are
+        // null.
+        val target = when {
+            userName != null -> userName
+            else -> profileState.currentUser.id
+        }
+        if (target != null)
+            friendsViewModel.onEvent(UserAction.GetUserFriends(target))
+    }
+
+    val actions = buildList<PageActions>{
+        // Share is offered only when no userName is given.
+        if (userName == null) {
+            add(
+                PageActions(
+                    title = "Share",
+                    variant = ButtonVariant.TRANSPARENT,
+                    color = ButtonColor.SECONDARY,
+                    icon = Icons.Outlined.Share,
+                    action = InviteClickHandler(navController)))
+        }
+    }
+
+    val search = @Composable {
+        if (isCurrentUser) {
+            FriendSearchBar(
+                friendState = friendState,
+                friendsViewModel = friendsViewModel,
+                focusRequester = focusRequester
+            )
+        }
+    }
+    val emptyState = @Composable {
+        FriendSearchContent(
+            isLoading = pendingRequests.isNotEmpty(),
+            friendState = friendState,
+            onEvent = { friendsViewModel.onEvent(it) },
+            onShare = { navController.navigate(it) },
+            isCurrentUser = isCurrentUser,
+            focusRequester = focusRequester,
+            firstName = displayName
+        )
+    }
+
+    ActionDrawerNav(
+        navController = navController,
+        title = "${name}Friends",
+        actions = actions
+    ) {
+        return@ActionDrawerNav FriendsList(
+            modifier = modifier,
+            friendList = filteredListCollection,
+            header = search,
+            emptyContent = emptyState,
+            enabled = pendingRequests.isNotEmpty(),
+            onUserClick = UserClickHandler(
+                navController = navController
+            )
+        )
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.lanrivel.confirm
+
+import app.telvono.viewmodels.ScorecardViewModel
+import com.example.golfstatus.viewModels.events.ScorecardEvent
+
+/**
+ * EventHandlerReference — Forwards events to the ViewModel's onEvent.
+ *
+ * Parameters (captured):
+ *   viewModel (ScorecardViewModel) — The ViewModel that handles the events.
+ *
+ * Params:
+ *   action (ScorecardEvent) — The event to dispatch to the ViewModel.
+ */
+class EventHandlerReference(
+    private val viewModel: ScorecardViewModel,
+) : Function1<ScorecardEvent, Unit> {
+    override fun invoke(action: ScorecardEvent) {
+        // Every event goes straight to the ViewModel with no filtering, so its onEvent alone
+        // decides how each event is handled.
+        viewModel.onEvent(action)
+    }
+}

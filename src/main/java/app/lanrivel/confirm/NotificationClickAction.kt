@@ -1,0 +1,21 @@
+package app.lanrivel.confirm
+
+import app.actions.ScorecardAction
+import com.example.data.models.Notification
+
+/**
+ * Marks the notification, then clears the scorecard once marking completes.
+ */
+internal class NotificationClickAction(
+    private val onEvent: (ScorecardAction) -> Unit,
+    private val notification: Notification,
+) : () -> Unit {
+    override fun invoke() {
+        onEvent(
+            ScorecardAction.MarkNotification(
+                notificationId = notification.id,
+                onComplete = NotificationsPageEventAction(onEvent),
+            )
+        )
+    }
+}

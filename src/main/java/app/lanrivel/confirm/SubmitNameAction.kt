@@ -1,0 +1,36 @@
+package app.lanrivel.confirm
+
+import app.telvono.viewmodels.ScorecardViewModel
+import com.example.golfstatus.viewModels.events.ScorecardEvent
+import e2.k_2
+
+/**
+ * SubmitNameAction — Marks the current notification as read and navigates back.
+ *
+ * Parameters (captured):
+ *   name (String) — The notification ID to mark as read. Empty string means skip marking.
+ *   onSubmit (ScorecardViewModel) — Receives the MarkNotificationRead event.
+ *   navController (k_2) — Used to navigate back.
+ *
+ * UI Behavior: Dispatches MarkNotificationRead with the notification ID and navigates
+ *   back once that is done. If there is no notification ID, navigates back immediately.
+ */
+class SubmitNameAction(
+    private val name: String,
+    private val onSubmit: ScorecardViewModel,
+    private val navController: k_2,
+) : Function0<Unit> {
+    override fun invoke() {
+        // An empty name means there is no notification to mark, so marking is skipped.
+        if (name != "") {
+            // Navigation back runs inside the event's callback, so it waits until marking is done
+            // instead of leaving the screen first.
+            onSubmit.onEvent(
+                ScorecardEvent.MarkNotificationRead(name) { navController.r() },
+            )
+        } else {
+            // With no notification to mark, navigating back happens at once.
+            navController.r()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.navigation2
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.friends.ui.FriendsListPage
+
+/**
+ * Route content for the friends list, which receives only the current profile state, not the view
+ * model.
+ */
+class StateCollectingRoute(
+    private val navController: NavController
+) : ComposableContentFunction {
+
+    @Composable
+    override operator fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        val viewModel = shareProfileViewModel(navController, backStackEntry)
+        // Collecting here recomposes the page on each state emission.
+        val profileState = viewModel.state.collectAsState().value
+        FriendsListPage(
+            navController = navController,
+            profileState = profileState
+        )
+    }
+}

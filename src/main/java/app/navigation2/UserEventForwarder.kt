@@ -1,0 +1,16 @@
+package app.navigation2
+
+import app.telvono.viewmodels.ProfileViewModel
+import com.example.golfstatus.viewModels.events.UserEvent
+
+/**
+ * Adapts a profile view model into a plain event callback for screens.
+ */
+class UserEventForwarder(
+    private val viewModel: ProfileViewModel
+) : (UserEvent) -> Unit {
+
+    override fun invoke(p: UserEvent) {
+        viewModel.onEvent(p)
+    }
+}

@@ -1,0 +1,44 @@
+package app.navigation2
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import app.golf.statistics.AdvancedStatisticsPage
+
+/**
+ * Builds the user screens on a NavGraphBuilder; being a function type, an instance can be passed
+ * wherever a graph-building lambda is expected.
+ */
+class UserNavGraph(
+    private val navController: NavHostController
+): (NavGraphBuilder) -> Unit {
+    override fun invoke(builder: NavGraphBuilder) {
+        with(builder){
+            composable(
+                route = "profile",
+                content = UserDestination(navController)
+            )
+            composable(
+                route = "friends/{username}?firstName={firstName}",
+                content = ProfileDestination(navController)
+            )
+            composable(
+                route = "scorecards/{username}?firstName={firstName}",
+                content = ProfileEditDestination(navController)
+            )
+            composable(
+                route = "personal_bests/{username}?firstName={firstName}",
+                content = SignInDestination(navController)
+            )
+            composable(
+                route = "advanced_stats/{userID}?firstName={firstName}",
+            ) { backStackEntry ->
+                val userId = backStackEntry.arguments?.getString("userID") ?: ""
+                // firstName is an optional query argument, so it is often absent and falls back to
+                // an empty string.
+                val firstName = backStackEntry.arguments?.getString("firstName") ?: ""
+                AdvancedStatisticsPage(navController, userId, firstName)
+            }
+        }
+    }
+}

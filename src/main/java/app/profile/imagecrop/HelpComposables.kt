@@ -1,0 +1,14 @@
+package app.profile.imagecrop
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import components.ProfileMenuItem
+
+object HelpComposables {
+    val helpComposable: @Composable (LazyItemScope.() -> Unit) = {
+        ProfileMenuItem(
+            label = "Help & Support",
+            onClick = IntercomHomeAction,
+        )
+    }
+}

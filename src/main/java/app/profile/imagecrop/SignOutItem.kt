@@ -1,0 +1,25 @@
+package app.profile.imagecrop
+
+import R.H_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import components.ProfileMenuItem
+import app.telvono.viewmodels.Telemetry
+
+@Composable
+fun LazyItemScope.SignOutItem(onSignOut: () -> Unit) {
+    val logoutIcon = H_2.a()
+    ProfileMenuItem(
+        icon = logoutIcon,
+        label = "Sign Out",
+        onClick = remember<(String) -> Unit>(onSignOut) {
+            {
+                // The sign-out event is logged before the callback runs, so it is recorded even if
+                // onSignOut leaves the screen.
+                Telemetry.logEvent(3)
+                onSignOut()
+            }
+        }
+    )
+}

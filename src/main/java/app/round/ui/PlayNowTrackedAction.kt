@@ -1,0 +1,16 @@
+package app.round.ui
+
+import app.telvono.viewmodels.Telemetry
+
+/**
+ * Runs the callback first. If it throws, the event is never tracked.
+ */
+internal class PlayNowTrackedAction(
+    private val onClick: (UserLiveScorecard) -> Unit,
+    private val round: UserLiveScorecard
+) : Function0<Unit> {
+    override fun invoke() {
+        onClick(round)
+        Telemetry.trackEvent(31)
+    }
+}

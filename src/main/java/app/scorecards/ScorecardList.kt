@@ -1,0 +1,87 @@
+package app.scorecards
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import app.actions.UserAction3
+import app.telvono.viewmodels.ProfileViewModel
+import app.stores.UserStore
+import app.ui.textfield.DrawerAction
+import app.ui.textfield.EmptyList
+import app.ui.textfield.EmptyListDefinition
+import app.ui.textfield.lazyLoadingList
+import app.ui.theme.LocalDimensions
+import app.ui.theme.appSpacing
+import com.example.telvono.R
+
+@Composable
+fun ScorecardList(
+    modifier: Modifier = Modifier,
+    navController: NavController,
+    profileViewModel: ProfileViewModel = ProfileViewModel(),
+    userId: String = "",
+) {
+    // Another user's scorecards use the shared view model instead of the passed one
+    val model = if (userId == "") profileViewModel else viewModel<ProfileViewModel>()
+    val state by model.state.collectAsState()
+    val savedCardState by UserStore.userRounds.collectAsState()
+    // An empty userId means the signed-in user's own scorecards, identified by the view model's
+    // current user.
+    val currentUserId = if (userId != "") userId else state.currentUser.id
+    // Keyed on the resolved id, so a change of user restarts the effect. Rounds are only requested
+    // here when another user's id was passed.
+    LaunchedEffect(currentUserId) {
+        if (userId.isNotBlank()) {
+            model.handleEvent(
+                UserAction3.GetUserRounds(userId = userId),
+            )
+        }
+    }
+    // endReached follows whether UserStore holds any rounds, not state.scorecards.
+    val hasRows = savedCardState.isNotEmpty()
+    // Rows come from state.scorecards. A tapped row opens its competition's scorecard with the
+    // current user's id as the userID argument.
+    lazyLoadingList(
+        modifier = modifier,
+        items = state.scorecards,
+        onItemAction = {
+            navController.navigate("scorecard/${it.competitionId}?userID=${state.currentUser.id}")
+        },
+        content = {
+            if (savedCardState.isEmpty()) {
+                EmptyList(
+                    modifier =
+                        Modifier
+                            .padding(
+                                horizontal = appSpacing.horizontalPadding,
+                                vertical = LocalDimensions.current.verticalPadding,
+                            ).fillMaxSize(),
+                    definition =
+                        EmptyListDefinition(
+                            title = "There are no rounds...",
+                            description = "Looks like it's time to play some golf.",
+                            actions =
+                                listOf(
+                                    DrawerAction(
+                                        title = "View Courses",
+                                        onClick = {
+                                            navController.navigate("courses")
+                                        },
+                                        leadingIcon = painterResource(id = R.drawable.icon_golf_flag),
+                                    ),
+                                ),
+                        ),
+                )
+            }
+        },
+        endReached = hasRows,
+        previewTemplate = ScorecardListLambdas.scorecardListPreviewLambda,
+    )
+}

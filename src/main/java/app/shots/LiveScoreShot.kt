@@ -1,0 +1,37 @@
+package app.shots
+
+import androidx.annotation.NonNull
+import androidx.room.PrimaryKey
+import app.telvono.viewmodels.ShotType
+
+data class LiveScoreShot(
+    @NonNull val lat: Double,
+    @NonNull val lon: Double,
+    @NonNull val score_key : String,
+    @NonNull val live_scorecard_key : String,
+    @NonNull val distance : Int,
+    @NonNull val holeIndex : Int,
+    @NonNull val markType : ShotType
+
+) {
+    /**
+     * Not in the constructor, so two shots with equal fields are equal even with different ids.
+     */
+    @PrimaryKey(autoGenerate = true)
+    var id: Int = 0
+
+    /**
+     * The no-argument constructor fills zeros, empty keys and SHOT so an instance can be built
+     * without values.
+     */
+    constructor() : this(
+        0.0,
+        0.0,
+        "",
+        "",
+        0,
+        0,
+        ShotType.SHOT
+    )
+
+}

@@ -1,0 +1,21 @@
+package app.telvono.viewmodels
+
+import T.p2_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.golf.state.AppState
+import app.store.UserStore
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+
+class AppViewModel : ViewModel() {
+    /**
+     * The first flow is a constant placeholder whose value is ignored. The state is rebuilt when
+     * the code, foreground flag or snackbar host changes, and upstream stays active for 5000 ms
+     * after the last subscriber.
+     */
+    val appState = combine(MutableStateFlow(AppState()), UserStore.code, UserStore.inForeground, UserStore.snackBarHostState) { _, code: Int, inForeground: Boolean, snackBarHostState: p2_2 -> AppState(code, inForeground, snackBarHostState) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AppState())
+}

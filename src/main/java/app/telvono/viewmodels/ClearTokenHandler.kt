@@ -1,0 +1,10 @@
+package app.telvono.viewmodels
+
+import com.example.telvono.UserStore
+import com.example.telvono.models.User
+
+object ClearTokenHandler : (User) -> Unit {
+    override fun invoke(user: User) {
+        UserStore.currentUser.value = user.copy(telvonoToken = user.telvonoToken)
+    }
+}

@@ -1,0 +1,14 @@
+package app.telvono.viewmodels
+
+import app.telvono.store.UserStore
+import com.example.telvono.models.Course
+import kotlinx.coroutines.flow.update
+
+/**
+ * Replaces the stored course list wholesale with whatever list arrives, even an empty one.
+ */
+object CoursesUpdater : (List<Course>) -> Unit {
+    override fun invoke(courses: List<Course>) {
+        UserStore.coursesFlow.update { courses }
+    }
+}

@@ -1,0 +1,20 @@
+package app.telvono.viewmodels
+
+import app.telvono.store.UserStore
+import com.example.telvono.models.RoundSummary
+import kotlinx.coroutines.flow.update
+
+class RoundSummariesUpdater(private val username: String) : (List<RoundSummary>) -> Unit {
+    override fun invoke(roundSummaries: List<RoundSummary>) {
+        // Uses reference identity, not string equality; the second update below runs regardless of
+        // this check.
+        if (UserStore.userFlow.value.username === username) {
+            UserStore.roundSummariesFlow.update {
+                roundSummaries
+            }
+        }
+        UserStore.roundSummariesFlow.update {
+            roundSummaries
+        }
+    }
+}

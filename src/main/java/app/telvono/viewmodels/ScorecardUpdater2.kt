@@ -1,0 +1,15 @@
+package app.telvono.viewmodels
+
+import com.example.telvono.api.responses.ScorecardListResponse
+import app.telvono.store.UserStore
+import kotlinx.coroutines.flow.update
+
+/**
+ * Replaces the shared scorecard response with the latest one on each call.
+ */
+object ScorecardUpdater2: (ScorecardListResponse) -> Unit {
+
+    override fun invoke(scorecardResponse: ScorecardListResponse) {
+        UserStore.scorecardResponse.update { scorecardResponse }
+    }
+}

@@ -1,0 +1,13 @@
+package app.telvono.viewmodels
+
+import com.example.golfstatus.models.TournamentTeam
+
+/**
+ * Wraps a team callback in a named function type that forwards each team unchanged.
+ */
+class TeamLambdaForwarder(private val callback: (TournamentTeam) -> Unit) :
+    (TournamentTeam) -> Unit {
+    override fun invoke(team: TournamentTeam) {
+        callback(team)
+    }
+}

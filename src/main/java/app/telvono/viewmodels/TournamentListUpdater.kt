@@ -1,0 +1,13 @@
+package app.telvono.viewmodels
+
+import app.user.UserStore
+import com.example.telvono.models.Tournament
+
+/**
+ * Replaces the stored tournament list wholesale with each response.
+ */
+object TournamentListUpdater : (List<Tournament>) -> Unit {
+    override fun invoke(tournamentList: List<Tournament>) {
+        UserStore.tournaments.value = tournamentList
+    }
+}

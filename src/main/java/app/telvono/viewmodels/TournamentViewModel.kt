@@ -1,0 +1,129 @@
+package app.telvono.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.actions.TournamentAction
+import app.golf.state.TournamentState
+import app.telvono.store.UserStore
+import com.example.telvono.api.requests.getV1API
+import com.example.telvono.api.requests.searchRemoteTournaments
+import com.example.telvono.models.Tournament
+import com.example.telvono.models.User
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combineTransform
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+
+class TournamentViewModel: ViewModel() {
+
+    val searchQuery = MutableStateFlow("")
+    val happeningNowOnly = MutableStateFlow(false)
+
+    private val tournamentState = MutableStateFlow(TournamentState())
+    private val loading = MutableStateFlow(false)
+
+    /**
+     * Positions in this list are read by index in CombinedTournamentsFlow, so reordering breaks
+     * the casts there. Most inputs come from the shared UserStore, so this state also changes when
+     * other screens update it.
+     */
+    val state = CombinedTournamentsFlow(
+        listOf(
+            tournamentState, UserStore.upcomingTournaments,
+            UserStore.pastTournaments, UserStore.currentLocation,
+            searchQuery, UserStore.currentUser, HappeningNowTournamentsFlow(UserStore.upcomingTournaments),
+            happeningNowOnly, loading
+        )
+    ).stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(5000),
+        initialValue = TournamentState()
+    )
+
+    fun handleEvent(event: TournamentAction) {
+        // A query change only updates the flow. It does not trigger a search, so
+        // GetUpcomingTournaments must follow.
+        if (event is TournamentAction.SearchQueryChanged) {
+            searchQuery.update { event.query }
+        } else if (event is TournamentAction.GetUpcomingTournaments) {
+            val location = UserStore.currentLocation
+            val latitude = location.value.latitude.toFloat()
+            val longitude = location.value.longitude.toFloat()
+            // Skip the search until a location is known
+            if (latitude != 0f || longitude != 0f) {
+                searchRemoteTournaments(getV1API(), latitude, longitude, searchQuery.value, false,
+                    SearchResultsHandler(this))
+            }
+        } else if (event is TournamentAction.GetPastTournaments) {
+            // Latitude and longitude of 0,0 count as no location, so no search is sent until a
+            // real position arrives.
+            val location = UserStore.currentLocation
+            val latitude: Float
+            val longitude: Float
+            if (location.value != null) {
+                latitude = location.value.latitude.toFloat()
+                longitude = location.value.longitude.toFloat()
+            } else {
+                latitude = 0f
+                longitude = 0f
+            }
+            if (latitude != 0f || longitude != 0f) {
+                searchRemoteTournaments(getV1API(), latitude, longitude, searchQuery.value, true,
+                    TournamentListUpdater2)
+            }
+        }
+    }
+
+    /**
+     * Re-emits each upstream list with only the tournaments whose happeningNow is true. An empty
+     * list passes through as empty.
+     */
+    class HappeningNowTournamentsFlow(
+        private val upstream: Flow<List<Tournament>>
+    ): Flow<List<Tournament>> {
+        override suspend fun collect(collector: FlowCollector<List<Tournament>>) {
+            upstream.collect { tournaments ->
+                collector.emit(
+                    tournaments.filter { it.happeningNow }
+                )
+            }
+        }
+    }
+
+    /**
+     * Combines the nine inputs into one TournamentState. It emits only after every input has
+     * produced a value.
+     */
+    class CombinedTournamentsFlow(
+        private val flows: List<Flow<Any>>
+    ): Flow<TournamentState> {
+        override suspend fun collect(collector: FlowCollector<TournamentState>) {
+            combineTransform(flows) { values ->
+                val tournamentState = values[0]
+                val upcoming = values[1]
+                val past = values[2]
+                val location = values[3]
+                val query = values[4]
+                val currentUser = values[5]
+                val happeningNow = values[6]
+                val happeningNowOnly = values[7]
+                this.emit(
+                    TournamentState(
+                        searchQuery = query as String,
+                        happeningNowOnly = happeningNowOnly as Boolean,
+                        upcomingTournaments = upcoming as List<Tournament>,
+                        pastTournaments = past as List<Tournament>,
+                        currentLocation = location as LatLng,
+                        currentUser = currentUser as User,
+                        happeningNow = happeningNow as List<Tournament>,
+                        loading = (tournamentState as TournamentState).loading
+                    )
+                )
+            }.collect(collector)
+        }
+    }
+}

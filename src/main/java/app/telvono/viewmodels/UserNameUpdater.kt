@@ -1,0 +1,14 @@
+package app.telvono.viewmodels
+
+import app.store.UserStore
+import com.example.telvono.models.User
+import kotlinx.coroutines.flow.update
+
+/**
+ * Stores the returned user with the given name in place of the returned one.
+ */
+class UserNameUpdater(private val name: String) : (User) -> Unit {
+    override fun invoke(user: User) {
+        UserStore.currentUser.update { user.copy(name = name) }
+    }
+}

@@ -1,0 +1,14 @@
+package app.telvono.viewmodels
+
+import app.telvono.store.UserStore
+import com.example.data.models.UserNotifications
+import kotlinx.coroutines.flow.update
+
+/**
+ * Replaces the stored notifications wholesale rather than merging with the previous value.
+ */
+object UserNotificationsUpdater : (UserNotifications) -> Unit {
+    override fun invoke(notifications: UserNotifications) {
+        UserStore.userNotificationsFlow.update { notifications }
+    }
+}

@@ -1,0 +1,12 @@
+package app.tournament.ui
+
+import app.actions.TournamentAction2
+
+/**
+ * Wraps each text change as an UpdateLastName action for the callback.
+ */
+class DetailsEventWrapperH(private val callback: (TournamentAction2) -> Unit) : (String) -> Unit {
+    override fun invoke(value: String) {
+        callback(TournamentAction2.UpdateLastName(value))
+    }
+}

@@ -1,0 +1,14 @@
+package app.tournament.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.ui.textfield.ListDivider
+
+/**
+ * Draws only a list divider; same output as EmptyItemLambda.
+ */
+internal object EmptyStateLambda {
+    val instance: @Composable LazyItemScope.() -> Unit = {
+        ListDivider()
+    }
+}

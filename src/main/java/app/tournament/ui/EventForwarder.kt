@@ -1,0 +1,16 @@
+package app.tournament.ui
+
+import app.telvono.viewmodels.TournamentDetailsViewModel
+import com.example.golfstatus.viewModels.events.TournamentDetailEvent
+
+class EventForwarder(
+    private val viewModel: TournamentDetailsViewModel
+) : Function1<TournamentDetailEvent, Unit> {
+    /**
+     * Calling this leaves the view model untouched, so events sent here have no effect.
+     */
+    override fun invoke(it: TournamentDetailEvent) {
+        // Only builds the handler reference; the event itself is not passed on.
+        EventHandlerReference(viewModel)
+    }
+}

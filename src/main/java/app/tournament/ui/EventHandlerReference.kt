@@ -1,0 +1,13 @@
+package app.tournament.ui
+
+import app.telvono.viewmodels.TournamentDetailsViewModel
+import com.example.golfstatus.viewModels.events.TournamentDetailEvent
+
+/**
+ * Adapts the view model's onEvent into a plain function value that forwards every event.
+ */
+class EventHandlerReference(private val viewModel: TournamentDetailsViewModel) : Function1<TournamentDetailEvent, Unit> {
+    override fun invoke(event: TournamentDetailEvent) {
+        viewModel.onEvent(event)
+    }
+}

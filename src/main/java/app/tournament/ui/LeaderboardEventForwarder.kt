@@ -1,0 +1,14 @@
+package app.tournament.ui
+
+import app.telvono.viewmodels.TournamentLeaderboardsViewModel
+import com.example.golfstatus.viewModels.events.LeaderboardEvent
+
+/**
+ * Function-typed wrapper so composables can take the view model's onEvent as a plain event
+ * callback.
+ */
+class LeaderboardEventForwarder(private val viewModel: TournamentLeaderboardsViewModel): (LeaderboardEvent) -> Unit{
+    override fun invoke(event: LeaderboardEvent) {
+        viewModel.onEvent(event)
+    }
+}

@@ -1,0 +1,22 @@
+package app.tournament.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.ui.textfield.AdaptiveScaffold
+import app.ui.textfield.CardSize2
+import com.example.data.models.tms.TournamentLeaderboard
+import com.example.data.models.tms.TournamentLeaderboardScore
+
+/**
+ * Lazy-list item for one leaderboard score; the row is drawn from the leaderboard only, score is
+ * held but not passed on.
+ */
+class LeaderboardScoreItem2(private val score: TournamentLeaderboardScore, private val leaderboard: TournamentLeaderboard) {
+
+    @Composable
+    operator fun LazyItemScope.invoke() {
+        AdaptiveScaffold(cardSize = CardSize2.FULL) {
+            app.tournament.ui.LeaderboardScoreRow(leaderboard = leaderboard)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.tournament.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.textfield.LabelType
+import app.ui.textfield.SectionList2
+import com.example.telvono.models.LivePlayer
+
+/**
+ * Shows a bold divider with the player's name, falling back to the partner's when player is null.
+ */
+class PlayerNameItem(
+    private val player: LivePlayer?,
+    private val partner: LivePlayer?,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        SectionList2.renderSection(
+            modifier = Modifier,
+            header = (player ?: partner)?.name.orEmpty(),
+            labelType = LabelType.DIVIDER,
+            fontWeight = FontWeight.Bold,
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package app.tournament.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.textfield.ColumnsSpec
+import app.ui.textfield.SectionItem
+import app.ui.textfield.SectionLayout2
+import app.ui.textfield.SectionSpec
+import app.ui.textfield.SectionsContent
+import app.ui.textfield.TextRole
+import theme.AppTheme
+
+/**
+ * Shows a two-section column: a heading with a shorter subline, then the join button. The default
+ * no-op click lets previews render without a handler.
+ */
+@Composable
+fun JoinPrompt(joinClicked: () -> Unit = {}, modifier: Modifier = Modifier) {
+    // Read once here so the column spacing follows the current theme's dimensions.
+    val dimensions = AppTheme.localDimensions.current
+    
+    SectionsContent(
+        modifier = modifier,
+        layout = ColumnsSpec(
+            columns = arrayOf(
+                SectionLayout2(
+                    sections = arrayOf(
+                        SectionSpec(
+                            items = arrayOf(
+                                SectionItem(
+                                    type = TextRole.BODY,
+                                    text = "Playing in a Tournament?"
+                                ),
+                                SectionItem(
+                                    type = TextRole.BODY_REGULAR,
+                                    text = "Join with your live-scoring code.",
+                                    weight = 0.7f
+                                )
+                            )
+                        ),
+                        SectionSpec(
+                            items = arrayOf(
+                                SectionItem(
+                                    content = {
+                                        JoinPromptButton(joinClicked)
+                                    }
+                                )
+                            )
+                        )
+                    ),
+                    verticalArrangement = Arrangement.spacedBy(dimensions.spacing)
+                )
+            )
+        )
+    )
+}

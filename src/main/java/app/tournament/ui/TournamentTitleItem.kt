@@ -1,0 +1,21 @@
+package app.tournament.ui
+
+import androidx.compose.runtime.Composable
+import app.round.ui.TournamentSections
+import app.ui.textfield.SectionsScreen
+import com.example.telvono.models.Tournament
+
+/**
+ * Same content as TournamentHeaderItem: a section header built from the tournament.
+ */
+class TournamentTitleItem(
+    private val tournament: Tournament,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        SectionsScreen.SectionsContent(
+            header = TournamentSections.from(tournament),
+        )
+    }
+}

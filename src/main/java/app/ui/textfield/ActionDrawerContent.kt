@@ -1,0 +1,157 @@
+package app.ui.textfield
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.navigation.NavController
+
+@Composable
+internal fun ActionDrawerRow(actionDrawer:List<DrawerAction>){
+        // weight(1f) splits the row width evenly, so every button gets the same width whatever its
+        // label length.
+        Row(modifier= Modifier.padding(LocalAppDimensions.current.padding).fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement= Arrangement.spacedBy(LocalAppDimensions.current.itemSpacing)){
+            actionDrawer.forEach { action ->
+                ButtonByVariant(
+                    title = action.title,
+                    onClick = action.onClick,
+                    type = action.type,
+                    enabled = action.enabled,
+                    leadingIcon = action.leadingIcon,
+                    trailingIcon = action.trailingIcon,
+                    modifier = Modifier.weight(1f)
+                )
+            }
+        }
+}
+
+@Composable
+internal fun ActionDrawerColumn(actionDrawer:List<DrawerAction>){
+        // Each button fills the full width, giving a stacked list aligned to the start edge.
+        Column(modifier=Modifier.padding(LocalAppDimensions.current.padding).fillMaxWidth(), horizontalAlignment = Alignment.Start, verticalArrangement= Arrangement.spacedBy(LocalAppDimensions.current.itemSpacing)){
+            actionDrawer.forEach { action ->
+                ButtonByVariant(
+                    title = action.title,
+                    onClick = action.onClick,
+                    type = action.type,
+                    enabled = action.enabled,
+                    leadingIcon = action.leadingIcon,
+                    modifier = Modifier.fillMaxWidth(),
+                    trailingIcon = action.trailingIcon
+                )
+            }
+        }
+}
+@Composable
+internal fun ActionDrawerGrid(actionDrawer:List<DrawerAction>){
+     // GridCells.Fixed(150) makes 150 columns, not 150-dp columns, so each button gets a very
+     // narrow cell.
+     LazyVerticalGrid(
+        columns =  GridCells.Fixed(150), modifier=Modifier.fillMaxWidth(), contentPadding=PaddingValues(LocalAppDimensions.current.padding), verticalArrangement= Arrangement.Top, horizontalArrangement= Arrangement.spacedBy(LocalAppDimensions.current.itemSpacing)
+    ) {
+        // Items are keyed by position only, so reordering the list moves button state to other
+        // actions.
+        items(actionDrawer){
+            item ->
+            ButtonByVariant(title = item.title, onClick=item.onClick, type=item.type, enabled=item.enabled, leadingIcon=item.leadingIcon, trailingIcon=item.trailingIcon)
+        }
+    }
+}
+
+/**
+ * Renders a header, a divider, swappable content and a bottom action drawer, stacked top to
+ * bottom.
+ */
+@Composable
+internal fun ActionDrawerNav(
+    modifier: Modifier = Modifier,
+    navController: NavController,
+    onBack: (() -> Unit)? = null,
+    title: String = "",
+    expanded: Boolean = false,
+    collapsed: Boolean = false,
+    items: List<DrawerAction> = emptyList(),
+    sectionItems: List<DrawerAction> = emptyList(),
+    orientation: ButtonOrientation = ButtonOrientation.VERTICAL,
+    content: @Composable () -> Unit = IconComposables.emptyPreviewLambda
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // Row 1: back button and title, followed by the section items
+        renderSection(
+            modifier = Modifier.padding(LocalAppDimensions.current.padding),
+            items = sectionItems,
+            fontWeight = FontWeight.Bold,
+            left = {
+                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement= Arrangement.spacedBy(LocalAppDimensions.current.itemSpacing)){
+                    // Back prefers the caller's onBack; only when it is null does it pop the
+                    // NavController back stack.
+                    ButtonByVariant(type= ButtonVariant.ICON, size= ButtonRole.PRIMARY, leadingIcon = IconComposables.chevronLeftIconLambda, onClick= { if (onBack != null) onBack() else navController.popBackStack() })
+                    Text(
+                        text = title,
+                        fontWeight = FontWeight.Bold,
+                        style = MaterialTheme.typography.titleLarge
+                    )
+                }
+            }
+        )
+
+        // Divider below the header
+        AppDivider()
+        // Custom content, swapped out while collapsed
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
+            // Both AnimatedVisibility blocks share the Box, so during a toggle the outgoing and
+            // incoming layers overlap while they cross-fade.
+            AnimatedVisibility(
+                visible = collapsed,
+                enter = fadeIn(),
+                exit = fadeOut(),
+                content = IconComposables.animatedVisibilityLambda
+            )
+            // While collapsed, content leaves composition after its fade-out, so state it keeps
+            // without saving is lost.
+            AnimatedVisibility(
+                visible = !collapsed,
+                enter = fadeIn(),
+                exit = fadeOut()
+            ) {
+                content()
+            }
+        }
+        // Collapsible action drawer
+        AnimatedVisibility(
+            visible = expanded && items.isNotEmpty(),
+            enter = expandVertically(expandFrom = Alignment.Top) + fadeIn(),
+            exit = shrinkVertically(shrinkTowards = Alignment.Top) + fadeOut()
+        ) {
+            // Surface gives the drawer its own background so it is not drawn over the content
+            // behind it.
+            Surface {
+                // orientation picks the row, column or grid layout for the drawer items.
+                ActionDrawerItems(orientation = orientation, items = items)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.textfield
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Stable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+/**
+ * One vertical group of items; sectionItems is mutable so the contents can be swapped after
+ * construction.
+ */
+@Stable
+class SectionSpec(
+    var sectionItems: Array<SectionItem> = emptyArray(),
+    val horizontalAlignment: Alignment.Horizontal = Alignment.l,
+    val verticalArrangement: Arrangement.Vertical = Arrangement.c,
+    val modifier: Modifier = Modifier
+)

@@ -1,0 +1,10 @@
+package com.example.data.models;
+
+/**
+ * Ways a friend invitation can be sent.
+ */
+public enum FriendInviteMethod {
+    SMS,
+    EMAIL,
+    FACEBOOK
+}

@@ -1,0 +1,9 @@
+package com.example.data.models;
+
+/**
+ * Time window a leaderboard covers.
+ */
+public enum LeaderboardDuration {
+    MONTHLY,
+    ALL_TIME
+}

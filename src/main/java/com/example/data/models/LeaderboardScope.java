@@ -1,0 +1,11 @@
+package com.example.data.models;
+
+/**
+ * Which population a leaderboard ranks.
+ */
+public enum LeaderboardScope {
+    GLOBAL,
+    STATE,
+    FACILITY,
+    FRIENDS
+}

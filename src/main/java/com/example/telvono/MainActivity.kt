@@ -1,0 +1,189 @@
+package com.example.telvono
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.location.Location
+import android.os.Bundle
+import android.util.Log
+import androidx.activity.compose.setContent
+import app.golf.GolfUtils
+import app.golf.StatusPreferences
+import app.permission.PermissionState
+import app.store.UserStore
+import app.theme.AppTheme
+import com.example.telvono.api.APIAccess
+import com.example.telvono.api.requests.setV1API
+import com.google.android.gms.internal.location.zzbi
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.flow.update
+
+class MainActivity : c.j_2() {
+    lateinit var preferencesManager: StatusPreferences
+    lateinit var fusedLocationClient: zzbi
+
+    val notificationPermissionLauncher =
+        registerForActivityResult(g.d_2()) {
+            // The result is not used
+        }
+
+    /**
+     * Built on first use and then reused for the activity's lifetime.
+     */
+    private val db by lazy {
+        val builder = E8.m_2.f(applicationContext)
+        builder.j = false
+        builder.k = true
+        builder.a() as TelvoNoDatabase
+    }
+
+    /**
+     * Fine access takes precedence over coarse; either clears LOCATION_DENIED, while a denial is
+     * added to the front without removing earlier entries, so repeats can pile up.
+     */
+    val locationPermissionLauncher = registerForActivityResult(
+        g.c_2()
+    ) { result: Map<String, @JvmSuppressWildcards Boolean> ->
+
+        if (result.getOrDefault(
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                false
+            )
+        ) {
+            UserStore.permissions.update {
+                // The new state is put first, so the front of the list holds the latest result.
+                listOf(PermissionState.LOCATION_FINE) + it
+                    .filter { state -> state != PermissionState.LOCATION_DENIED }
+            }
+        } else if (result.getOrDefault(
+                Manifest.permission.ACCESS_COARSE_LOCATION,
+                false
+            )
+        ) {
+            UserStore.permissions.update {
+                listOf(PermissionState.LOCATION_COARSE) + it
+                    .filter { state -> state != PermissionState.LOCATION_DENIED }
+            }
+        } else {
+            UserStore.permissions.update {
+                listOf(PermissionState.LOCATION_DENIED) + it
+            }
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    fun requestLocation() {
+        // A new client is made on each call, replacing any earlier one.
+        fusedLocationClient = zzbi(this)
+
+        if (o1.a_2.checkSelfPermission(
+                this, Manifest.permission.ACCESS_FINE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+
+            // The system dialog is shown only while no permission state has been recorded, so
+            // after any result this branch asks nothing again.
+            if (UserStore.permissions.value.isEmpty()) {
+                // You can directly ask for the permission.
+                // The registered ActivityResultCallback gets the result of this request.
+                locationPermissionLauncher.a(
+                    arrayOf(
+                        Manifest.permission.ACCESS_FINE_LOCATION,
+                        Manifest.permission.ACCESS_COARSE_LOCATION
+                    )
+                )
+            }
+        } else {
+            if (!UserStore.permissions.value.contains(PermissionState.LOCATION_FINE)) {
+                UserStore.permissions.update {
+                    listOf(PermissionState.LOCATION_FINE) + it
+                        .filter { state -> state != PermissionState.LOCATION_DENIED }
+                }
+            }
+            // A null last location is stored as 0.0, 0.0 instead of being skipped, so readers
+            // cannot tell it from a real fix at that point.
+            fusedLocationClient.lastLocation.addOnSuccessListener(
+                { location: Location? ->
+                    UserStore.currentLocation.update {
+                        LatLng(
+                            location?.latitude ?: 0.0,
+                            location?.longitude ?: 0.0
+                        )
+                    }
+                }
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        preferencesManager =
+            StatusPreferences(this@MainActivity)
+        val s: SharedPreferences = preferencesManager.preferences
+        val email = s.getString("email", null)
+        val authToken = s.getString("auth_token", null)
+        // Metric units are off unless saved otherwise.
+        val isUseMetricUnit = s.getBoolean("use_metric", false)
+
+        GolfUtils.useMetric = isUseMetricUnit
+
+        // The API service is set up only when both email and token are stored; otherwise
+        // AuthScreen gets nulls.
+        if (email != null && authToken != null) {
+
+            val service = APIAccess.createService(
+                email,
+                null,
+                authToken
+            )
+            setV1API(service)
+            APIAccess.getInstance().isAuthenticated = true
+        }
+
+        setContent {
+            AppTheme {
+                AuthScreen(
+                    email, authToken, AuthPreferencesSetter(this@MainActivity)
+                )
+            }
+        }
+    }
+
+    /**
+     * Unlike onCreate, this does not set isAuthenticated.
+     */
+    fun setAuthPreferences(email: String, authToken: String) {
+        preferencesManager.saveString("email", email)
+        preferencesManager.saveString("auth_token", authToken)
+        APIAccess.createService(email, null, authToken).apply {
+            setV1API(this)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Only a recorded denial triggers a new check on resume, so a user who granted access in
+        // system settings gets it picked up here.
+        if (UserStore.permissions.value.contains(PermissionState.LOCATION_DENIED)) {
+            requestLocation()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The saved state is written into a separate bundle only to log how many activity-result
+        // launcher keys it holds; outState is not changed.
+        val bundle = Bundle()
+        this.savedStateRegistry.c(bundle)
+        bundle.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key")?.apply {
+            getBundle("android:support:activity-result")?.apply {
+                getStringArrayList("KEY_COMPONENT_ACTIVITY_LAUNCHED_KEYS")?.apply {
+                    G4.j_2.j().a("Main Activity Saved state size: $size")
+                    Log.d("SavedState", "Saved state size: $size")
+                }
+            }
+        }
+    }
+}

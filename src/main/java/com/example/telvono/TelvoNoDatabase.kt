@@ -1,0 +1,18 @@
+package com.example.telvono
+
+import app.shots.IGolfDao
+import app.shots.LiveScoreDao
+import m2.z_2
+
+/**
+ * The Room database for this app
+ */
+abstract class TelvoNoDatabase : z_2() {
+    /**
+     * The method names are crossed with their return types: liveScoreDao returns IGolfDao and
+     * golfShapeDao returns LiveScoreDao.
+     */
+    abstract fun liveScoreDao(): IGolfDao
+
+    abstract fun golfShapeDao(): LiveScoreDao
+}

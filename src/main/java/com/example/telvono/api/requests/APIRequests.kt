@@ -1,0 +1,5 @@
+package com.example.telvono.api.requests
+
+class APIRequests {
+
+}

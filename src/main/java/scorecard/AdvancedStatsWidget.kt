@@ -1,0 +1,110 @@
+package scorecard
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import app.actions.LiveScorecardAction
+import app.golf.state.ScoringState
+import app.ui.textfield.GSPager
+import app.ui.textfield.PagerIndicatorPosition
+import com.example.telvono.models.LiveScore
+import androidx.compose.runtime.rememberCoroutineScope
+
+@Composable
+fun AdvancedStatWidget(
+    liveScore: LiveScore,
+    modifier: Modifier = Modifier,
+    scoreUpdated: (LiveScore) -> Unit
+) {
+    val coroutineScope = rememberCoroutineScope()
+    // Par-three holes get four pages because the fairway page is left out; longer holes get five.
+    val pagerState = rememberPagerState { if (liveScore.par > 3) 5 else 4 }
+    val handledFilters = buildList {
+        // This must match the page count above, or the pager and the page list disagree.
+        if (liveScore.par > 3) {
+            add(AdvancedStatisticFilter {
+                HitInRegulationSelector(
+                    text = "Fairway",
+                    playerOutcome = liveScore.advancedScoring.fairway,
+                    changed = HitInRegulationUpdater(
+                        viewModel = pagerState,
+                        liveScore = liveScore,
+                        onScoreUpdated = scoreUpdated,
+                        coroutineScope = coroutineScope
+                    )
+                )
+            })
+        }
+        // Green and fairway use different handler types, but both receive the pager so a choice
+        // can advance to the next page.
+        add(AdvancedStatisticFilter {
+            HitInRegulationSelector(
+                text = "Green",
+                playerOutcome = liveScore.advancedScoring.green,
+                changed = HitInRegulationHandler(
+                    viewModel = pagerState,
+                    liveScore = liveScore,
+                    onScoreUpdated = scoreUpdated,
+                    coroutineScope = coroutineScope
+                )
+            )
+        })
+        // Stepper pages have no pager access, so changing a count never moves the page.
+        add(AdvancedStatisticFilter {
+            NumberStepper(
+                text = "Putts",
+                currentValue = liveScore.advancedScoring.putts,
+                changed = AdvancedScoreUpdater(liveScore, scoreUpdated)
+            )
+        })
+        add(AdvancedStatisticFilter {
+            NumberStepper(
+                text = "Sand Shots",
+                currentValue = liveScore.advancedScoring.sandShots,
+                changed = AdvancedScoreUpdater2(liveScore, scoreUpdated)
+            )
+        })
+        add(AdvancedStatisticFilter {
+            NumberStepper(
+                "Penalties",
+                liveScore.advancedScoring.penalties,
+                HoleScoreUpdater(liveScore, scoreUpdated)
+            )
+        })
+    }
+    // Keyed on the hole, not the whole score, so stat edits on the same hole do not reset the
+    // pager.
+    val scoreKey = liveScore.hole
+    // Jump back to the first stat page whenever the hole changes
+    LaunchedEffect(scoreKey) {
+        pagerState.scrollToPage(0)
+    }
+    GSPager(
+        modifier,
+        indicatorPosition = PagerIndicatorPosition.HIDDEN,
+        pagerState = pagerState,
+        views = handledFilters,
+    ) {}
+
+}
+
+@Composable
+fun ScoringWidget(
+    modifier: Modifier = Modifier,
+    scoringState: ScoringState,
+    onScoringEvent: (LiveScorecardAction) -> Unit
+) {
+    // Reads the current value once; the composable does not subscribe to later user changes here.
+    val user = UserStore.user.value
+    // Shows nothing when the signed-in user has no round in this scorecard.
+    val userScore =
+        scoringState.liveScorecard.rounds.find { it.userKey == user.id } ?: return
+    // The current hole is used directly as an index into the scores, so it must be within range.
+    AdvancedStatWidget(
+        liveScore = userScore.scores[scoringState.currentHole],
+        modifier = modifier.fillMaxWidth(),
+        scoreUpdated = ScorecardSubmitHandler(onScoringEvent, scoringState)
+    )
+}

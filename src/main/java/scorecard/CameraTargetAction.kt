@@ -1,0 +1,18 @@
+package scorecard
+
+import app.golf.CameraPositionState
+import app.telvono.viewmodels.Telemetry
+import com.google.android.gms.maps.model.LatLng
+
+// lambda
+private class CameraTargetAction(
+    @JvmField val onTargetChanged: (LatLng) -> Unit,
+    @JvmField val cameraPositionState: CameraPositionState
+) : Function0<Unit> {
+    override fun invoke() {
+        // Records telemetry before the camera target is reported.
+        Telemetry.track(17)
+        val position = cameraPositionState.position
+        onTargetChanged(position.target)
+    }
+}

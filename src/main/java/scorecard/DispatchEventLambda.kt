@@ -1,0 +1,14 @@
+package scorecard
+
+import app.actions.ScorecardSettingsAction
+import app.telvono.viewmodels.ScorecardSettingsViewModel
+
+/**
+ * Forwards each settings action unchanged to the view model's onEvent.
+ */
+class DispatchEventLambda(private val dispatcher: ScorecardSettingsViewModel) :
+    (ScorecardSettingsAction) -> Unit {
+    override fun invoke(event: ScorecardSettingsAction) {
+        dispatcher.onEvent(event)
+    }
+}

@@ -1,0 +1,13 @@
+package scorecard
+
+import app.telvono.viewmodels.FriendsViewModel
+import com.example.golfstatus.viewModels.events.FriendEvent
+
+/**
+ * Lets a FriendsViewModel be passed where a plain (FriendEvent) -> Unit callback is expected.
+ */
+class FriendEventForwarder(private val viewModel: FriendsViewModel) : (FriendEvent) -> Unit {
+    override fun invoke(action: FriendEvent) {
+        viewModel.onEvent(action)
+    }
+}

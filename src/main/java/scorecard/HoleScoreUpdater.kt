@@ -1,0 +1,21 @@
+package scorecard
+
+import com.example.telvono.models.LiveScore
+
+// lambda
+private class HoleScoreUpdater(
+    @JvmField val liveScore: LiveScore,
+    @JvmField val onScoreUpdated: (LiveScore) -> Unit
+) : Function1<Int, Unit> {
+    /**
+     * Copies the score and sets stat6 only, leaving the other advanced stats as they were.
+     */
+    override fun invoke(value: Int) {
+        val updatedScore = liveScore.copy(
+            advancedScoring = liveScore.advancedScoring.copy(
+                stat6 = value
+            )
+        )
+        onScoreUpdated(updatedScore)
+    }
+}

@@ -1,0 +1,47 @@
+package scorecard
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import app.telvono.viewmodels.InvitePlayerViewModel
+import app.ui.textfield.ActionDrawerNav
+import app.ui.textfield.ActionsOrientation
+import app.ui.textfield.ButtonType
+import app.ui.textfield.DrawerAction
+
+@Composable
+fun InvitePlayerScreen(
+    modifier: Modifier = Modifier,
+    navController: NavController,
+    playerId: String = ""
+) {
+    val viewModel: InvitePlayerViewModel = viewModel()
+    val state = viewModel.state.collectAsState()
+    // Drives the loading state of the Invite button; it is passed to the content, which can change
+    // it.
+    val action = remember { mutableStateOf(false) }
+    // Collected so the nav menu appears only once the user list is non-empty.
+    val user by UserStore.items.collectAsState()
+    ActionDrawerNav(
+        modifier,
+        navController = navController,
+        screenName = "Invite Player",
+        shouldScroll = true,
+        includeNavMenu = user.isNotEmpty(),
+        actions = listOf(
+            DrawerAction("Cancel", ButtonType.ELEVATED) { navController.popBackStack() },
+            DrawerAction(
+                "Invite",
+                isLoading = action.value,
+                action = { viewModel.onEvent(InviteEvent.Invite(playerId)) })
+        ),
+        actionsOrientation = ActionsOrientation.HORIZONTAL
+    ) {
+        InvitePlayerContent(viewModel, modifier, action, state, navController, playerId)
+    }
+}

@@ -1,0 +1,17 @@
+package scorecard
+
+import android.content.Context
+import app.telvono.viewmodels.StateCollectors
+
+internal class LaunchContextAction(
+    private val context: Context
+) : () -> Unit {
+    /**
+     * It launches the collectors with the context captured at construction.
+     */
+    override fun invoke() {
+        StateCollectors.launch(
+            context
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package scorecard
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.textfield.dashedCanvas
+
+private object LiveRoundComposables {
+    /**
+     * These draw a 2 px line, 60 dp tall, in the theme colour. The spacer keeps the default path
+     * effect.
+     */
+    val spacerLambda: @Composable () -> Unit = {
+        dashedCanvas(
+            strokeWidth = 2f,
+            color = AppColorsLocal.current.q,
+            modifier = Modifier.height(60.dp)
+        )
+
+    }
+    val dividerLambda: @Composable () -> Unit = {
+        dashedCanvas(
+            strokeWidth = 2f,
+            color = AppColorsLocal.current.q,
+            pathEffect = null,
+            modifier = Modifier.height(60.dp)
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package scorecard
+
+import events.MapEvent
+import app.telvono.viewmodels.MapViewModel
+
+/**
+ * Routes map events to the view model unchanged.
+ */
+class MapEventRef(
+    private val receiver: MapViewModel,
+) : (MapEvent) -> Unit {
+    override fun invoke(it: MapEvent) {
+        receiver.onEvent(it)
+    }
+}

@@ -1,0 +1,28 @@
+package scorecard
+
+import app.actions.LiveScorecardAction
+import app.actions.ScorecardAction3
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.example.telvono.models.AbbreviatedUser
+import components.ItemList
+import users.buildUserItems
+
+@Composable
+fun PlayerRowContent(
+    player: AbbreviatedUser,
+    onEvent: (ScorecardAction3) -> Unit,
+    playerLabel: String,
+    onPlayerDetail: (LiveScorecardAction) -> Unit
+) = ItemList(
+    items = buildUserItems(
+        user = player,
+        onUserClick = remember(onEvent, playerLabel, onPlayerDetail) {
+            PlayerSelectHandler(
+                onPlayerSelected = onEvent,
+                playerLabel = playerLabel,
+                onPlayerDetail = onPlayerDetail
+            )
+        }
+    )
+)

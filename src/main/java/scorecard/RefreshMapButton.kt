@@ -1,0 +1,29 @@
+package scorecard
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Cached
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.actions.RoundAction
+import app.golf.state.MapState
+import app.ui.textfield.ButtonByVariant
+import app.ui.textfield.ButtonVariant
+
+/**
+ * Full-width elevated button; clicks go through CourseVectorEventSender, which receives the map
+ * state and the refresh callback.
+ */
+@Composable
+fun RefreshMapButton(mapState: MapState, onRefresh: Function1<RoundAction, Unit>) {
+    // The second positional argument is false; it is passed by position, so the parameter order of
+    // ButtonByVariant matters here.
+    ButtonByVariant(
+        Modifier.fillMaxWidth(1f),
+        false,
+        text = "Refresh Map",
+        variant = ButtonVariant.ELEVATED,
+        leadingIcon = Icons.Filled.Cached,
+        onClick = CourseVectorEventSender(mapState, onRefresh),
+    )
+}

@@ -1,0 +1,55 @@
+package scorecard
+
+import android.app.Activity
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.TaskAlt
+import androidx.compose.runtime.Composable
+import app.ui.textfield.AppBar
+import theme.spacing
+
+/**
+ * Builds the action menu; which entries appear depends on showLeaderboards, and each non-exit
+ * entry reports its title through onSelect.
+ */
+class ScorecardActionsContent(
+    private val onSelect: (String) -> Unit,
+    private val fallbackName: String,
+    // accepted but not stored
+    changed: Int,
+    private val showLeaderboards: Boolean,
+    private val context: Context,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Column(verticalArrangement = Arrangement.spacedBy(spacing.itemSpacing)) {
+            // The first entry reports fallbackName rather than its own title, so the caller must
+            // recognise that name.
+            AppBar(
+                title = "Finish & Submit",
+                icon = Icons.Outlined.TaskAlt,
+                onClick = { onSelect(fallbackName) }
+            )
+            AppBar(
+                title = "Maps",
+                onClick = { onSelect("Maps") }
+            )
+            // Leaderboards and Notes are mutually exclusive, and the exit entry's label changes
+            // with them.
+            if(showLeaderboards) {
+                AppBar(
+                    title = "Leaderboards",
+                    onClick = { onSelect("Leaderboards") }
+                )
+                // Finishing only works when context is an Activity; any other Context makes this
+                // tap do nothing.
+                AppBar(title = "Exit Scorecard", icon = P.c_2.a(), onClick = { (context as? Activity)?.finish() })
+            } else {
+                AppBar(title = "Notes", onClick = { onSelect("Notes") })
+                AppBar(title = "Leave Scorecard", icon = P.c_2.a(), onClick = { (context as? Activity)?.finish() })
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package scorecard
+
+import app.actions.ScorecardSettingsEvent
+import app.telvono.viewmodels.ScorecardSettingsViewModel
+
+// lambda
+private class ScorecardSettingsEventHandler(
+    @JvmField val receiver: ScorecardSettingsViewModel
+) : Function1<ScorecardSettingsEvent, Unit> {
+    override fun invoke(event: ScorecardSettingsEvent) {
+        // Sends settings events to the view model without changing them.
+        receiver.onEvent(event)
+    }
+}

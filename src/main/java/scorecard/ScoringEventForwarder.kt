@@ -1,0 +1,11 @@
+package scorecard
+
+import app.telvono.viewmodels.ScoringViewModel
+import com.example.golfstatus.viewModels.events.ScoringEvent
+
+/**
+ * This adapts the view model to a plain function type, so composables can take a callback.
+ */
+internal class ScoringEventForwarder(private val receiver: ScoringViewModel) : (ScoringEvent) -> Unit {
+    override fun invoke(event: ScoringEvent) { receiver.onEvent(event) }
+}

@@ -1,0 +1,16 @@
+package scorecard
+
+import app.actions.ScoringEvent
+import app.telvono.viewmodels.ScoringViewModel
+
+// lambda
+private class ScoringEventHandler(
+    @JvmField val receiver: ScoringViewModel
+) : Function1<ScoringEvent, Unit> {
+    /**
+     * Forwards every scoring event to the view model unchanged.
+     */
+    override fun invoke(event: ScoringEvent) {
+        receiver.onEvent(event)
+    }
+}

@@ -1,0 +1,12 @@
+package scorecard
+
+import androidx.compose.runtime.Composable
+
+private object ScreenComposables {
+    /**
+     * This renders whatever content the given filter supplies.
+     */
+    val contentLambda: @Composable (AdvancedStatisticFilter) -> Unit = {
+        it.content()
+    }
+}

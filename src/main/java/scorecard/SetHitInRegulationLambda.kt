@@ -1,0 +1,22 @@
+package scorecard
+
+import com.example.data.models.HitInRegulation
+import com.example.telvono.models.LiveScore
+
+/**
+ * Sets hitInRegulation only; the separate regulation field is left as it was in the snapshot.
+ */
+class SetHitInRegulationLambda(
+    private val score: LiveScore,
+    private val onUpdate: (LiveScore) -> Unit,
+) : (HitInRegulation) -> Unit {
+    override fun invoke(it: HitInRegulation) {
+        onUpdate(
+            score.copy(
+                advancedScoring = score.advancedScoring.copy(
+                    hitInRegulation = it,
+                ),
+            ),
+        )
+    }
+}

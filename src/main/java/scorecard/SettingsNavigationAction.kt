@@ -1,0 +1,13 @@
+package scorecard
+
+import androidx.navigation.NavController
+
+// lambda
+private class SettingsNavigationAction(
+    @JvmField val navController: NavController
+) : Function0<Unit> {
+    override fun invoke() {
+        // Navigates to the fixed route "settings".
+        navController.navigate("settings")
+    }
+}

@@ -1,0 +1,52 @@
+package scorecard
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.golf.state.ScoringState
+import app.theme.LocalAppDimensions
+import com.example.data.models.tms.TournamentSponsor
+import app.actions.LiveScorecardAction
+
+/**
+ * Fills the animated scorecard panel and pushes it down when a sponsor is shown.
+ */
+class SponsorVisibilityContent(
+    private val state: ScoringState,
+    private val onDismiss: (LiveScorecardAction) -> Unit,
+    private val flags: Int,
+    private val sponsor: V.i0_2<TournamentSponsor?>,
+    private val contentInsets: V.i0_2<Dp>,
+) : (AnimatedVisibilityScope) -> Unit {
+    @Composable
+    override fun invoke(content: AnimatedVisibilityScope) {
+        var modifier =
+            androidx.compose.foundation.layout.g_2.c(Modifier, 1f)
+                .background(T.T0_2.a().n, RectangleShape)
+
+        // The top inset applies only while a sponsor is present, so the list does not sit under
+        // the sponsor area.
+        if (sponsor.value != null) {
+            modifier = androidx.compose.foundation.layout.f_2.i(modifier, 0.dp, contentInsets.value, 0.dp, 0.dp)
+        }
+        // Padding comes from the app dimensions so the list matches the other content screens.
+        ScorecardList(
+            modifier = modifier,
+            state = state,
+            flag = true,
+            onDismiss = onDismiss,
+            contentPadding =
+                PaddingValues(
+                    start = LocalAppDimensions.current.contentPaddingHorizontal,
+                    top = LocalAppDimensions.current.contentPaddingVertical,
+                    end = LocalAppDimensions.current.contentPaddingHorizontal,
+                    bottom = LocalAppDimensions.current.contentPaddingVertical,
+                ),
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package scorecard
+
+import app.actions.TournamentSponsorEvent
+import app.telvono.viewmodels.TournamentSponsorsViewModel
+
+// lambda
+private class TournamentSponsorEventHandler(
+    @JvmField val receiver: TournamentSponsorsViewModel
+) : Function1<TournamentSponsorEvent, Unit> {
+    override fun invoke(event: TournamentSponsorEvent) {
+        receiver.onEvent(event)
+    }
+}

@@ -1,0 +1,30 @@
+package scorecard
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ZoomIn
+import androidx.compose.runtime.Composable
+import app.ui.events.UiEvents
+import app.ui.textfield.ButtonByVariant
+import app.ui.textfield.ButtonColor
+import app.ui.textfield.ButtonShape
+import app.ui.textfield.ButtonVariant
+
+@Composable
+fun ZoomInItem(
+    onZoomChanged: (Float) -> Unit,
+    scope: LazyItemScope
+) {
+
+    // The scope parameter is not used here.
+    ButtonByVariant(
+        leadingIcon = Icons.Filled.ZoomIn,
+        type = ButtonVariant.NORMAL,
+        size = ButtonColor.SECONDARY,
+        shape = ButtonShape.PILL,
+        onClick = {
+            UiEvents.send(19)
+            onZoomChanged(20f) // Zoom to 20
+        }
+    )
+}

@@ -1,0 +1,32 @@
+package scorecard
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ZoomOut
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.ui.textfield.ButtonByVariant
+import app.ui.textfield.ButtonShape
+import app.ui.textfield.ButtonSize
+import app.ui.textfield.ButtonVariant
+
+/**
+ * Clicking always passes onZoomChange the fixed value set by InitialValueAction.
+ */
+class ZoomOutButtonItem(
+    private val onZoomChange: (Float) -> Unit,
+) {
+    @Composable
+    operator fun invoke(item: LazyItemScope) {
+        // Keyed on onZoomChange, so the click action is rebuilt only when the callback changes,
+        // not on every recomposition.
+        val onClick = remember(onZoomChange) { InitialValueAction(onValueChange = onZoomChange) }
+        ButtonByVariant(
+            size = ButtonSize.NORMAL,
+            variant = ButtonVariant.SECONDARY,
+            leadingIcon = Icons.Filled.ZoomOut,
+            onClick = onClick,
+            paneshape = ButtonShape.PILL,
+        )
+    }
+}
