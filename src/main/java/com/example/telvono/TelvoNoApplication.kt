@@ -10,7 +10,8 @@ import io.intercom.android.sdk.Intercom
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import l8.Y_2
+import kotlinx.coroutines.Dispatchers
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 class TelvoNoApplication : Application() {
     val intercomApiKey = "YOUR_INTERCOM_API_KEY"
@@ -22,7 +23,7 @@ class TelvoNoApplication : Application() {
      */
     companion object {
         var advertisingId: String = ""
-        var advertisingInfo: b5.a_2.a_3? = null
+        var advertisingInfo: AdvertisingIdClient.Info? = null
     }
 
     override fun onCreate() {
@@ -31,9 +32,9 @@ class TelvoNoApplication : Application() {
         Intercom.initialize(this, intercomApiKey, intercomAppId)
         // Fetching advertising info runs off the main thread; if any of the three listed
         // exceptions occurs, advertisingInfo stays null.
-        CoroutineScope(Y_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
-                advertisingInfo = b5.a_2.a(this@TelvoNoApplication)
+                advertisingInfo = AdvertisingIdClient.getAdvertisingIdInfo(this@TelvoNoApplication)
             } catch (e: IOException) {
                 Log.d(MainActivity::class.java.name, "Can not get advertising ID.")
             } catch (e: GooglePlayServicesNotAvailableException) {

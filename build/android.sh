@@ -1,0 +1,43 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied to target/aars, puts their classes where the compilers and tests see them,
+# and builds the app's resources with Debian's aapt: R.java for the app and each library, and the resource APK
+# that Robolectric loads (com/android/tools/test_config.properties).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+X=$T/aar-x
+mkdir -p $X $T/classes $T/generated-sources/r $T/android-test-config/com/android/tools
+extra=()
+res=()
+for aar in $T/aars/*.aar; do
+  name=$(basename "$aar" .aar)
+  d=$X/$name
+  if [ ! -f "$d/.done" ]; then
+    rm -rf "$d"; mkdir -p "$d"
+    unzip -q -o "$aar" -d "$d"
+    if [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" -d $T/classes || [ $? -eq 11 ]; fi
+    for j in "$d"/libs/*.jar; do [ -f "$j" ] && { unzip -q -o "$j" -d $T/classes -x 'META-INF/MANIFEST.MF' || [ $? -eq 11 ]; }; done
+    # aapt v1 reads neither <id name=".."/> nor the API-31 attribute android:lStar
+    if [ -d "$d/res" ]; then
+      find "$d/res" -name '*.xml' -path '*values*' -print0 | xargs -0 -r sed -i -E \
+        -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
+        -e 's#<id name="([^"]*)"></id>#<item type="id" name="\1"/>#g' \
+        -e '/android:lStar/d'
+    fi
+    touch "$d/.done"
+  fi
+  [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res+=(-S "$d/res")
+  if [ -s "$d/R.txt" ]; then
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+    [ -n "$pkg" ] && extra+=("$pkg")
+  fi
+done
+pkgs=$(printf '%s\n' "${extra[@]}" | sort -u | paste -sd: -)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
+  --extra-packages "$pkgs" -F $T/resources.ap_
+cat > $T/android-test-config/com/android/tools/test_config.properties <<PROPS
+android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
+android_resource_apk=$(pwd)/$T/resources.ap_
+android_custom_package=com.example.telvono
+PROPS
