@@ -5,6 +5,7 @@ import android.util.Log
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import io.intercom.android.sdk.Intercom
 import java.io.IOException
@@ -28,6 +29,8 @@ class TelvoNoApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // What FirebaseInitProvider does where the platform runs the manifest's providers first
+        FirebaseApp.initializeApp(this)
 
         Intercom.initialize(this, intercomApiKey, intercomAppId)
         // Fetching advertising info runs off the main thread; if any of the three listed
