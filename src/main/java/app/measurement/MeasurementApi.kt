@@ -6,6 +6,9 @@ import android.content.Context
 import android.net.Uri
 import android.view.InputEvent
 import androidx.core.os.asOutcomeReceiver
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -25,7 +28,7 @@ abstract class MeasurementApi {
     class MeasurementManagerApi(context: Context) : MeasurementApi() {
         // This throws if the system service is absent, so construction fails on devices without
         // the measurement service.
-        private val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)
+        private val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)!!
         override suspend fun getApiStatus(): Int {
             // The executor runs each callback on whatever thread delivers the result. The receiver
             // resumes the coroutine with the value or with the reported exception.
@@ -57,27 +60,58 @@ abstract class MeasurementApi {
             }
         }
 
-        // These always end in a NullPointerException.
+        // Each request is converted to its platform request and passed on like the calls above.
         suspend fun deleteRegistrations(request: DeletionRequest) {
-            // The existing comment holds for all three methods below, because each throws inside
-            // the suspend block before any result can resume it.
-            suspendCancellableCoroutine<Unit> {
-                DeletionRequestHelper.create()
-                throw NullPointerException()
+            suspendCancellableCoroutine { continuation ->
+                manager.deleteRegistrations(
+                    android.adservices.measurement.DeletionRequest.Builder()
+                        .setDeletionMode(request.deletionMode)
+                        .setMatchBehavior(request.matchBehavior)
+                        .setStart(request.start)
+                        .setEnd(request.end)
+                        .setDomainUris(request.domainUris)
+                        .setOriginUris(request.originUris)
+                        .build(),
+                    { it.run() },
+                    continuation.asOutcomeReceiver()
+                )
             }
         }
 
-        suspend fun registerWebSource(request: SourceDeletionRequest) {
-            suspendCancellableCoroutine<Unit> {
-                SourceDeletionRequestHelper.create()
-                throw NullPointerException()
+        suspend fun registerWebSource(request: WebSourceRegistrationRequest) {
+            suspendCancellableCoroutine { continuation ->
+                manager.registerWebSource(
+                    android.adservices.measurement.WebSourceRegistrationRequest.Builder(
+                        request.webSourceParams.map {
+                            android.adservices.measurement.WebSourceParams.Builder(it.registrationUri)
+                                .setDebugKeyAllowed(it.debugKeyAllowed).build()
+                        },
+                        request.topOriginUri
+                    )
+                        .setInputEvent(request.inputEvent)
+                        .setAppDestination(request.appDestination)
+                        .setWebDestination(request.webDestination)
+                        .setVerifiedDestination(request.verifiedDestination)
+                        .build(),
+                    { it.run() },
+                    continuation.asOutcomeReceiver()
+                )
             }
         }
 
-        suspend fun registerWebTrigger(request: WebTriggerRequest) {
-            suspendCancellableCoroutine<Unit> {
-                WebTriggerRequestHelper.create()
-                throw NullPointerException()
+        suspend fun registerWebTrigger(request: WebTriggerRegistrationRequest) {
+            suspendCancellableCoroutine { continuation ->
+                manager.registerWebTrigger(
+                    android.adservices.measurement.WebTriggerRegistrationRequest.Builder(
+                        request.webTriggerParams.map {
+                            android.adservices.measurement.WebTriggerParams.Builder(it.registrationUri)
+                                .setDebugKeyAllowed(it.debugKeyAllowed).build()
+                        },
+                        request.destination
+                    ).build(),
+                    { it.run() },
+                    continuation.asOutcomeReceiver()
+                )
             }
         }
     }

@@ -16,7 +16,7 @@ class BackStackEntriesDisposable(
      */
     override fun dispose() {
         backStackEntries.value.forEach { entry ->
-            navigator.state.markTransitionComplete(entry)
+            navigator.onTransitionComplete(entry)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.cache.keys
 
-import J2.m_2
+import coil.request.Options
 
 /**
  * Generates cache keys for request data.
@@ -9,5 +9,5 @@ import J2.m_2
  */
 interface CacheKeyGenerator<T : Any> {
     /** Generates a cache key from the given data. */
-    fun key(data: T, request: m_2): String
+    fun key(data: T, request: Options): String
 }

@@ -1,6 +1,6 @@
 package app.cache.keys
 
-import J2.m_2
+import coil.request.Options
 import java.io.File
 
 /**
@@ -14,7 +14,7 @@ class FileCacheKeyGenerator(val includeLastModifiedAt: Boolean) : CacheKeyGenera
      * With the timestamp, changing the file changes the key. For example "/a.png:1000", or
      * "/a.png:0" when the file is missing.
      */
-    override fun key(data: File, request: m_2): String {
+    override fun key(data: File, request: Options): String {
         return if (includeLastModifiedAt) "${data.path}:${data.lastModified()}" else data.path
     }
 }

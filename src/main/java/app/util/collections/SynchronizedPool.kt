@@ -1,22 +1,22 @@
 package app.util.collections
 
-import C0.u_2
+import androidx.core.util.Pools
 
 /**
  * A simple synchronized pool of objects.
  *
  * @param <T> The pooled type.
  */
-class SynchronizedPool<T> : u_2<T>(12, 1) {
+class SynchronizedPool<T : Any> : Pools.SimplePool<T>(12) {
 
     private val lock = Any()
 
     /**
      * Takes an instance under the lock; may return null when the pool holds nothing.
      */
-    override fun a(): T? {
+    override fun acquire(): T? {
         synchronized(lock) {
-            return super.a()
+            return super.acquire()
         }
     }
 
@@ -24,9 +24,9 @@ class SynchronizedPool<T> : u_2<T>(12, 1) {
      * Returns the element to the pool under the same lock, so acquire and release never
      * interleave.
      */
-    override fun f(element: T): Boolean {
+    override fun release(element: T): Boolean {
         synchronized(lock) {
-            return super.f(element)
+            return super.release(element)
         }
     }
 }

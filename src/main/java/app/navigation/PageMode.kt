@@ -1,0 +1,4 @@
+package app.navigation
+
+/** The kind part of a SessionKey. */
+interface PageMode

@@ -1,0 +1,4 @@
+package app.navigation
+
+/** The session part of a SessionKey. */
+interface RouteType

@@ -1,0 +1,4 @@
+package app.tree
+
+/** Base of the tree types; Leaf extends it. */
+interface TreeBase
