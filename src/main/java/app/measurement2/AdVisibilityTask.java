@@ -1,5 +1,8 @@
 package app.measurement2;
 
+import androidx.collection.ArrayMap;
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Records the start of an ad unit's exposure. Assumes exposures are counted per ad unit id in
  * measurement.adCounts.
@@ -20,8 +23,8 @@ public final class AdVisibilityTask implements Runnable {
         FormItem measurement = this.measurement;
         measurement.checkState();
         String adUnitId = this.adUnitId;
-        com.google.android.gms.common.internal.q_2.f(adUnitId);
-        s.a_2 visibleAds = measurement.adCounts;
+        Preconditions.checkNotEmpty(adUnitId);
+        ArrayMap<String, Integer> visibleAds = measurement.adCounts;
         boolean wasEmpty = visibleAds.isEmpty();
         long timestamp = this.timestamp;
         // Only the first ad shown while no ad is counted sets firstExposureTime, so the earliest
@@ -30,11 +33,11 @@ public final class AdVisibilityTask implements Runnable {
             measurement.firstExposureTime = timestamp;
         }
         // An id already present is always incremented, even past the cap. A new id is added only
-        // while visibleAds.c is below 100; otherwise it is logged and dropped.
+        // while visibleAds.size() is below 100; otherwise it is logged and dropped.
         Integer currentCount = (Integer) visibleAds.get(adUnitId);
         if (currentCount != null) {
             visibleAds.put(adUnitId, currentCount.intValue() + 1);
-        } else if (visibleAds.c >= 100) {
+        } else if (visibleAds.size() >= 100) {
             measurement.getLogger().warn.log("Too many ads visible");
         } else {
             visibleAds.put(adUnitId, 1);

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class DispatchTask implements Runnable {
     public final int taskType;
     public final Parcelable payload;
@@ -38,9 +40,9 @@ public final class DispatchTask implements Runnable {
                 Bundle bundle = (Bundle) payload;
                 handler.checkState();
                 handler.checkInitialized();
-                com.google.android.gms.common.internal.q_2.j(bundle);
+                Preconditions.checkNotNull(bundle);
                 String name = bundle.getString("name");
-                com.google.android.gms.common.internal.q_2.f(name);
+                Preconditions.checkNotEmpty(name);
                 // Nothing is cleared while measurement is disabled; the request is only logged.
                 if (!((ScoreBoxType) handler.host).isEnabled()) {
                     handler.getLogger().debug.log("Conditional property not cleared since app measurement is disabled");
@@ -74,7 +76,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 try {
-                    com.google.android.gms.common.internal.q_2.j((ConsentSettings) payload);
+                    Preconditions.checkNotNull((ConsentSettings) payload);
                     // onServiceCallComplete runs only after a successful send, never after a
                     // RemoteException.
                     service.sendConsent((ConsentSettings) payload);

@@ -1,6 +1,6 @@
 package app.measurement2;
 
-import com.google.android.gms.internal.measurement.zzcq;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -11,16 +11,16 @@ import java.util.Map;
 
 /**
  * Runs one upload request and reports its outcome through deliverResult on the owner's executor.
- * The tag only goes through q_2.f and is not stored.
+ * The tag only goes through Preconditions.checkNotEmpty and is not stored.
  */
 public final class UploadTask implements Runnable {
     public final HttpUploader owner;
     public final URL url;
-    public final app.upload.UploadCallback callback;
+    public final ResponseCallback callback;
 
-    public UploadTask(HttpUploader owner, String tag, URL url, app.upload.UploadCallback callback) {
+    public UploadTask(HttpUploader owner, String tag, URL url, ResponseCallback callback) {
         this.owner = owner;
-        com.google.android.gms.common.internal.q_2.f(tag);
+        Preconditions.checkNotEmpty(tag);
         this.url = url;
         this.callback = callback;
     }
@@ -57,7 +57,7 @@ public final class UploadTask implements Runnable {
                 otherFailure: {
                     try {
                         URL url = this.url;
-                        URLConnection urlConnection = zzcq.zza().zza(url, "client-measurement");
+                        URLConnection urlConnection = url.openConnection();
                         if (!(urlConnection instanceof HttpURLConnection)) {
                             throw new IOException("Failed to obtain HTTP connection");
                         }
