@@ -1,7 +1,7 @@
 package scorecard
 
 import app.geo.toLocation
-import app.golf.UserStore
+import app.store.UserStore
 import app.golf.state.MapState
 import app.golf.state.ScoringState
 import app.golf.GolfUtils
@@ -33,7 +33,7 @@ class AdvancedScoreClickAction(
         val scoreEntry =
             scores.firstOrNull {
                 it.player.userKey ==
-                    UserStore.user.value.id
+                    UserStore.currentUser.value.id
             } ?: scores.firstOrNull()
         if (scoreEntry != null) {
             val allScores =
@@ -61,7 +61,7 @@ class AdvancedScoreClickAction(
                         onScoreChange(
                             LiveScorecardAction.UpdateHoleAdvancedStat(
                                 updateScore,
-                                UserStore.user.value.id!!,
+                                UserStore.currentUser.value.id!!,
                                 scoreEntry.scorecardKey,
                             ),
                         )
@@ -77,7 +77,7 @@ class AdvancedScoreClickAction(
                         onScoreChange(
                             LiveScorecardAction.UpdateHoleAdvancedStat(
                                 updateScore,
-                                UserStore.user.value.id!!,
+                                UserStore.currentUser.value.id!!,
                                 scoreEntry.scorecardKey,
                             ),
                         )
@@ -90,7 +90,7 @@ class AdvancedScoreClickAction(
                         onScoreChange(
                             LiveScorecardAction.UpdateHoleAdvancedStat(
                                 updateScore,
-                                UserStore.user.value.id!!,
+                                UserStore.currentUser.value.id!!,
                                 scoreEntry.scorecardKey,
                             ),
                         )
@@ -103,7 +103,7 @@ class AdvancedScoreClickAction(
                     val newAdvancedStat =
                         advancedStat.copy(sandShots = liveScore.advancedScoring.sandShots + 1)
                     val updateScore = liveScore.copy(advancedScoring = newAdvancedStat)
-                    UserStore.user.value.id?.let {
+                    UserStore.currentUser.value.id?.let {
                         onScoreChange(
                             LiveScorecardAction.UpdateHoleAdvancedStat(
                                 updateScore,

@@ -1,5 +1,6 @@
 package scorecard
 
+import app.store.UserStore
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
@@ -97,7 +98,7 @@ fun ScoringWidget(
     onScoringEvent: (LiveScorecardAction) -> Unit
 ) {
     // Reads the current value once; the composable does not subscribe to later user changes here.
-    val user = UserStore.user.value
+    val user = UserStore.currentUser.value
     // Shows nothing when the signed-in user has no round in this scorecard.
     val userScore =
         scoringState.liveScorecard.rounds.find { it.userKey == user.id } ?: return

@@ -11,7 +11,7 @@ private class CameraIdleAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Records telemetry before the events are sent.
-        Telemetry.track(16)
+        Telemetry.logEvent(16)
         val position = cameraPositionState.position
         onMapEvent(MapEvent.SetCurrentTee(position.target))
         // Position is read again, so SetOrigin gets the camera target as it stands at that moment.

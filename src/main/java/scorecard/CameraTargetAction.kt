@@ -11,7 +11,7 @@ private class CameraTargetAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Records telemetry before the camera target is reported.
-        Telemetry.track(17)
+        Telemetry.logEvent(17)
         val position = cameraPositionState.position
         onTargetChanged(position.target)
     }

@@ -3,7 +3,7 @@ package scorecard
 import app.actions.RoundAction
 import app.golf.state.MapState
 import app.telvono.viewmodels.Telemetry
-import com.example.golfstatus.models.CourseGPSVectorDetails
+import com.example.telvono.models.CourseGPSVectorDetails
 
 internal class CourseVectorEventSender(private val courseState: MapState, private val onVectorSelected: (RoundAction) -> Unit) : () -> Unit {
    /**

@@ -1,7 +1,7 @@
 package scorecard
 
 import app.telvono.viewmodels.FriendsViewModel
-import com.example.golfstatus.viewModels.events.FriendEvent
+import app.actions.UserAction as FriendEvent
 
 /**
  * Lets a FriendsViewModel be passed where a plain (FriendEvent) -> Unit callback is expected.

@@ -14,7 +14,7 @@ import app.ui.textfield.SectionSpec
 import app.ui.textfield.SectionItem
 import app.ui.textfield.SectionLayout
 import app.ui.textfield.TextRole
-import com.example.golfstatus.models.Hole
+import com.example.telvono.models.Hole
 
 /**
  * Header card for one hole: number, par and handicap, and the map, scorecard and stats switcher.

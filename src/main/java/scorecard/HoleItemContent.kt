@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.golf.state.ScoringState
-import com.example.golfstatus.models.Hole
+import com.example.telvono.models.Hole
 
 /**
  * Row renderer for one hole label in the scorecard strip. The index argument must be a valid

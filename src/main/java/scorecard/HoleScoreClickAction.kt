@@ -14,6 +14,6 @@ class HoleScoreClickAction(
 override fun invoke() {
     onHoleSelected(holeScore, holeScore.par)
     // Telemetry is recorded after the selection callback has run.
-    Telemetry.record(11)
+    Telemetry.logEvent(11)
 }
 }

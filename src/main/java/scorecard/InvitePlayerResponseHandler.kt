@@ -13,7 +13,7 @@ class InvitePlayerResponseHandler(
     private val user: AbbreviatedUser, private val onResult: (LiveScorecardAction) -> Unit,
 ): (PlayerAddResponse) -> Unit {
     override operator fun invoke(it: PlayerAddResponse) {
-        Telemetry.record(21)
+        Telemetry.logEvent(21)
         // The response body is ignored; the player is built from the user passed in.
         LivePlayer().fromAbbreviatedUser(user).let {
             onResult(

@@ -1,5 +1,6 @@
 package scorecard
 
+import app.store.UserStore
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -26,7 +27,7 @@ fun InvitePlayerScreen(
     // it.
     val action = remember { mutableStateOf(false) }
     // Collected so the nav menu appears only once the user list is non-empty.
-    val user by UserStore.items.collectAsState()
+    val user by UserStore.pendingRequests.collectAsState()
     ActionDrawerNav(
         modifier,
         navController = navController,

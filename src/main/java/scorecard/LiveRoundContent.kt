@@ -27,7 +27,7 @@ import app.golf.state.ScorecardSettingsState
 import app.golf.state.TournamentDetailState
 import app.telvono.viewmodels.ScorecardView
 import com.example.data.models.tms.TournamentSponsor
-import com.example.golfstatus.viewModels.events.ScoringEvent
+import app.actions.LiveScorecardAction as ScoringEvent
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal class LiveRoundContent(

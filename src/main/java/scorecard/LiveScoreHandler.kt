@@ -1,9 +1,9 @@
 package scorecard
 
-import com.example.golfstatus.models.LiveScore
-import com.example.golfstatus.viewModels.events.ScoringEvent
+import com.example.telvono.models.LiveScore
+import app.actions.LiveScorecardAction as ScoringEvent
 import app.golf.state.ScoringState
-import stores.UserStore
+import app.store.UserStore
 
 class LiveScoreHandler(
     private val onEvent: (ScoringEvent) -> Unit,

@@ -18,7 +18,7 @@ import app.ui.textfield.Section
 import app.ui.textfield.SectionList
 import app.ui.textfield.TextFieldConfig
 import app.actions.RoundAction
-import com.example.golfstatus.viewModels.events.ScorecardAction
+import app.actions.ScorecardAction3 as ScorecardAction
 
 /**
  * Builds the map settings form; each setting is seeded from shared preferences and written back

@@ -62,7 +62,7 @@ fun ScoringMap(
                     label = "TO TARGET",
                     divider = LiveRoundComposables.getSpacerLambda(),
                     onClick = {
-                        Telemetry.track(29)
+                        Telemetry.logEvent(29)
                         if (mapState.trackMyLocation) {
                             // Only clears the moved flag while location tracking is on; otherwise
                             // the flag is left as it was.
@@ -104,7 +104,7 @@ fun ScoringMap(
                     label = "TO PIN",
                     divider = LiveRoundComposables.getDividerLambda(),
                     onClick = {
-                        Telemetry.track(30)
+                        Telemetry.logEvent(30)
                         setMoved(true)
                         animateMapTo(mapState.currentPin, mapState.currentOrigin, true, 20.0f)
                     },

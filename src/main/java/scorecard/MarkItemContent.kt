@@ -9,7 +9,7 @@ import app.ui.textfield.ButtonEmphasis
 import app.ui.textfield.ButtonShape
 import app.ui.textfield.ButtonSize
 import app.actions.RoundAction
-import com.example.golfstatus.viewModels.events.ScoringEvent
+import app.actions.LiveScorecardAction as ScoringEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,5 +1,6 @@
 package scorecard
 
+import app.telvono.viewmodels.Telemetry
 import app.golf.state.MapState
 import com.google.android.gms.maps.model.LatLng
 
@@ -13,7 +14,7 @@ private class MarkMovedAndAnimate(
 ) : () -> Unit {
     override fun invoke() {
         // Telemetry is recorded before state changes.
-        Telemetry.track(15)
+        Telemetry.logEvent(15)
         onMoved(true)
         // The tee is passed first and the pin second, matching the callback's argument order.
         onCameraMove(mapState.currentTee, mapState.currentPin)

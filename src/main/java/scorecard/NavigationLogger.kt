@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import util.AuthManager
+import app.auth.AuthManager
 
 /**
  * Records every destination change through both AuthManager and logcat.

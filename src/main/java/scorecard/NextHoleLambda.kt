@@ -12,7 +12,7 @@ class NextHoleLambda(
 ) : () -> Unit {
     override fun invoke() {
         // Records telemetry before moving, so it is logged even if navigation fails.
-        Telemetry.record(9)
+        Telemetry.logEvent(9)
         // Wraps around to the first hole after the last one.
         val nextHole = if (pager.currentHole + 1 == pager.scorecardHoles.size) {
             0

@@ -1,6 +1,6 @@
 package scorecard
 
-import com.example.golfstatus.viewModels.events.ScoringEvent
+import app.actions.LiveScorecardAction as ScoringEvent
 
 /**
  * Wraps each edited note text in an UpdateNotes event for the scoring handler.

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.example.golfstatus.viewModels.events.ScoringEvent
+import app.actions.LiveScorecardAction as ScoringEvent
 import components.TextFieldComposable
 import app.golf.state.ScoringState
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import com.example.golfstatus.viewModels.events.ScoringEvent
+import app.actions.LiveScorecardAction as ScoringEvent
 import components.ActionDrawerNav
 import app.ui.textfield.DrawerAction
 import components.TitledSection

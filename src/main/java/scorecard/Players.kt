@@ -1,5 +1,6 @@
 package scorecard
 
+import app.store.UserStore
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -21,9 +22,9 @@ import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.DrawerAction
 import app.ui.textfield.ButtonSize
 import app.ui.textfield.ButtonVariant
-import com.example.golfstatus.api.requests.PendingRequest
-import com.example.golfstatus.models.AbbreviatedUser
-import com.example.golfstatus.viewModels.events.FriendEvent
+import com.example.telvono.api.requests.PendingRequest
+import com.example.telvono.models.AbbreviatedUser
+import app.actions.UserAction as FriendEvent
 
 @Composable
 fun PlayersContent(scorecardSettingsState: ScorecardSettingsState, liveScorecardKey:String = "", onEvent: (ScorecardAction?) -> Unit, onScoringEvent: (LiveScorecardAction?) -> Unit, searchResults:List<AbbreviatedUser>, friendState: FriendSearchState, isSearching:Boolean = false, navigate:(String?) -> Unit, friendsViewModel: FriendsViewModel) {

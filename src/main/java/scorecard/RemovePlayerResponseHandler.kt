@@ -13,7 +13,7 @@ class RemovePlayerResponseHandler(
     private val user: AbbreviatedUser, private val onResult: (LiveScorecardAction) -> Unit,
 ) : (PlayerRemoveResponse) -> Unit {
     override operator fun invoke(it: PlayerRemoveResponse) {
-        Telemetry.record(22)
+        Telemetry.logEvent(22)
         // The player to remove is built from the stored user, not from the response.
         LivePlayer().fromAbbreviatedUser(user).let {
             onResult(

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import app.ui.textfield.ButtonByVariant
 import app.ui.textfield.ButtonVariant
-import com.example.golfstatus.models.HoleScore
+import com.example.telvono.models.HoleScore
 
 /**
  * Renders the increment button for one hole score; clicks go to onScoreChange through

@@ -1,7 +1,7 @@
 package scorecard
 
 import app.telvono.viewmodels.ScorecardSettingsViewModel
-import com.example.golfstatus.viewModels.events.ScorecardSettingsEvent
+import app.actions.ScorecardAction3 as ScorecardSettingsEvent
 
 /**
  * Forwards every settings event unchanged to the view model.

@@ -1,7 +1,7 @@
 package scorecard
 
 import app.telvono.viewmodels.ScorecardSettingsViewModel
-import com.example.golfstatus.viewModels.events.ScorecardSettingsEvent
+import app.actions.ScorecardAction3 as ScorecardSettingsEvent
 
 /**
  * Passes each settings event straight to the view model's onEvent, unchanged and in order.

@@ -2,7 +2,7 @@ package scorecard
 
 import app.actions.ScoringEvent
 import app.golf.state.ScoringState
-import app.golf.state.UserStore
+import app.store.UserStore
 import com.example.telvono.models.LiveScore
 
 // lambda

@@ -1,7 +1,7 @@
 package scorecard
 
 import app.telvono.viewmodels.ScoringViewModel
-import com.example.golfstatus.viewModels.events.ScoringEvent
+import app.actions.LiveScorecardAction as ScoringEvent
 
 /**
  * This adapts the view model to a plain function type, so composables can take a callback.

@@ -1,5 +1,6 @@
 package scorecard
 
+import app.store.UserStore
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyRow
@@ -97,7 +98,7 @@ import com.google.android.gms.maps.model.LatLng
             }
 
             // The mark button is shown only for one specific account
-            val curEmail = UserStore.user.value.email?.lowercase()
+            val curEmail = UserStore.currentUser.value.email?.lowercase()
             // A null email makes curEmail null, which never equals the fixed address, so the item
             // stays hidden.
             val showDebugMark = curEmail == "developer@company.example"

@@ -1,7 +1,7 @@
 package scorecard
 
 import app.actions.ScorecardAction3
-import analytics.ScorecardTracking
+import app.telvono.viewmodels.Telemetry
 
 class SegmentSelectHandler(
     private val onEvent: (ScorecardAction3) -> Unit,
@@ -9,7 +9,7 @@ class SegmentSelectHandler(
     private val settingsState: MapSettings
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {
-        ScorecardTracking.track(23)
+        Telemetry.logEvent(23)
         // Throws if index is outside MapStyle.values(); index must come from the same ordered
         // list.
         val selectedStyle = MapStyle.values()[index].mapType

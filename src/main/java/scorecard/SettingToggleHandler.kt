@@ -11,7 +11,7 @@ class SettingToggleHandler(
      * Called with the index of the chosen measurement unit option.
      */
     override fun invoke(index: Int) {
-        Telemetry.record(24)
+        Telemetry.logEvent(24)
         // The index must be within this list, or get throws.
         val item = MeasurementUnits.values(2)
         val metric = ContentProvider.isMetric(item.get(index))

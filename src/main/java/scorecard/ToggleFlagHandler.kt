@@ -8,7 +8,7 @@ import app.telvono.viewmodels.Telemetry
 class ToggleFlagHandler(val settings: MapSettings, val onSettingsChange: Function1<MapSettings, Unit>) :
     Function1<Boolean, Unit> {
     override fun invoke(flag: Boolean) {
-        Telemetry.track(27)
+        Telemetry.logEvent(27)
         // The flag argument is ignored: the new value is always the inverse of the stored setting,
         // so a stale settings copy toggles from old state.
         this.onSettingsChange.invoke(

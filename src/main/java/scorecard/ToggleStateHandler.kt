@@ -1,13 +1,13 @@
 package scorecard
 
-import analytics.ScorecardTracking
+import app.telvono.viewmodels.Telemetry
 
 class ToggleStateHandler(
     private val settingsState: MapSettings,
     private val onStateChange: (MapSettings) -> Unit
 ) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {
-        ScorecardTracking.track(26)
+        Telemetry.logEvent(26)
         // Flips the stored value and ignores the enabled argument.
         onStateChange(settingsState.copy(showGreens = !settingsState.showGreens))
     }

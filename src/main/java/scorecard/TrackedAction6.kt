@@ -7,7 +7,7 @@ import app.telvono.viewmodels.Telemetry
  */
 class TrackedAction6(private val onToggleEditMode: () -> Unit): () -> Unit {
     override fun invoke() {
-        Telemetry.track(6)
+        Telemetry.logEvent(6)
         return onToggleEditMode()
     }
 }

@@ -7,7 +7,7 @@ import app.telvono.viewmodels.Telemetry
  */
 class TrackedAction7(private val onSave: () -> Unit): () -> Unit {
     override fun invoke() {
-        Telemetry.track(7)
+        Telemetry.logEvent(7)
         return onSave()
     }
 }

@@ -7,7 +7,7 @@ import app.telvono.viewmodels.Telemetry
  */
 class TrackedCallback(val callback: Function0<Unit>) : Function0<Unit> {
     override fun invoke() {
-        Telemetry.track(8)
+        Telemetry.logEvent(8)
         this.callback.invoke()
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ZoomIn
 import androidx.compose.runtime.Composable
-import app.ui.events.UiEvents
+import app.telvono.viewmodels.Telemetry
 import app.ui.textfield.ButtonByVariant
 import app.ui.textfield.ButtonColor
 import app.ui.textfield.ButtonShape
@@ -23,7 +23,7 @@ fun ZoomInItem(
         size = ButtonColor.SECONDARY,
         shape = ButtonShape.PILL,
         onClick = {
-            UiEvents.send(19)
+            Telemetry.logEvent(19)
             onZoomChanged(20f) // Zoom to 20
         }
     )

@@ -3,7 +3,7 @@ package scorecard
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.maps.android.compose.CameraPositionState
-import store.UserStore
+import app.store.UserStore
 
 /**
  * Changes only the zoom, keeping the camera's current target, tilt and bearing.

@@ -4,7 +4,7 @@ import app.actions.RoundAction
 import app.telvono.viewmodels.Telemetry
 import com.google.android.gms.maps.model.LatLng
 import app.golf.state.MapState
-import store.UserStore
+import app.store.UserStore
 
 /**
  * An helper class for locating the user's position and recentering

@@ -16,7 +16,7 @@ import app.actions.AccountAction
 import app.actions.AccountAction.UpdateNewAccount
 import app.golf.EmailValidators
 import app.golf.state.AuthState
-import app.golf.state.UserStore
+import app.store.UserStore
 import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.AdvancedStatisticFilter
 import app.ui.textfield.ButtonSize

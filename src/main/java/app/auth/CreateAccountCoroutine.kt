@@ -8,7 +8,7 @@ import app.telvono.viewmodels.Telemetry
  * wait on onSend.
  */
 fun CreateAccountCoroutine(onSend: (String, String) -> Unit, email: String, password: String, navController: NavController) {
-    Telemetry.track(2)
+    Telemetry.logEvent(2)
     onSend(email, password)
     navController.navigate("home")
 }

@@ -17,7 +17,7 @@ import app.actions.AccountAction
 import app.actions.SendRecoveryLink
 import app.golf.EmailValidators
 import app.golf.state.AuthState
-import app.golf.state.UserStore
+import app.store.UserStore
 import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.ActionDrawerOrientation
 import app.ui.textfield.ButtonVariant
@@ -58,7 +58,7 @@ fun ResetPasswordForm(
 fun ResetPasswordPage(navController: NavController, authState: AuthState, onEvent: (AccountAction) -> Unit) {
     val scope = rememberCoroutineScope()
     // Drawer visibility follows this store; an empty list hides the drawer.
-    val userLoadStateConsumer = UserStore.drawerItems.collectAsState()
+    val userLoadStateConsumer = UserStore.pendingRequests.collectAsState()
     // Remembered so the Send Link enabled state survives recomposition; it starts disabled.
     var confirmButtonEnabled by remember { mutableStateOf<Boolean>(false) }
     val resetPasswordActions = listOf(

@@ -2,7 +2,7 @@ package app.auth
 
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
-import app.golf.state.UserStore
+import app.store.UserStore
 import app.telvono.viewmodels.Telemetry
 import com.example.data.models.GenericResponse
 
@@ -10,8 +10,8 @@ import com.example.data.models.GenericResponse
  * Shows the response text as a long snackbar, falling back to the error when message is null.
  */
 suspend fun ResetPasswordSendCoroutine(response: GenericResponse) {
-    Telemetry.track(4)
+    Telemetry.logEvent(4)
     // The cast throws if the store's host value is not a SnackbarHostState.
-    val snackbarHostState = UserStore.snackbarHost.value as SnackbarHostState
+    val snackbarHostState = UserStore.snackbarHostState.value as SnackbarHostState
     snackbarHostState.showSnackbar(response.message ?: response.error, duration = SnackbarDuration.Long)
 }

@@ -26,8 +26,8 @@ import app.ui.textfield.LabelType
 import app.ui.textfield.SectionList2
 import app.courses.details.CourseSearch
 import app.courses.details.showCourseSearchMap
-import app.golf.state.UserStore
-import app.golf.state.PermissionState
+import app.store.UserStore
+import app.permission.PermissionState
 import app.theme.LocalAppDimensions
 
 /**
@@ -44,7 +44,7 @@ fun Courses(
     // State is read with delegation so each emission recomposes the map with the current location
     // and course list.
     val state by viewModel.state.collectAsState()
-    val userState = UserStore.userState.collectAsState()
+    val userState = UserStore.permissions.collectAsState()
     BottomSheetScaffold(
         sheetContent = { CourseSearch(viewModel = viewModel, onCourseSelected = onCourseSelected) },
         scaffoldState = scaffoldState,

@@ -1,10 +1,10 @@
 package app.courses
 
-import app.golf.state.UserStore
+import app.store.UserStore
 
 /**
  * Suspends until the snackbar is dismissed, so call it from a coroutine scope.
  */
 internal suspend fun FriendRemovedSnackbarCoroutine() {
-    UserStore.snackbarHost.showSnackbar("Friend has been removed")
+    UserStore.snackbarHostState.value.showSnackbar("Friend has been removed")
 }

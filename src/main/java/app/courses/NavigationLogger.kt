@@ -3,7 +3,7 @@ package app.courses
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.util.AuthManager
+import app.auth.AuthManager
 
 // ─────────────────────────────────────────────────────────────────────────────
 // NavigationLogger
@@ -29,9 +29,9 @@ internal object NavigationLogger : NavController.OnDestinationChangedListener {
             }
             // A destination without a route pattern is logged as "unknown"; with no matching
             // arguments the suffix is empty.
-            AuthManager.logger().log("User navigated to ${destination.route ?: "unknown"} with $stringBuilder")
+            AuthManager.log("User navigated to ${destination.route ?: "unknown"} with $stringBuilder")
         } else {
-            AuthManager.logger().log("User navigated to ${destination.route ?: "unknown"}")
+            AuthManager.log("User navigated to ${destination.route ?: "unknown"}")
         }
     }
 }

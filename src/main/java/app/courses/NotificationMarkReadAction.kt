@@ -2,7 +2,7 @@ package app.courses
 
 import app.telvono.viewmodels.UserDetailViewModel
 import com.example.data.models.Notification
-import com.example.golfstatus.viewModels.events.UserDetailEvent
+import app.actions.UserAction2 as UserDetailEvent
 
 /**
  * Marks a friend notification through the view model.

@@ -19,7 +19,7 @@ import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.ButtonByVariant
 import app.ui.textfield.ButtonStyle
 import app.ui.textfield.ButtonVariant
-import app.user.UserStore
+import app.store.UserStore
 
 /**
  * The profile screen loads the current user's details and scorecards and links to settings and
@@ -32,7 +32,7 @@ fun Profile(
     setAuth: (String, String) -> Unit
 ) {
     val state = viewModel.state.collectAsState()
-    val user = UserStore.user.collectAsState()
+    val user = UserStore.currentUser.collectAsState()
 
     // Keyed on the user id, so the profile is requested again whenever the signed-in user changes,
     // and not on every recomposition.

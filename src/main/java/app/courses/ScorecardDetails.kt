@@ -16,7 +16,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.actions.ScorecardAction
 import app.telvono.ui.AppTheme
-import app.telvono.ui.UserStore
+import app.store.UserStore
 import app.telvono.viewmodels.ScorecardViewModel
 import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.ButtonByVariant
@@ -46,7 +46,7 @@ fun ScorecardRoundDetails(
     // Picks the first round belonging to userID; if none matches, the summary header is left out.
     val round = scorecard.games?.firstOrNull { it.user.id == userID }
     // The signed-in user from UserStore decides posting rights, which can differ from userID.
-    val userState = UserStore.user.collectAsStateWithLifecycle()
+    val userState = UserStore.currentUser.collectAsStateWithLifecycle()
     Column(modifier = modifier) {
         if (scorecard.id != null) {
             GSItemList(
@@ -114,7 +114,7 @@ fun ScorecardDetailsPage(
     val context = LocalContext.current
     val viewModel: ScorecardViewModel = viewModel { ScorecardViewModel() }
     val state = viewModel.uiState.collectAsStateWithLifecycle()
-    val itemsState = UserStore.items.collectAsStateWithLifecycle()
+    val itemsState = UserStore.pendingRequests.collectAsStateWithLifecycle()
 
     // A constant key runs the fetch once per composition entry, not on every recomposition; a new
     // scorecardID on the same entry is not refetched.
@@ -141,7 +141,7 @@ fun ScorecardDetailsPage(
                 )
             ) else emptyList()
 
-    // hasItems follows UserStore.items, not this scorecard.
+    // hasItems follows UserStore.pendingRequests, not this scorecard.
     ActionDrawerNav(
         modifier = modifier,
         navController = navController,

@@ -1,7 +1,7 @@
 package app.courses
 
 import app.telvono.viewmodels.UserDetailViewModel
-import com.example.golfstatus.viewModels.events.UserDetailEvent
+import app.actions.UserAction2 as UserDetailEvent
 
 /**
  * Adapts the view model's onEvent into a plain function type for callbacks.

@@ -1,6 +1,6 @@
 package app.courses
 
-import app.golf.state.UserStore
+import app.store.UserStore
 import com.example.telvono.models.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ internal class UserDetailsInviteAction(
                 // The snackbar call suspends, so it runs in the supplied scope after AddFriend
                 // reports completion.
                 scope.launch {
-                    UserStore.snackbarHost.showSnackbar("Friend has been invited")
+                    UserStore.snackbarHostState.value.showSnackbar("Friend has been invited")
                 }
             })
         }

@@ -1,7 +1,7 @@
 package app.courses
 
 import app.golf.state.ProfileState
-import com.example.golfstatus.viewModels.events.UserDetailEvent
+import app.actions.UserAction2 as UserDetailEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**

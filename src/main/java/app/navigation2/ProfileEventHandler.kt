@@ -1,7 +1,7 @@
 package app.navigation2
 
 import app.telvono.viewmodels.ProfileViewModel
-import com.example.golfstatus.viewModels.events.UserEvent
+import app.actions.UserAction3 as UserEvent
 
 /**
  * Forwards each user event unchanged to the profile view model.

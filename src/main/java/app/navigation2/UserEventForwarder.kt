@@ -1,7 +1,7 @@
 package app.navigation2
 
 import app.telvono.viewmodels.ProfileViewModel
-import com.example.golfstatus.viewModels.events.UserEvent
+import app.actions.UserAction3 as UserEvent
 
 /**
  * Adapts a profile view model into a plain event callback for screens.

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.actions.UserAction3
 import app.telvono.viewmodels.ProfileViewModel
-import app.stores.UserStore
+import app.store.UserStore
 import app.ui.textfield.DrawerAction
 import app.ui.textfield.EmptyList
 import app.ui.textfield.EmptyListDefinition
@@ -31,7 +31,7 @@ fun ScorecardList(
     // Another user's scorecards use the shared view model instead of the passed one
     val model = if (userId == "") profileViewModel else viewModel<ProfileViewModel>()
     val state by model.state.collectAsState()
-    val savedCardState by UserStore.userRounds.collectAsState()
+    val savedCardState by UserStore.roundSummaries.collectAsState()
     // An empty userId means the signed-in user's own scorecards, identified by the view model's
     // current user.
     val currentUserId = if (userId != "") userId else state.currentUser.id

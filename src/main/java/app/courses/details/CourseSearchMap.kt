@@ -21,8 +21,8 @@ import app.ui.map.mapStyleJson
 import app.ui.textfield.CardSize
 import app.ui.textfield.SizedCard
 import com.example.data.models.Course
-import com.example.data.models.PermissionState
-import com.example.data.models.UserStore
+import app.permission.PermissionState
+import app.store.UserStore
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -84,7 +84,7 @@ fun CourseSearchMap(
 
     // Collected on every recomposition so the my-location layer appears as soon as fine location
     // permission is stored.
-    var permissions = UserStore.storedUser.collectAsState().value
+    var permissions = UserStore.permissions.collectAsState().value
 
     LaunchedEffect(location) {
         // Skips the follow animation once the user has panned the map or a course list has been

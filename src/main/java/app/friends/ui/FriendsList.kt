@@ -37,7 +37,7 @@ import components.PageActions
 import components.TextFieldComposable
 import app.golf.state.FriendSearchState
 import app.golf.state.ProfileState
-import stores.UserStore
+import app.store.UserStore
 import theme.LocalAppDimensions
 import user.buildUserItems
 import app.telvono.viewmodels.FriendsViewModel

@@ -1,7 +1,7 @@
 package app.friends.ui
 
 import androidx.navigation.NavController
-import app.session.UserStore
+import app.store.UserStore
 import com.example.telvono.models.AbbreviatedUser
 
 /** Navigates to the current user's profile or another user's details page based on whether the clicked user is self. */

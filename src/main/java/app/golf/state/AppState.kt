@@ -1,12 +1,12 @@
 package app.golf.state
 
-import T.p2_2
+import androidx.compose.material3.SnackbarHostState
 
 /**
- * Each new AppState creates its own p2_2, and copy() keeps the existing one.
+ * Each new AppState creates its own SnackbarHostState, and copy() keeps the existing one.
  */
 data class AppState(
     val selectedTab: Int = 0,
     val topAppBarVisible: Boolean = true,
-    val snackBarHostState: p2_2 = p2_2()
+    val snackBarHostState: SnackbarHostState = SnackbarHostState()
 )

@@ -17,9 +17,9 @@ import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.SectionDivider
 import app.ui.textfield.SectionLayout
 import app.ui.textfield.SectionsContent
-import app.user.UserStore
+import app.store.UserStore
 import com.example.data.models.Round
-import com.example.golfstatus.theme.AppTheme
+import app.ui.theme.AppTheme
 
 @Composable
 fun ScorecardAdvanceStatisticsPage(

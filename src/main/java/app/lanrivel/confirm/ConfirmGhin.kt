@@ -19,7 +19,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavController
 import app.actions.ScorecardAction
 import app.golf.state.ScorecardState
-import app.golf.state.UserStore
+import app.store.UserStore
 import app.telvono.viewmodels.ScorecardViewModel
 import app.round.ui.roundToCardContent
 import app.theme.LocalAppDimensions

@@ -12,8 +12,8 @@ import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.ActionDrawerOrientation
 import app.ui.textfield.ButtonStyle
 import app.ui.textfield.DrawerAction
-import com.example.golfstatus.models.LiveScorecard
-import com.example.golfstatus.ScorecardActivity
+import com.example.telvono.models.LiveScorecard
+import com.example.telvono.ScorecardActivity
 import app.actions.ScorecardAction
 import e2.k_2
 import E8.b_2
@@ -58,7 +58,7 @@ fun ConfirmScorecardPage(
     val context =
         LocalContext.current
     val userState =
-        a_2.q(UserStore.user)
+        a_2.q(UserStore.currentUser)
     // Rebuilt on each recomposition; the Edit or Dispute action always comes before Confirm, which
     // is added last.
     val actions = arrayListOf<DrawerAction>()
@@ -67,7 +67,7 @@ fun ConfirmScorecardPage(
     // Only these three request labels count as in flight; the drawer uses them to set
     // requestEnabled, so other requests never affect it.
     val requests =
-        a_2.q(UserStore.requests)
+        a_2.q(UserStore.pendingRequests)
             .value.filter { it.label == "markNotificationRead" || it.label == "confirmScorecard" || it.label == "getLiveScorecardDetails" }
     // Keyed on liveScorecardID, so both loads run again only when that ID changes, not on every
     // recomposition.

@@ -1,7 +1,7 @@
 package app.lanrivel.confirm
 
 import app.telvono.viewmodels.ScorecardViewModel
-import com.example.golfstatus.viewModels.events.ScorecardEvent
+import app.actions.ScorecardAction2 as ScorecardEvent
 
 /**
  * EventHandlerReference — Forwards events to the ViewModel's onEvent.

@@ -1,8 +1,8 @@
 package app.lanrivel.confirm
 
 import androidx.compose.runtime.MutableState
-import com.example.golfstatus.models.GHINInfo
-import com.example.golfstatus.viewModels.events.ScorecardEvent
+import com.example.telvono.models.GHINInfo
+import app.actions.ScorecardAction2 as ScorecardEvent
 
 /**
  * SelectGhinInfoAction — Callback that replaces the GHIN info's name with the entry

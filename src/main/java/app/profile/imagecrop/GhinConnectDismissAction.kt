@@ -3,7 +3,7 @@ package app.profile.imagecrop
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.golf.state.UserStore
+import app.store.UserStore
 
 // GHIN connect page: resets the flag and announces the update in a snackbar.
 class GhinConnectDismissAction(

@@ -1,5 +1,7 @@
 package app.profile.imagecrop
 
+import app.telvono.viewmodels.Telemetry
+import app.store.UserStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -14,8 +16,8 @@ class LaunchChangePasswordAction(
      */
     override fun invoke() {
         scope.launch {
-            LoggerFacade.log(4)
-            SnackbarController.hostState.value.showSnackbar("Your password has been updated")
+            Telemetry.logEvent(4)
+            UserStore.snackbarHostState.value.showSnackbar("Your password has been updated")
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.profile.imagecrop
 
-import app.golf.state.UserStore
+import app.store.UserStore
 
 // Profile image page: snackbar hint shown when the image does not fit the crop circle.
 @Suppress("unused")

@@ -56,7 +56,7 @@ import app.components.ImageRatio
 import app.components.ImageShape
 import app.components.ImageSize
 import app.components.NetworkImage
-import app.network.RequestQueue
+import app.store.UserStore
 import app.actions.UserAction3
 import app.golf.state.ProfileState
 import app.theme.LocalDimensions
@@ -72,7 +72,7 @@ fun ProfileImagePage(
 ){
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val pendingRequests = RequestQueue.requests.collectAsState()
+    val pendingRequests = UserStore.pendingRequests.collectAsState()
     val scale = remember {
         mutableFloatStateOf(1f)
     }

@@ -1,7 +1,7 @@
 package app.profile.imagecrop
 
 import androidx.navigation.NavController
-import app.golf.state.UserStore
+import app.store.UserStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

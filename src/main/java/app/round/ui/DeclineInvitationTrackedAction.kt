@@ -11,6 +11,6 @@ internal class DeclineInvitationTrackedAction(
 ) : Function0<Unit> {
     override fun invoke() {
         onClick(round)
-        Telemetry.trackEvent(33)
+        Telemetry.logEvent(33)
     }
 }

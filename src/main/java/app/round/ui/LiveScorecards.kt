@@ -32,7 +32,7 @@ import app.ui.textfield.SizedCard
 import app.ui.textfield.TextRole
 import app.ui.textfield.lazyLoadingList
 import app.ui.theme.AppTheme
-import app.user.UserStore
+import app.store.UserStore
 import com.example.data.models.Course
 import com.example.telvono.api.requests.getRemoteCourse
 import com.example.telvono.api.requests.getV1API

@@ -11,6 +11,6 @@ internal class PlayNowTrackedAction(
 ) : Function0<Unit> {
     override fun invoke() {
         onClick(round)
-        Telemetry.trackEvent(31)
+        Telemetry.logEvent(31)
     }
 }

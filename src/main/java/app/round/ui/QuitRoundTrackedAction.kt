@@ -11,6 +11,6 @@ internal class QuitRoundTrackedAction(
 ) : Function0<Unit> {
     override fun invoke() {
         onClick(round)
-        Telemetry.trackEvent(32)
+        Telemetry.logEvent(32)
     }
 }

@@ -1,6 +1,6 @@
 package app.telvono.viewmodels
 
-import T.p2_2
+import androidx.compose.material3.SnackbarHostState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.golf.state.AppState
@@ -16,6 +16,6 @@ class AppViewModel : ViewModel() {
      * the code, foreground flag or snackbar host changes, and upstream stays active for 5000 ms
      * after the last subscriber.
      */
-    val appState = combine(MutableStateFlow(AppState()), UserStore.code, UserStore.inForeground, UserStore.snackBarHostState) { _, code: Int, inForeground: Boolean, snackBarHostState: p2_2 -> AppState(code, inForeground, snackBarHostState) }
+    val appState = combine(MutableStateFlow(AppState()), UserStore.code, UserStore.inForeground, UserStore.snackbarHostState) { _, code: Int, inForeground: Boolean, snackBarHostState: SnackbarHostState -> AppState(code, inForeground, snackBarHostState) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AppState())
 }

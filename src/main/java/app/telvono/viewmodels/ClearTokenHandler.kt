@@ -1,6 +1,6 @@
 package app.telvono.viewmodels
 
-import com.example.telvono.UserStore
+import app.store.UserStore
 import com.example.telvono.models.User
 
 object ClearTokenHandler : (User) -> Unit {

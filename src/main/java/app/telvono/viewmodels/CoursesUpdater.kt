@@ -1,6 +1,6 @@
 package app.telvono.viewmodels
 
-import app.telvono.store.UserStore
+import app.store.UserStore
 import com.example.telvono.models.Course
 import kotlinx.coroutines.flow.update
 
@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.update
  */
 object CoursesUpdater : (List<Course>) -> Unit {
     override fun invoke(courses: List<Course>) {
-        UserStore.coursesFlow.update { courses }
+        UserStore.courses.update { courses }
     }
 }

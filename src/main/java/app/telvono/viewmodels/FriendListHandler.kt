@@ -1,5 +1,6 @@
 package app.telvono.viewmodels
 
+import app.store.UserStore
 import com.example.telvono.models.AbbreviatedUser
 import kotlinx.coroutines.flow.update
 

@@ -1,5 +1,6 @@
 package app.telvono.viewmodels
 
+import app.store.UserStore
 import android.os.Build
 import android.util.Log
 import androidx.lifecycle.ViewModel

@@ -2,7 +2,7 @@ package app.telvono.viewmodels
 
 import app.actions.ScorecardAction
 import app.golf.state.HomeState
-import app.user.UserStore
+import app.store.UserStore
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.example.data.models.Course
@@ -31,10 +31,10 @@ class HomeViewModel : ViewModel() {
     val homeStateFlow = HomeStateFlow(
         arrayOf(
             homeState,
-            UserStore.user,
+            UserStore.currentUser,
             UserStore.roundSummaries,
             UserStore.courses,
-            HappeningNowTournamentFlow(UserStore.tournaments),
+            HappeningNowTournamentFlow(UserStore.upcomingTournaments),
             UserStore.scorecardListResponse,
             UserStore.notifications,
             liveScorecardState,
@@ -143,7 +143,7 @@ class HomeViewModel : ViewModel() {
                 searchNearbyCourses()
                 // Round and live-round lookups need a user id; with no id they are skipped while
                 // notifications, tournaments and courses still refresh.
-                UserStore.user.value.id?.let {
+                UserStore.currentUser.value.id?.let {
                     getRemoteUserRounds(
                         api = getV1API(),
                         userID = it,
@@ -171,7 +171,7 @@ class HomeViewModel : ViewModel() {
             ScorecardAction.ReloadScorecards -> searchNearbyCourses()
             is ScorecardAction.LeaveScorecard -> {
                 // With no user id the leave request is not sent.
-                UserStore.user.value.id?.let {
+                UserStore.currentUser.value.id?.let {
                     leaveScorecard(
                         v1API = getV1API(),
                         scorecardID = event.scorecardID,

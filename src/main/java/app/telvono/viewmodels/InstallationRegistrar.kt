@@ -1,7 +1,7 @@
 package app.telvono.viewmodels
 
 import com.example.data.models.UserInstallation
-import com.example.telvono.UserStore
+import app.store.UserStore
 import com.example.telvono.api.APIAccess
 import com.example.telvono.api.requests.saveInstallation
 import com.example.telvono.api.requests.v1API

@@ -8,7 +8,7 @@ import app.golf.state.InvitePlayerState
 import com.example.telvono.api.requests.inviteTelvonoUser
 import com.example.telvono.api.requests.v1API
 import com.example.telvono.models.UserInvite
-import app.stores.UserStore
+import app.store.UserStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -24,7 +24,7 @@ class InvitePlayerViewModel : ViewModel() {
     val inviteState = MutableStateFlow( UserInvite() )
 
     // The first flow only takes part in the combine; the state is rebuilt from the invite and the user
-    val state = combine( MutableStateFlow( InvitePlayerState() ), inviteState, UserStore.user ) { _, invite, user ->
+    val state = combine( MutableStateFlow( InvitePlayerState() ), inviteState, UserStore.currentUser ) { _, invite, user ->
         InvitePlayerState( invite, user )
     }
     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L),

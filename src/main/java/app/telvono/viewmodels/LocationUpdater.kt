@@ -1,7 +1,7 @@
 package app.telvono.viewmodels
 
 import android.location.Location
-import app.user.UserStore
+import app.store.UserStore
 import com.google.android.gms.maps.model.LatLng
 
 /**

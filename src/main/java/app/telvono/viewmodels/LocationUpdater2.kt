@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
  */
 object LocationUpdater2: (Location) -> Unit {
     override fun invoke(location: Location)  {
-        UserStore.userLocation.update {
+        UserStore.location.update {
             LatLng(location.latitude, location.longitude)
         }
     }

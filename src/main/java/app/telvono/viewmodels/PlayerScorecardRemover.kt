@@ -1,6 +1,6 @@
 package app.telvono.viewmodels
 
-import app.telvono.store.UserStore
+import app.store.UserStore
 import com.example.telvono.api.responses.PlayerRemoveResponse
 import kotlinx.coroutines.flow.update
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 class PlayerScorecardRemover(private val scorecardKey: String) : (PlayerRemoveResponse) -> Unit {
     override fun invoke(it: PlayerRemoveResponse) {
         // Null lists stay null, because safe calls skip filtering them.
-        UserStore.scorecardListFlow.update { scorecardList ->
+        UserStore.scorecardListResponse.update { scorecardList ->
             scorecardList.copy(
                 active = scorecardList.active?.filter { scorecard ->
                     scorecard.liveScorecardKey != this@PlayerScorecardRemover.scorecardKey

@@ -1,6 +1,6 @@
 package app.telvono.viewmodels
 
-import app.telvono.store.UserStore
+import app.store.UserStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -9,7 +9,7 @@ object PostToGhinLauncher : () -> Unit {
     override fun invoke() {
         // Hops to the main dispatcher because showing a snackbar touches UI state.
         CoroutineScope(Dispatchers.Main).launch {
-            UserStore.tokenSourceFlow.value.showSnackbar("Could not post to GHIN.")
+            UserStore.snackbarHostState.value.showSnackbar("Could not post to GHIN.")
         }
     }
 }

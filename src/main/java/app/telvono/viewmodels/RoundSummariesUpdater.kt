@@ -1,6 +1,6 @@
 package app.telvono.viewmodels
 
-import app.telvono.store.UserStore
+import app.store.UserStore
 import com.example.telvono.models.RoundSummary
 import kotlinx.coroutines.flow.update
 
@@ -8,12 +8,12 @@ class RoundSummariesUpdater(private val username: String) : (List<RoundSummary>)
     override fun invoke(roundSummaries: List<RoundSummary>) {
         // Uses reference identity, not string equality; the second update below runs regardless of
         // this check.
-        if (UserStore.userFlow.value.username === username) {
-            UserStore.roundSummariesFlow.update {
+        if (UserStore.currentUser.value.username === username) {
+            UserStore.roundSummaries.update {
                 roundSummaries
             }
         }
-        UserStore.roundSummariesFlow.update {
+        UserStore.roundSummaries.update {
             roundSummaries
         }
     }

@@ -1,7 +1,7 @@
 package app.telvono.viewmodels
 
 import com.example.data.models.RoundSummary
-import com.example.telvono.UserStore
+import app.store.UserStore
 
 /**
  * Publishes rounds to the view model, and to the shared store only for the signed-in user.

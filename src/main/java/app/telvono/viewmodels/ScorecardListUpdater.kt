@@ -1,6 +1,6 @@
 package app.telvono.viewmodels
 
-import app.golf.store.UserStore
+import app.store.UserStore
 import com.example.telvono.api.responses.ScorecardListResponse
 
 /**
@@ -9,7 +9,7 @@ import com.example.telvono.api.responses.ScorecardListResponse
  */
 object ScorecardListUpdater : (ScorecardListResponse) -> Unit {
     override fun invoke(scorecardResponse: ScorecardListResponse) {
-        UserStore.scorecardList.value = scorecardResponse
+        UserStore.scorecardListResponse.value = scorecardResponse
     }
 
 }

@@ -139,7 +139,7 @@ class ScorecardSettingsViewModel : ViewModel() {
         val backHole = if(backTestPass) 0 else back?.startingHole ?: 1
         val courseKey = course.id
 
-        val uid = UserStore.data.value
+        val uid = UserStore.currentUser.value
 
         // The current user is always appended as a player, which is why SetPlayers filters them
         // out. Doing both keeps the user from being listed twice.
@@ -309,7 +309,7 @@ class ScorecardSettingsViewModel : ViewModel() {
 
         if(event is ScorecardAction.SetPlayers) {
             // The current user is left out here because the scorecard flow adds them back.
-            val mutableList = event.liveScorecard.players.filter { it.userKey != UserStore.data.value.id }.map { AbbreviatedUser().fromLivePlayer(it) }
+            val mutableList = event.liveScorecard.players.filter { it.userKey != UserStore.currentUser.value.id }.map { AbbreviatedUser().fromLivePlayer(it) }
             players.value = mutableList
         }
         if(event is ScorecardAction.AddPlayerToScorecard) {

@@ -1,7 +1,7 @@
 package app.telvono.viewmodels
 
 import com.example.telvono.api.responses.ScorecardListResponse
-import app.telvono.store.UserStore
+import app.store.UserStore
 import kotlinx.coroutines.flow.update
 
 /**
@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.update
 object ScorecardUpdater2: (ScorecardListResponse) -> Unit {
 
     override fun invoke(scorecardResponse: ScorecardListResponse) {
-        UserStore.scorecardResponse.update { scorecardResponse }
+        UserStore.scorecardListResponse.update { scorecardResponse }
     }
 }

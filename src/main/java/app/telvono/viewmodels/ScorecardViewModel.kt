@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.actions.ScorecardAction
 import app.golf.state.ScorecardState
-import app.telvono.store.UserStore
+import app.store.UserStore
 import com.example.data.models.Scorecard
 import com.example.telvono.api.requests.getRemoteScorecard
 import com.example.telvono.api.requests.markNotification
@@ -35,7 +35,7 @@ class ScorecardViewModel : ViewModel() {
             flows = *arrayOf(
                 MutableStateFlow(ScorecardState()),
                 scorecardFlow,
-                UserStore.userFlow,
+                UserStore.currentUser,
                 ghinInfoFlow
             ),
             transform = { array ->
@@ -79,7 +79,7 @@ class ScorecardViewModel : ViewModel() {
                     success = {},
                     failure = {
                         CoroutineScope(Dispatchers.Main).launch {
-                            UserStore.tokenSourceFlow.value.showSnackbar("Could not post to GHIN.")
+                            UserStore.snackbarHostState.value.showSnackbar("Could not post to GHIN.")
                         }
                     },
                     complete = {

@@ -11,21 +11,21 @@ import com.example.data.models.Course
 import com.example.data.models.LiveScoreUpdate
 import com.example.data.models.LiveTee
 import com.example.data.models.igolf.CourseGPSDetails
-import com.example.golfstatus.api.requests.finalizeLiveScorecard
-import com.example.golfstatus.api.requests.getRemoteCourse
-import com.example.golfstatus.api.requests.getRemoteLiveScorecard
-import com.example.golfstatus.api.requests.getV1API
-import com.example.golfstatus.api.requests.updateRemoteLiveAdvancedScore
-import com.example.golfstatus.api.requests.updateScore
-import com.example.golfstatus.models.CourseGPSVectorDetails
-import com.example.golfstatus.models.Hole
-import com.example.golfstatus.models.HoleScore
-import com.example.golfstatus.models.LiveScore
-import com.example.golfstatus.models.LiveScorecard
-import com.example.golfstatus.viewModels.HoleShot
+import com.example.telvono.api.requests.finalizeLiveScorecard
+import com.example.telvono.api.requests.getRemoteCourse
+import com.example.telvono.api.requests.getRemoteLiveScorecard
+import com.example.telvono.api.requests.getV1API
+import com.example.telvono.api.requests.updateRemoteLiveAdvancedScore
+import com.example.telvono.api.requests.updateScore
+import com.example.telvono.models.CourseGPSVectorDetails
+import com.example.telvono.models.Hole
+import com.example.telvono.models.HoleScore
+import com.example.telvono.models.LiveScore
+import com.example.telvono.models.LiveScorecard
+import app.telvono.viewmodels.HoleShot
 import com.google.android.gms.maps.model.LatLng
 import app.store.UserStore
-import app.permissions.PermissionState
+import app.permission.PermissionState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
@@ -48,8 +48,8 @@ class ScoringViewModel : ViewModel() {
     private val scoringState = MutableStateFlow(ScoringState())
     private val iGolfVectors = MutableStateFlow<List<CourseGPSVectorDetails>>(emptyList())
     private val courseGPSDetails = MutableStateFlow<List<CourseGPSDetails>>(emptyList())
-    private val userLocation = UserStore.currentLocation
-    private val currentOrigin = MutableStateFlow(UserStore.currentLocation.value)
+    private val userLocation = UserStore.location
+    private val currentOrigin = MutableStateFlow(UserStore.location.value)
     private val currentPin = MutableStateFlow(LatLng(0.0, 0.0))
     private val currentTee = MutableStateFlow(LatLng(0.0, 0.0))
     private val initialMapMove = MutableStateFlow(false)
@@ -205,7 +205,7 @@ class ScoringViewModel : ViewModel() {
                 locationHelper = helper
                 // Without fine location permission the helper exists but gets no locationManager
                 // and receives no updates.
-                if (UserStore.grantedPermissions.value.contains(PermissionState.LOCATION_FINE)) {
+                if (UserStore.permissions.value.contains(PermissionState.LOCATION_FINE)) {
                     val locationManager = event.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
                     helper.locationManager = locationManager
                     // GPS updates at most once per second, and only after moving at least 1 metre.

@@ -8,7 +8,7 @@ class SnackbarMessageHandler(val viewModel: ProfileViewModel) : (String) -> Unit
     override fun invoke(message: String) {
         // Runs in the view model's scope, so it is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch {
-            (UserStore.snackBarHostState.value).b(message)
+            (UserStore.snackbarHostState.value).showSnackbar(message)
         }
     }
 }

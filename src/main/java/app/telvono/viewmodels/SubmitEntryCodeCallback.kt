@@ -1,6 +1,6 @@
 package app.telvono.viewmodels
 
-import com.example.golfstatus.models.TournamentByEntryCode
+import com.example.telvono.models.TournamentByEntryCode
 
 /**
  * Clears loading and stores the looked-up tournament before the caller's success callback runs, so

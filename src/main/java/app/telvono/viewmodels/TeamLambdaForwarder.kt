@@ -1,6 +1,6 @@
 package app.telvono.viewmodels
 
-import com.example.golfstatus.models.TournamentTeam
+import com.example.telvono.models.TournamentTeam
 
 /**
  * Wraps a team callback in a named function type that forwards each team unchanged.

@@ -1,8 +1,8 @@
 package app.telvono.viewmodels
 
-import com.example.golfstatus.api.requests.getTelvoNoAPI
-import com.example.golfstatus.api.requests.getTelvoNoToken
-import com.example.golfstatus.models.User
+import com.example.telvono.api.requests.getTelvoNoAPI
+import com.example.telvono.api.requests.getTelvoNoToken
+import com.example.telvono.models.User
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 

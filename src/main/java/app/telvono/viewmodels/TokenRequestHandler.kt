@@ -1,7 +1,7 @@
 package app.telvono.viewmodels
 
 import androidx.lifecycle.viewModelScope
-import app.telvono.store.UserStore
+import app.store.UserStore
 import kotlinx.coroutines.launch
 
 /**
@@ -14,7 +14,7 @@ class TokenRequestHandler(
     override fun invoke(message: String) {
         // Launched in viewModelScope, so the work is cancelled if the view model is cleared first.
         viewModel.viewModelScope.launch {
-            UserStore.telvoNoToken.value.b(message)
+            UserStore.snackbarHostState.value.showSnackbar(message)
         }
     }
 }

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.actions.TournamentAction
 import app.golf.state.EntryCodeState
-import com.example.golfstatus.api.requests.replaceTournamentPlayer
-import com.example.golfstatus.api.requests.submitTeamCode
-import com.example.golfstatus.api.requests.v1API
-import com.example.golfstatus.models.TournamentByEntryCode
-import com.example.golfstatus.models.TournamentPlayer
+import com.example.telvono.api.requests.replaceTournamentPlayer
+import com.example.telvono.api.requests.submitTeamCode
+import com.example.telvono.api.requests.v1API
+import com.example.telvono.models.TournamentByEntryCode
+import com.example.telvono.models.TournamentPlayer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine

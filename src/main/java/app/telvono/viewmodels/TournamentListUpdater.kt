@@ -1,6 +1,6 @@
 package app.telvono.viewmodels
 
-import app.user.UserStore
+import app.store.UserStore
 import com.example.telvono.models.Tournament
 
 /**
@@ -8,6 +8,6 @@ import com.example.telvono.models.Tournament
  */
 object TournamentListUpdater : (List<Tournament>) -> Unit {
     override fun invoke(tournamentList: List<Tournament>) {
-        UserStore.tournaments.value = tournamentList
+        UserStore.upcomingTournaments.value = tournamentList
     }
 }

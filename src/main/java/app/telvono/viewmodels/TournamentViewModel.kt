@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.actions.TournamentAction
 import app.golf.state.TournamentState
-import app.telvono.store.UserStore
+import app.store.UserStore
 import com.example.telvono.api.requests.getV1API
 import com.example.telvono.api.requests.searchRemoteTournaments
 import com.example.telvono.models.Tournament
@@ -34,7 +34,7 @@ class TournamentViewModel: ViewModel() {
     val state = CombinedTournamentsFlow(
         listOf(
             tournamentState, UserStore.upcomingTournaments,
-            UserStore.pastTournaments, UserStore.currentLocation,
+            UserStore.pastTournaments, UserStore.location,
             searchQuery, UserStore.currentUser, HappeningNowTournamentsFlow(UserStore.upcomingTournaments),
             happeningNowOnly, loading
         )
@@ -50,7 +50,7 @@ class TournamentViewModel: ViewModel() {
         if (event is TournamentAction.SearchQueryChanged) {
             searchQuery.update { event.query }
         } else if (event is TournamentAction.GetUpcomingTournaments) {
-            val location = UserStore.currentLocation
+            val location = UserStore.location
             val latitude = location.value.latitude.toFloat()
             val longitude = location.value.longitude.toFloat()
             // Skip the search until a location is known
@@ -61,7 +61,7 @@ class TournamentViewModel: ViewModel() {
         } else if (event is TournamentAction.GetPastTournaments) {
             // Latitude and longitude of 0,0 count as no location, so no search is sent until a
             // real position arrives.
-            val location = UserStore.currentLocation
+            val location = UserStore.location
             val latitude: Float
             val longitude: Float
             if (location.value != null) {

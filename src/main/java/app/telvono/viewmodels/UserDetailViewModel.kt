@@ -6,7 +6,7 @@ import app.actions.UserAction2
 import app.golf.state.ProfileState
 import com.example.data.models.RoundSummary
 import com.example.data.models.advancedscoring.AdvancedScoringResults
-import com.example.telvono.UserStore
+import app.store.UserStore
 import com.example.telvono.api.TelvoNoAPI
 import com.example.telvono.api.requests.acceptRemoteFriend
 import com.example.telvono.api.requests.getFriends

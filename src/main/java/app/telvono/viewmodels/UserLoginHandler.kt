@@ -1,11 +1,11 @@
 package app.telvono.viewmodels
 
 import app.auth.AuthManager
-import com.example.golfstatus.api.requests.getRemoteUserRounds
-import com.example.golfstatus.api.requests.searchLiveRounds
-import com.example.golfstatus.api.requests.v1API
-import com.example.golfstatus.models.User
-import com.example.golfstatus.stores.UserStore
+import com.example.telvono.api.requests.getRemoteUserRounds
+import com.example.telvono.api.requests.searchLiveRounds
+import com.example.telvono.api.requests.v1API
+import com.example.telvono.models.User
+import app.store.UserStore
 import com.google.firebase.messaging.FirebaseMessaging
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.UserAttributes
@@ -20,7 +20,7 @@ internal class UserLoginHandler(
     private val callback: (User) -> Unit
 ) : (User) -> Unit {
     override fun invoke(user: User) {
-        UserStore.user.value = user
+        UserStore.currentUser.value = user
 
         FirebaseMessaging.getInstance().subscribeToTopic("telvono")
         FirebaseMessaging.getInstance().subscribeToTopic("telvono-android")
@@ -37,9 +37,9 @@ internal class UserLoginHandler(
             Intercom.client().updateUser(userAttributes)
         }
 
-        user.id?.let { AuthManager.instance().setUserId(it) }
+        user.id?.let { AuthManager.getInstance().setUserId(it) }
 
-        AuthManager.login(
+        AuthManager.signIn(
             user,
             UserLoginSuccess(repository),
             UserLoginFailure(repository, user)

@@ -1,7 +1,7 @@
 package app.telvono.viewmodels
 
-import com.example.telvono.AuthManager
-import com.example.telvono.UserStore
+import app.auth.AuthManager
+import app.store.UserStore
 import com.example.telvono.models.User
 
 class UserLoginHandler2(private val onUser: (User) -> Unit, private val viewModel: AuthViewModel, private val onCredentials: (email: String, token: String) -> Unit) : (User) -> Unit {

@@ -1,6 +1,6 @@
 package app.telvono.viewmodels
 
-import app.telvono.store.UserStore
+import app.store.UserStore
 import com.example.data.models.UserNotifications
 import kotlinx.coroutines.flow.update
 
@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.update
  */
 object UserNotificationsUpdater : (UserNotifications) -> Unit {
     override fun invoke(notifications: UserNotifications) {
-        UserStore.userNotificationsFlow.update { notifications }
+        UserStore.notifications.update { notifications }
     }
 }

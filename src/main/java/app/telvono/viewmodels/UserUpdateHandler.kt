@@ -1,7 +1,7 @@
 package app.telvono.viewmodels
 
-import com.example.golfstatus.models.User
-import com.example.golfstatus.stores.UserStore
+import com.example.telvono.models.User
+import app.store.UserStore
 
 /**
  * Stores the updated user and clears loading before notifying the caller.
@@ -11,7 +11,7 @@ internal class UserUpdateHandler(
     private val callback: (User) -> Unit
 ) : (User) -> Unit {
     override fun invoke(user: User) {
-        UserStore.user.value = user
+        UserStore.currentUser.value = user
         repository.loading.value = false
         callback(user)
     }

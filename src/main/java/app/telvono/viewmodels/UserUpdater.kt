@@ -1,7 +1,7 @@
 package app.telvono.viewmodels
 
 import com.example.telvono.models.User
-import app.telvono.store.UserStore
+import app.store.UserStore
 import kotlinx.coroutines.flow.update
 
 /**

@@ -1,7 +1,7 @@
 package app.tournament.ui
 
 import app.telvono.viewmodels.TournamentDetailsViewModel
-import com.example.golfstatus.viewModels.events.TournamentDetailEvent
+import app.actions.TournamentAction2 as TournamentDetailEvent
 
 /**
  * Adapts the view model's onEvent into a plain function value that forwards every event.

@@ -1,7 +1,7 @@
 package app.tournament.ui
 
 import app.telvono.viewmodels.TournamentLeaderboardsViewModel
-import com.example.golfstatus.viewModels.events.LeaderboardEvent
+import app.actions.LeaderboardAction as LeaderboardEvent
 
 /**
  * Function-typed wrapper so composables can take the view model's onEvent as a plain event

@@ -2,16 +2,16 @@ package app.tournament.ui
 
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
-import com.example.golfstatus.models.TournamentByEntryCode
-import com.example.golfstatus.models.User
-import app.telvono.viewmodels.UserStore
+import com.example.telvono.models.TournamentByEntryCode
+import com.example.telvono.models.User
+import app.store.UserStore
 
 class SyncTeamNavigator(private val entryCodeData: TournamentByEntryCode, private val navController: NavController) {
     // Opens the tournament only when the signed-in user is already on the team.
     fun navigate() {
         // Matches by email against the signed-in user; the cast throws if no User is stored, and a
         // null team or player list leaves teamMember null.
-        val teamMember = entryCodeData.team?.players?.firstOrNull { it.email == (UserStore.user.value as User).email }
+        val teamMember = entryCodeData.team?.players?.firstOrNull { it.email == (UserStore.currentUser.value as User).email }
 
         entryCodeData.tournament?.let {
             // With no matching team member nothing happens, so the caller stays on this screen.

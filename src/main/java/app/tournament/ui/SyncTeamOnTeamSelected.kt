@@ -17,7 +17,7 @@ private class SyncTeamOnTeamSelected(
      */
     override fun invoke(team: TournamentTeam) {
         scope.launch {
-            Telemetry.record(5)
+            Telemetry.logEvent(5)
             val route = "tournament_details/${tournament.id}"
             navController.navigate(route) {
                 // Pops back to the "tournaments" entry first, so the back stack keeps a single

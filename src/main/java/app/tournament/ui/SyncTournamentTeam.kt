@@ -12,11 +12,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import app.telvono.viewmodels.UserStore
-import com.example.golfstatus.models.TournamentByEntryCode
-import com.example.golfstatus.models.TournamentPlayer
-import com.example.golfstatus.models.User
-import com.example.golfstatus.models.createPlayerFromUser
+import app.store.UserStore
+import com.example.telvono.models.TournamentByEntryCode
+import com.example.telvono.models.TournamentPlayer
+import com.example.telvono.models.User
+import com.example.telvono.models.createPlayerFromUser
 import kotlinx.coroutines.launch
 
 @Composable
@@ -69,7 +69,7 @@ fun EntryCodePage(
                                      TournamentAction.ReplacePlayer(
                                          tournamentKey = tournament.id,
                                          teamKey = team.id!!,
-                                         player = createPlayerFromUser(UserStore.user.value as User, false, entryCodeState.selectedPlayer.id),
+                                         player = createPlayerFromUser(UserStore.currentUser.value as User, false, entryCodeState.selectedPlayer.id),
                                          onSuccess = SyncTeamOnTeamSelected(coroutineScope, navController, tournament)
                                      )
                                  )

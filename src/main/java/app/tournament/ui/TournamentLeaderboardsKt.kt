@@ -25,7 +25,7 @@ import com.example.data.models.tms.TournamentLeaderboardScore
 import com.example.data.models.tms.TournamentLeaderboardSkin
 import com.example.data.models.tms.TournamentSponsor
 import app.golf.state.TournamentLeaderboardState
-import stores.UserStore
+import app.store.UserStore
 import theme.LocalDimens
 import ui.ActionDrawerNav
 import ui.ButtonStyle
@@ -140,7 +140,7 @@ fun TournamentLeaderboardsPage(
         tournamentSponsorsState.value.sponsors.firstOrNull { it.sponsorship_type == "leaderboard" }
 
     val currentLeaderboard = state.value.currentLeaderboard
-    val userState = UserStore.subscriptions.collectAsState()
+    val userState = UserStore.pendingRequests.collectAsState()
     val actionItems = listOf(
         DrawerAction(
             buttonStyle = ButtonStyle.TRANSPARENT,

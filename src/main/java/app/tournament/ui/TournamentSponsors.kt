@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.actions.TournamentSponsorAction
-import app.golf.store.UserStore
+import app.store.UserStore
 import app.telvono.viewmodels.TournamentSponsorsViewModel
 import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.ColumnsSpec
@@ -96,7 +96,7 @@ fun TournamentSponsorsPage(navController: NavController, tournamentID: String = 
     // Sponsors come from the view model state, so the list updates as that state changes.
     val viewModel = viewModel<TournamentSponsorsViewModel>()
     val sponsorsState = viewModel.state.collectAsState()
-    val user by UserStore.users.collectAsState()
+    val user by UserStore.pendingRequests.collectAsState()
     // Keyed on a constant, so the fetch runs once while this page stays in composition, not on
     // every recomposition.
     LaunchedEffect(true) {

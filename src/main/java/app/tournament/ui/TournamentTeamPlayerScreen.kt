@@ -25,7 +25,7 @@ import app.ui.textfield.Section
 import app.ui.textfield.SectionList
 import app.ui.textfield.TextFieldConfig
 import com.example.telvono.models.TournamentPlayer
-import app.golf.state.UserStore
+import app.store.UserStore
 
 @Composable
 fun TournamentTeamPlayerForm(

@@ -1,6 +1,6 @@
 package app.ui.user
 
-import store.UserStore
+import app.store.UserStore
 import app.ui.textfield.ColumnsSpec
 import app.ui.textfield.SectionItem
 import app.ui.textfield.SectionLayout2

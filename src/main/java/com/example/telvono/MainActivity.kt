@@ -1,5 +1,6 @@
 package com.example.telvono
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
@@ -105,7 +106,7 @@ class MainActivity : c.j_2() {
             // cannot tell it from a real fix at that point.
             fusedLocationClient.lastLocation.addOnSuccessListener(
                 { location: Location? ->
-                    UserStore.currentLocation.update {
+                    UserStore.location.update {
                         LatLng(
                             location?.latitude ?: 0.0,
                             location?.longitude ?: 0.0
@@ -180,7 +181,7 @@ class MainActivity : c.j_2() {
         bundle.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key")?.apply {
             getBundle("android:support:activity-result")?.apply {
                 getStringArrayList("KEY_COMPONENT_ACTIVITY_LAUNCHED_KEYS")?.apply {
-                    G4.j_2.j().a("Main Activity Saved state size: $size")
+                    FirebaseCrashlytics.getInstance().log("Main Activity Saved state size: $size")
                     Log.d("SavedState", "Saved state size: $size")
                 }
             }

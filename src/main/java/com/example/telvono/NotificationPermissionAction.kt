@@ -1,5 +1,6 @@
 package com.example.telvono
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -24,7 +25,7 @@ class NotificationPermissionAction(private val activity: MainActivity) : () -> U
                             .filter { state -> state != PermissionState.NOTIFICATIONS_DECLINED }
                     }
 
-                    G4.j_2.j().a("notifications Granted")
+                    FirebaseCrashlytics.getInstance().log("notifications Granted")
                 } else when {
                     // When the permission is not granted, this case matches, so the rationale and
                     // else branches after it are not reached here.
@@ -41,7 +42,7 @@ class NotificationPermissionAction(private val activity: MainActivity) : () -> U
                         //Asks for permission
                         activity.notificationPermissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
 
-                        G4.j_2.j().a("Notifications Denied")
+                        FirebaseCrashlytics.getInstance().log("Notifications Denied")
                     }
 
                     shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) -> {

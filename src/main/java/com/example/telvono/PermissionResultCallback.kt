@@ -1,11 +1,12 @@
 package com.example.telvono
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.Manifest
 import android.util.Log
 import androidx.activity.result.ActivityResultCallback
 import kotlinx.coroutines.flow.update
-import permissions.LocationPermission
-import state.AppState
+import app.permission.PermissionState
+import app.store.UserStore
 
 /**
  * Records the result of the location prompt in AppState; fine access wins over coarse, and either
@@ -24,31 +25,31 @@ val PermissionResultCallback =
 				if (
 					this
 				) {
-					AppState
-						.locationPermissions
+					UserStore
+						.permissions
 						.update {
 							val updated =
 								it.filter {
 									location
 									->
 									location !=
-											LocationPermission
+											PermissionState
 												.LOCATION_DENIED
 								}
 
 							// The newest status goes first in the list, ahead of the statuses
 							// already recorded.
 							listOf(
-								LocationPermission
+								PermissionState
 									.LOCATION_FINE
 							)
 								.plus(
 									updated
 								)
 						}
-					G4.j_2
-						.j()
-						.a(
+					FirebaseCrashlytics
+						.getInstance()
+						.log(
 							"Fine Location Granted"
 						)
 					Log
@@ -66,29 +67,29 @@ val PermissionResultCallback =
 						if (
 							this
 						) {
-							AppState
-								.locationPermissions
+							UserStore
+								.permissions
 								.update {
 									val updated =
 										it.filter {
 											location
 											->
 											location !=
-													LocationPermission
+													PermissionState
 														.LOCATION_DENIED
 										}
 
 									listOf(
-										LocationPermission
+										PermissionState
 											.LOCATION_COARSE
 									)
 										.plus(
 											updated
 										)
 								}
-							G4.j_2
-								.j()
-								.a(
+							FirebaseCrashlytics
+								.getInstance()
+								.log(
 									"Coarse Location Granted"
 								)
 							Log
@@ -97,22 +98,22 @@ val PermissionResultCallback =
 									"Coarse Location Granted"
 								)
 						} else {
-							AppState
-								.locationPermissions
+							UserStore
+								.permissions
 								.update {
 									// A denial is prepended without filtering, so repeated denials
 									// add duplicate entries.
 									listOf(
-										LocationPermission
+										PermissionState
 											.LOCATION_DENIED
 									)
 										.plus(
 											it
 										)
 								}
-							G4.j_2
-								.j()
-								.a(
+							FirebaseCrashlytics
+								.getInstance()
+								.log(
 									"Location Denied"
 								)
 							Log

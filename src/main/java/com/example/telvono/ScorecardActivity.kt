@@ -1,5 +1,6 @@
 package com.example.telvono
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -26,8 +27,8 @@ import java.security.NoSuchAlgorithmException
 import java.security.SignatureException
 import kotlinx.coroutines.flow.update
 import scorecard.MapStyle
-import permissions.LocationPermission
-import state.AppState
+import app.permission.PermissionState
+import app.store.UserStore
 import theme.GolfStatusTheme
 import util.HmacSigner
 import util.MeasurementSettings
@@ -286,8 +287,8 @@ class ScorecardActivity : ComponentActivity() {
 				this@ScorecardActivity
 			)
 		val locationStatus =
-			AppState
-				.locationPermissions
+			UserStore
+				.permissions
 				.value
 		if (
 			ContextCompat
@@ -317,19 +318,19 @@ class ScorecardActivity : ComponentActivity() {
 			// LOCATION_FINE first and drop any earlier denial.
 			if (
 				!locationStatus.contains(
-					LocationPermission.LOCATION_FINE
+					PermissionState.LOCATION_FINE
 				)
 			) {
-				AppState
-					.locationPermissions
+				UserStore
+					.permissions
 					.update { current ->
 						listOf(
-							LocationPermission.LOCATION_FINE
+							PermissionState.LOCATION_FINE
 						)
 							.plus(
 								current.filter {
 									it !=
-										LocationPermission.LOCATION_DENIED
+										PermissionState.LOCATION_DENIED
 								}
 							)
 					}
@@ -388,9 +389,9 @@ class ScorecardActivity : ComponentActivity() {
 					"KEY_COMPONENT_ACTIVITY_LAUNCHED_KEYS"
 				)
 			gg?.let {
-				G4.j_2
-					.j()
-					.a(
+				FirebaseCrashlytics
+					.getInstance()
+					.log(
 						"Scorecard Activity Saved state size: ${it.size}"
 					)
 				Log
@@ -565,7 +566,7 @@ class ScorecardActivity : ComponentActivity() {
 								if (
 									originatingUserKey !=
 									(
-											AppState
+											UserStore
 												.currentUser
 												.value
 											)
@@ -658,7 +659,7 @@ class ScorecardActivity : ComponentActivity() {
 				}
 			}
 		val user =
-			AppState
+			UserStore
 				.currentUser
 				.value
 		val channel =

@@ -28,12 +28,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import store.UserStore
+import app.store.UserStore
 import java.util.UUID
 import java.util.regex.Pattern
 
@@ -262,7 +262,7 @@ fun postToGHIN(
         success = { success() },
         error = {
             CoroutineScope(Dispatchers.IO).launch {
-                UserStore.snackbar.value.showSnackbar("We were unable to post this score to GHIN.")
+                UserStore.snackbarHostState.value.showSnackbar("We were unable to post this score to GHIN.")
             }
             error()
         }
@@ -540,7 +540,7 @@ fun <T> getData(
                 response.body()?.let { callback(it) }
             } else {
 
-                AppLogger.get().log("api request has failed label: $label description: $description group: $group")
+                FirebaseCrashlytics.getInstance().log("api request has failed label: $label description: $description group: $group")
                 Log.d("api","api request has failed label: $label description: $description group: $group")
 
                 // A null error body leaves msg as "" (the ?: "" below). An empty body gives the

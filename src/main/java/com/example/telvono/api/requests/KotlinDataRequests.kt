@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import r7.q_2
 import retrofit2.Call
-import state.UserStore
+import app.store.UserStore
 import util.DateFormats
 
 fun requestRemoteFriend(api: TelvoNoAPI, userName: String, callback: (GenericResponse?) -> Unit) {
@@ -166,7 +166,7 @@ fun submitTeamCode(
         requestGroup = RequestGroup.TOURNAMENT,
         error = {
             CoroutineScope(Dispatchers.Main).launch {
-                (UserStore.tokenSource.value as SnackbarHostState)
+                (UserStore.snackbarHostState.value as SnackbarHostState)
                     .showSnackbar("Sorry... we could not find the team you are looking for.")
             }
             submissionFailed()
@@ -347,7 +347,7 @@ fun <T> enqueueRequest(
             // A null message counts as an empty string here, so it still reaches the snackbar, and
             // any message containing "timeout" is never shown.
             if (!(message ?: "").contains("timeout")) {
-                (UserStore.tokenSource.value as SnackbarHostState)
+                (UserStore.snackbarHostState.value as SnackbarHostState)
                     .showSnackbar(message ?: "The server has returned an unknown error.")
             }
         }
