@@ -1052,8 +1052,12 @@ class ReplacementServer(
         sc.addProperty("round_name", round.str("name") ?: "")
         for (pl in players) {
             val u = pl.str("user_key")?.let { k -> users.firstOrNull { it.str("id") == k } }
-            addLivePlayer(sc, u, pl.str("first_name"), pl.str("last_name"), pl.str("email"), "accepted", team.str("id"))
-                .addProperty("handicap", pl.dbl("handicap"))
+            val player = addLivePlayer(sc, u, pl.str("first_name"), pl.str("last_name"), pl.str("email"), "accepted", team.str("id"))
+            player.addProperty("handicap", pl.dbl("handicap"))
+            // Seeded strokes of holes already played in this round.
+            val round = sc.arr("rounds").objects().first { it.str("player_key") == player.str("player_key") }
+            pl.arr("scores").forEachIndexed { i, s -> round.arr("scores").objects().getOrNull(i)?.addProperty("score", s.asInt) }
+            pl.remove("scores")
         }
         team.addProperty("live_scorecard_key", sc.str("id"))
         team.addProperty("live_scorecard_round_number", round.int("round_number", 1))
