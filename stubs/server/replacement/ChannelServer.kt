@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicLong
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
-class ChannelServer(port: Int = 0) {
+class ChannelServer @JvmOverloads constructor(port: Int = 0) {
     private val socketIds = ConcurrentHashMap<WebSocket, String>()
     private val subscriptions = ConcurrentHashMap<WebSocket, MutableSet<String>>()
     private val counter = AtomicLong(1000)

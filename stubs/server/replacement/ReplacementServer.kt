@@ -34,7 +34,7 @@ import kotlin.math.roundToInt
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-class ReplacementServer(
+class ReplacementServer @JvmOverloads constructor(
     private val port: Int = 0,
     private val channel: ChannelServer? = null,
     seedFile: File = defaultSeedFile()
