@@ -8,7 +8,10 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Bundle
 import android.util.Log
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import app.golf.GolfUtils
 import app.golf.StatusPreferences
 import app.permission.PermissionState
@@ -16,16 +19,17 @@ import app.store.UserStore
 import app.theme.AppTheme
 import com.example.telvono.api.APIAccess
 import com.example.telvono.api.requests.setV1API
-import com.google.android.gms.internal.location.zzbi
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.update
 
-class MainActivity : c.j_2() {
+class MainActivity : ComponentActivity() {
     lateinit var preferencesManager: StatusPreferences
-    lateinit var fusedLocationClient: zzbi
+    lateinit var fusedLocationClient: FusedLocationProviderClient
 
     val notificationPermissionLauncher =
-        registerForActivityResult(g.d_2()) {
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             // The result is not used
         }
 
@@ -44,7 +48,7 @@ class MainActivity : c.j_2() {
      * added to the front without removing earlier entries, so repeats can pile up.
      */
     val locationPermissionLauncher = registerForActivityResult(
-        g.c_2()
+        ActivityResultContracts.RequestMultiplePermissions()
     ) { result: Map<String, @JvmSuppressWildcards Boolean> ->
 
         if (result.getOrDefault(
@@ -76,9 +80,9 @@ class MainActivity : c.j_2() {
     @SuppressLint("MissingPermission")
     fun requestLocation() {
         // A new client is made on each call, replacing any earlier one.
-        fusedLocationClient = zzbi(this)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
-        if (o1.a_2.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this, Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
@@ -88,7 +92,7 @@ class MainActivity : c.j_2() {
             if (UserStore.permissions.value.isEmpty()) {
                 // You can directly ask for the permission.
                 // The registered ActivityResultCallback gets the result of this request.
-                locationPermissionLauncher.a(
+                locationPermissionLauncher.launch(
                     arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
@@ -177,7 +181,7 @@ class MainActivity : c.j_2() {
         // The saved state is written into a separate bundle only to log how many activity-result
         // launcher keys it holds; outState is not changed.
         val bundle = Bundle()
-        this.savedStateRegistry.c(bundle)
+        this.savedStateRegistry.performSave(bundle)
         bundle.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key")?.apply {
             getBundle("android:support:activity-result")?.apply {
                 getStringArrayList("KEY_COMPONENT_ACTIVITY_LAUNCHED_KEYS")?.apply {

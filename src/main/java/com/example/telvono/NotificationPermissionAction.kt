@@ -4,6 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.core.content.ContextCompat
 import app.permission.PermissionState
 import app.store.UserStore
 import kotlinx.coroutines.flow.update
@@ -14,7 +15,7 @@ class NotificationPermissionAction(private val activity: MainActivity) : () -> U
         {
             // Only ask for these permissions on runtime when running Android 13 or higher
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (o1.a_2.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.POST_NOTIFICATIONS
                     ) == PackageManager.PERMISSION_GRANTED
@@ -29,7 +30,7 @@ class NotificationPermissionAction(private val activity: MainActivity) : () -> U
                 } else when {
                     // When the permission is not granted, this case matches, so the rationale and
                     // else branches after it are not reached here.
-                    o1.a_2.checkSelfPermission(
+                    ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.POST_NOTIFICATIONS
                     ) == PackageManager.PERMISSION_DENIED -> {
@@ -40,7 +41,7 @@ class NotificationPermissionAction(private val activity: MainActivity) : () -> U
                         }
 
                         //Asks for permission
-                        activity.notificationPermissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
+                        activity.notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
 
                         FirebaseCrashlytics.getInstance().log("Notifications Denied")
                     }
@@ -50,7 +51,7 @@ class NotificationPermissionAction(private val activity: MainActivity) : () -> U
 
                     else -> {
                         notificationPermissionLauncher
-                            .a(Manifest.permission.POST_NOTIFICATIONS)
+                            .launch(Manifest.permission.POST_NOTIFICATIONS)
                     }
                 }
             }
