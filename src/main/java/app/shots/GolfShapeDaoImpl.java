@@ -1,33 +1,31 @@
 package app.shots;
 
-import C3.DidLoadLocalIGolfContinuation;
+import androidx.room.CoroutinesRoom;
 
-import M.K0_2;
+import kotlin.Unit;
 
-import O7.Unit;
-
-import S7.Continuation;
+import kotlin.coroutines.Continuation;
 
 import android.os.CancellationSignal;
 
 import com.example.telvono.TelvoNoDatabase;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
-import m2.B_2;
-import m2.h_2;
-import m2.z_2;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import q2.b_2;
-import q2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Shape access layer; writes run inside a transaction and reads go through a cancellable query.
  */
 public final class GolfShapeDaoImpl implements IGolfDao {
-    public final z_2 database;
+    public final RoomDatabase database;
     public final GolfShapeDeleteByGolfIdStatement deleteByGolfIdStatement;
-    public final h_2 upsertAdapter;
+    public final EntityUpsertionAdapter upsertAdapter;
 
     public GolfShapeDaoImpl(TelvoNoDatabase telvoNoDatabase) {
         this.database = telvoNoDatabase;
@@ -36,9 +34,8 @@ public final class GolfShapeDaoImpl implements IGolfDao {
         this.deleteByGolfIdStatement = new GolfShapeDeleteByGolfIdStatement(telvoNoDatabase);
         // The insert adapter is tried first and the update adapter is the fallback for the same
         // entity.
-        h_2 adapter = new h_2(0);
-        adapter.a = new GolfShapeInsertionAdapter(telvoNoDatabase, 1);
-        adapter.b = new GolfShapeUpdateAdapter(telvoNoDatabase, 0);
+        EntityUpsertionAdapter adapter = new EntityUpsertionAdapter(
+                new GolfShapeInsertionAdapter(telvoNoDatabase, 1), new GolfShapeUpdateAdapter(telvoNoDatabase, 0));
         this.upsertAdapter = adapter;
     }
 
@@ -48,64 +45,56 @@ public final class GolfShapeDaoImpl implements IGolfDao {
             @Override
             public Unit call() throws Exception {
                 GolfShapeDaoImpl golfShapeDaoImpl = GolfShapeDaoImpl.this;
-                f_2 statement = golfShapeDaoImpl.deleteByGolfIdStatement.a();
+                SupportSQLiteStatement statement = golfShapeDaoImpl.deleteByGolfIdStatement.acquire();
                 String golfId = iGolfId;
                 // A null id binds NULL, and "= NULL" matches no rows, so nothing is deleted.
                 if (golfId == null) {
-                    statement.q0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, golfId);
+                    statement.bindString(1, golfId);
                 }
-                z_2 db = golfShapeDaoImpl.database;
-                db.a();
-                db.a();
-                b_2 writableDb = db.e().Z();
-                db.e.d(writableDb);
-                // The branch picks between two ways of opening the transaction on the writable
-                // database.
-                if (writableDb.E0()) {
-                    writableDb.T();
-                } else {
-                    writableDb.f();
-                }
+                RoomDatabase db = golfShapeDaoImpl.database;
+                // beginTransaction picks between two ways of opening the transaction on the
+                // writable database.
+                db.beginTransaction();
                 try {
-                    statement.w();
+                    statement.executeUpdateDelete();
                     // The transaction is marked successful only after the delete has run;
                     // otherwise it rolls back.
-                    db.e().Z().R();
-                    db.h();
+                    db.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
+                    db.endTransaction();
                     // The statement is handed back after use on both the success and failure
                     // paths.
-                    golfShapeDaoImpl.deleteByGolfIdStatement.d(statement);
-                    return Unit.a;
+                    golfShapeDaoImpl.deleteByGolfIdStatement.release(statement);
+                    return Unit.INSTANCE;
                 } catch (Throwable th) {
                     // The transaction ends before the error is rethrown, so the failed delete is
                     // not committed.
-                    db.h();
-                    golfShapeDaoImpl.deleteByGolfIdStatement.d(statement);
+                    db.endTransaction();
+                    golfShapeDaoImpl.deleteByGolfIdStatement.release(statement);
                     throw th;
                 }
             }
         };
-        return K0_2.g(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object getIGolf(String iGolfId, DidLoadLocalIGolfContinuation didLoadLocalIGolfContinuation) {
-        B_2 query = B_2.e("Select * from IGolfShapes where i_golf_id = ?");
+    public final Object getIGolf(String iGolfId, Continuation<? super List<DBIGolfShape>> didLoadLocalIGolfContinuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from IGolfShapes where i_golf_id = ?", 1);
         if (iGolfId == null) {
-            query.q0(1);
+            query.bindNull(1);
         } else {
-            query.r(1, iGolfId);
+            query.bindString(1, iGolfId);
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
         GolfShapeQueryCallable queryCallable = new GolfShapeQueryCallable(this, query);
-        return K0_2.f(this.database, cancellationSignal, queryCallable, didLoadLocalIGolfContinuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, queryCallable, didLoadLocalIGolfContinuation);
     }
 
     @Override
-    public final Object insertGolfShape(GolfShapeEntity golfShapeEntity, Continuation<? super Unit> continuation) {
+    public final Object insertGolfShape(DBIGolfShape golfShapeEntity, Continuation<? super Unit> continuation) {
         GolfShapeInsertCallable insertCallable = new GolfShapeInsertCallable(this, golfShapeEntity);
-        return K0_2.g(this.database, insertCallable, continuation);
+        return CoroutinesRoom.execute(this.database, true, insertCallable, continuation);
     }
 }

@@ -2,26 +2,26 @@ package app.shots;
 
 import com.example.telvono.TelvoNoDatabase;
 
-import m2.g_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import q2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a shape's id as the only parameter of a delete by primary key.
  */
-public final class GolfShapeDeletionAdapter extends g_2 {
+public final class GolfShapeDeletionAdapter extends EntityDeletionOrUpdateAdapter {
     public GolfShapeDeletionAdapter(TelvoNoDatabase telvoNoDatabase, int type) {
-        super(telvoNoDatabase, type);
+        super(telvoNoDatabase);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `IGolfShapes` WHERE `id` = ?";
     }
 
     @Override
-    public final void e(f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // The id goes to parameter 1, the single placeholder in the statement.
-        statement.P(1, ((GolfShapeEntity) obj).id);
+        statement.bindLong(1, ((DBIGolfShape) obj).id);
     }
 }

@@ -1,21 +1,19 @@
 package app.shots;
 
-import O7.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import m2.z_2;
-
-import q2.b_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs the shape upsert as one transaction.
  */
 public final class GolfShapeInsertCallable implements Callable {
     public final GolfShapeDaoImpl daoImpl;
-    public final GolfShapeEntity shot;
+    public final DBIGolfShape shot;
 
-    public GolfShapeInsertCallable(GolfShapeDaoImpl daoImpl, GolfShapeEntity golfShapeEntity) {
+    public GolfShapeInsertCallable(GolfShapeDaoImpl daoImpl, DBIGolfShape golfShapeEntity) {
         this.daoImpl = daoImpl;
         this.shot = golfShapeEntity;
     }
@@ -23,26 +21,18 @@ public final class GolfShapeInsertCallable implements Callable {
     @Override
     public Unit call() throws Exception {
         GolfShapeDaoImpl daoImpl = this.daoImpl;
-        z_2 db = daoImpl.database;
-        db.a();
-        db.a();
-        b_2 writableDb = db.e().Z();
-        db.e.d(writableDb);
-        if (writableDb.E0()) {
-            writableDb.T();
-        } else {
-            writableDb.f();
-        }
+        RoomDatabase db = daoImpl.database;
+        db.beginTransaction();
         try {
             // The upsert runs between begin and the success mark; a throw skips the mark and rolls
             // back.
-            daoImpl.upsertAdapter.h(this.shot);
-            db.e().Z().R();
-            db.h();
-            return Unit.a;
+            daoImpl.upsertAdapter.upsert(this.shot);
+            db.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
+            db.endTransaction();
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             // The transaction always ends, even when the upsert fails.
-            db.h();
+            db.endTransaction();
             throw th;
         }
     }

@@ -6,30 +6,32 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m2.B_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads the shape query cursor into entities and always releases the cursor and the query.
  */
 public final class GolfShapeQueryCallable implements Callable {
-    public final B_2 query;
+    public final RoomSQLiteQuery query;
     public final GolfShapeDaoImpl daoImpl;
 
-    public GolfShapeQueryCallable(GolfShapeDaoImpl golfShapeDaoImpl, B_2 query) {
+    public GolfShapeQueryCallable(GolfShapeDaoImpl golfShapeDaoImpl, RoomSQLiteQuery query) {
         this.daoImpl = golfShapeDaoImpl;
         this.query = query;
     }
 
     @Override
-    public List<GolfShapeEntity> call() throws Exception {
-        Cursor cursor = E.d_2.n(this.daoImpl.database, this.query);
+    public List<DBIGolfShape> call() throws Exception {
+        Cursor cursor = DBUtil.query(this.daoImpl.database, this.query, false, null);
         try {
-            int golfIdIndex = A2.h_2.s(cursor, "i_golf_id");
-            int holeNumberIndex = A2.h_2.s(cursor, "hole_number");
-            int shapeTypeIndex = A2.h_2.s(cursor, "shape_type");
-            int pointsIndex = A2.h_2.s(cursor, "points");
-            int statusIndex = A2.h_2.s(cursor, "status");
-            int idIndex = A2.h_2.s(cursor, "id");
+            int golfIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "i_golf_id");
+            int holeNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hole_number");
+            int shapeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shape_type");
+            int pointsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "points");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             // The cursor's row count sizes the list; no rows gives an empty list.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -39,7 +41,7 @@ public final class GolfShapeQueryCallable implements Callable {
                 String shapeType = cursor.isNull(shapeTypeIndex) ? null : cursor.getString(shapeTypeIndex);
                 String points = cursor.isNull(pointsIndex) ? null : cursor.getString(pointsIndex);
                 int status = cursor.getInt(statusIndex);
-                GolfShapeEntity golfShapeEntity = new GolfShapeEntity(golfId, shapeType, points, holeNumber, status);
+                DBIGolfShape golfShapeEntity = new DBIGolfShape(golfId, holeNumber, shapeType, points, status);
                 // The id is set after construction because the constructor does not take it.
                 golfShapeEntity.id = cursor.getInt(idIndex);
                 arrayList.add(golfShapeEntity);
@@ -48,7 +50,7 @@ public final class GolfShapeQueryCallable implements Callable {
         } finally {
             // The cursor closes and the query is released even if reading a row throws.
             cursor.close();
-            this.query.g();
+            this.query.release();
         }
     }
 }

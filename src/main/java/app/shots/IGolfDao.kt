@@ -4,9 +4,9 @@ import com.example.telvono.models.CourseGPSVectorDetails
 
 interface IGolfDao {
     /**
-     * Returns a single shape row or null, even though one course holds many shapes.
+     * Returns every shape row stored for the course; empty when none is cached.
      */
-    suspend fun getIGolf(i3golfID: String): DBIGolfShape?
+    suspend fun getIGolf(i3golfID: String): List<DBIGolfShape>
 
     suspend fun insertGolfShape(shapes: DBIGolfShape)
 

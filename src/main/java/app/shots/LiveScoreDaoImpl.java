@@ -1,12 +1,12 @@
 package app.shots;
 
-import C3.ShotType;
+import app.telvono.viewmodels.ShotType;
 
-import M.K0_2;
+import androidx.room.CoroutinesRoom;
 
-import O7.Unit;
+import kotlin.Unit;
 
-import S7.Continuation;
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -17,27 +17,26 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m2.B_2;
-import m2.h_2;
-import m2.z_2;
-
-import q2.b_2;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Live score shot access layer; mark types are stored as their names.
  */
 public final class LiveScoreDaoImpl implements LiveScoreDao {
-    public final z_2 database;
-    public final h_2 upsertAdapter;
+    public final RoomDatabase database;
+    public final EntityUpsertionAdapter upsertAdapter;
 
     public LiveScoreDaoImpl(TelvoNoDatabase telvoNoDatabase) {
         this.database = telvoNoDatabase;
         // The deletion adapter is constructed but not kept.
         new LiveScoreShotDeletionAdapter(telvoNoDatabase, 0);
         // Insert is tried first and update is the fallback, which together form an upsert.
-        h_2 adapter = new h_2(0);
-        adapter.a = new LiveScoreShotInsertionAdapter(this, telvoNoDatabase);
-        adapter.b = new LiveScoreShotUpdateAdapter(this, telvoNoDatabase);
+        EntityUpsertionAdapter adapter = new EntityUpsertionAdapter(
+                new LiveScoreShotInsertionAdapter(this, telvoNoDatabase), new LiveScoreShotUpdateAdapter(this, telvoNoDatabase));
         this.upsertAdapter = adapter;
     }
 
@@ -66,28 +65,28 @@ public final class LiveScoreDaoImpl implements LiveScoreDao {
 
     @Override
     public final Object getLiveScoreShots(String liveScorecardKey, Continuation<? super List<LiveScoreShot>> continuation) {
-        B_2 query = B_2.e("Select * from LiveScoreShots where live_scorecard_key = ? ");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from LiveScoreShots where live_scorecard_key = ? ", 1);
         // A null key binds NULL, which matches no rows, so the result is empty.
         if (liveScorecardKey == null) {
-            query.q0(1);
+            query.bindNull(1);
         } else {
-            query.r(1, liveScorecardKey);
+            query.bindString(1, liveScorecardKey);
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public List<LiveScoreShot> call() throws Exception {
-                z_2 db = LiveScoreDaoImpl.this.database;
-                Cursor cursor = E.d_2.n(db, query);
+                RoomDatabase db = LiveScoreDaoImpl.this.database;
+                Cursor cursor = DBUtil.query(db, query, false, null);
                 try {
-                    int latIndex = A2.h_2.s(cursor, "lat");
-                    int lonIndex = A2.h_2.s(cursor, "lon");
-                    int scoreKeyIndex = A2.h_2.s(cursor, "score_key");
-                    int scorecardKeyIndex = A2.h_2.s(cursor, "live_scorecard_key");
-                    int distanceIndex = A2.h_2.s(cursor, "distance");
-                    int holeIndexIndex = A2.h_2.s(cursor, "holeIndex");
-                    int markTypeIndex = A2.h_2.s(cursor, "markType");
-                    int idIndex = A2.h_2.s(cursor, "id");
+                    int latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+                    int lonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
+                    int scoreKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "score_key");
+                    int scorecardKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "live_scorecard_key");
+                    int distanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+                    int holeIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "holeIndex");
+                    int markTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "markType");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         double lat = cursor.getDouble(latIndex);
@@ -155,11 +154,11 @@ public final class LiveScoreDaoImpl implements LiveScoreDao {
                 } finally {
                     // The cursor and the query are released even when decoding fails.
                     cursor.close();
-                    query.g();
+                    query.release();
                 }
             }
         };
-        return K0_2.f(this.database, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
@@ -168,29 +167,21 @@ public final class LiveScoreDaoImpl implements LiveScoreDao {
             @Override
             public Unit call() throws Exception {
                 LiveScoreDaoImpl liveScoreDaoImpl = LiveScoreDaoImpl.this;
-                z_2 db = liveScoreDaoImpl.database;
-                db.a();
-                db.a();
-                b_2 writableDb = db.e().Z();
-                db.e.d(writableDb);
-                if (writableDb.E0()) {
-                    writableDb.T();
-                } else {
-                    writableDb.f();
-                }
+                RoomDatabase db = liveScoreDaoImpl.database;
+                db.beginTransaction();
                 try {
                     // The upsert runs between begin and the success mark, so a failure rolls back.
-                    liveScoreDaoImpl.upsertAdapter.h(liveScoreShot);
-                    db.e().Z().R();
-                    db.h();
-                    return Unit.a;
+                    liveScoreDaoImpl.upsertAdapter.upsert(liveScoreShot);
+                    db.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
+                    db.endTransaction();
+                    return Unit.INSTANCE;
                 } catch (Throwable th) {
                     // The transaction ends before the error is rethrown.
-                    db.h();
+                    db.endTransaction();
                     throw th;
                 }
             }
         };
-        return K0_2.g(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }

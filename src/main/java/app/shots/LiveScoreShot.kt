@@ -5,19 +5,20 @@ import androidx.room.PrimaryKey
 import app.telvono.viewmodels.ShotType
 
 data class LiveScoreShot(
-    @NonNull val lat: Double,
-    @NonNull val lon: Double,
-    @NonNull val score_key : String,
-    @NonNull val live_scorecard_key : String,
-    @NonNull val distance : Int,
-    @NonNull val holeIndex : Int,
-    @NonNull val markType : ShotType
+    @NonNull @JvmField val lat: Double,
+    @NonNull @JvmField val lon: Double,
+    @NonNull @JvmField val score_key : String,
+    @NonNull @JvmField val live_scorecard_key : String,
+    @NonNull @JvmField val distance : Int,
+    @NonNull @JvmField val holeIndex : Int,
+    @NonNull @JvmField val markType : ShotType
 
 ) {
     /**
      * Not in the constructor, so two shots with equal fields are equal even with different ids.
      */
     @PrimaryKey(autoGenerate = true)
+    @JvmField
     var id: Int = 0
 
     /**

@@ -2,26 +2,26 @@ package app.shots;
 
 import com.example.telvono.TelvoNoDatabase;
 
-import m2.g_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import q2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a live score shot's id for a delete by primary key.
  */
-public final class LiveScoreShotDeletionAdapter extends g_2 {
+public final class LiveScoreShotDeletionAdapter extends EntityDeletionOrUpdateAdapter {
     public LiveScoreShotDeletionAdapter(TelvoNoDatabase telvoNoDatabase, int type) {
-        super(telvoNoDatabase, type);
+        super(telvoNoDatabase);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `LiveScoreShots` WHERE `id` = ?";
     }
 
     @Override
-    public final void e(f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // The id goes to parameter 1, the only placeholder.
-        statement.P(1, ((LiveScoreShot) obj).id);
+        statement.bindLong(1, ((LiveScoreShot) obj).id);
     }
 }

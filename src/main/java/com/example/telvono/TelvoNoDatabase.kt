@@ -2,12 +2,12 @@ package com.example.telvono
 
 import app.shots.IGolfDao
 import app.shots.LiveScoreDao
-import m2.z_2
+import androidx.room.RoomDatabase
 
 /**
  * The Room database for this app
  */
-abstract class TelvoNoDatabase : z_2() {
+abstract class TelvoNoDatabase : RoomDatabase() {
     /**
      * The method names are crossed with their return types: liveScoreDao returns IGolfDao and
      * golfShapeDao returns LiveScoreDao.
