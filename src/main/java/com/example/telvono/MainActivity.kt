@@ -12,12 +12,14 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import app.courses.MainRouter
 import app.golf.GolfUtils
 import app.golf.StatusPreferences
 import app.permission.PermissionState
 import app.store.UserStore
 import app.theme.AppTheme
 import com.example.telvono.api.APIAccess
+import database.DatabaseProvider
 import com.example.telvono.api.requests.setV1API
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -37,10 +39,9 @@ class MainActivity : ComponentActivity() {
      * Built on first use and then reused for the activity's lifetime.
      */
     private val db by lazy {
-        val builder = E8.m_2.f(applicationContext)
-        builder.j = false
-        builder.k = true
-        builder.a() as TelvoNoDatabase
+        val builder = DatabaseProvider.databaseBuilder(applicationContext)
+        builder.fallbackToDestructiveMigration()
+        builder.build()
     }
 
     /**
@@ -149,8 +150,9 @@ class MainActivity : ComponentActivity() {
 
         setContent {
             AppTheme {
-                AuthScreen(
-                    email, authToken, AuthPreferencesSetter(this@MainActivity)
+                MainRouter(
+                    email, authToken, RequestLocationAction(this@MainActivity),
+                    NotificationPermissionAction(this@MainActivity), AuthPreferencesSetter(this@MainActivity)
                 )
             }
         }
@@ -159,7 +161,7 @@ class MainActivity : ComponentActivity() {
     /**
      * Unlike onCreate, this does not set isAuthenticated.
      */
-    fun setAuthPreferences(email: String, authToken: String) {
+    fun setAuthPreferences(email: String?, authToken: String?) {
         preferencesManager.saveString("email", email)
         preferencesManager.saveString("auth_token", authToken)
         APIAccess.createService(email, null, authToken).apply {
