@@ -1,25 +1,25 @@
 package com.example.data.models;
 
-import serialization.ApiValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Course layouts, each tied to its wire string through ApiValue.
+ * Course layouts, each tied to its wire string through SerializedName.
  */
 public enum CourseScenario {
-    @ApiValue("UNPLAYABLE")
+    @SerializedName("UNPLAYABLE")
     UNPLAYABLE,
-    @ApiValue("SINGLE_NINE")
+    @SerializedName("SINGLE_NINE")
     SINGLE_NINE,
-    @ApiValue("SINGLE_EIGHTEEN")
+    @SerializedName("SINGLE_EIGHTEEN")
     SINGLE_EIGHTEEN,
-    @ApiValue("MULTIPLE_NINE")
+    @SerializedName("MULTIPLE_NINE")
     MULTIPLE_NINE,
-    @ApiValue("MULTIPLE_EIGHTEEN")
+    @SerializedName("MULTIPLE_EIGHTEEN")
     MULTIPLE_EIGHTEEN,
     /**
      * This wire string ends with a trailing space, so it matches only input that carries the same
      * space.
      */
-    @ApiValue("EIGHTEEN_AND_NINE ")
+    @SerializedName("EIGHTEEN_AND_NINE ")
     EIGHTEEN_AND_NINE,
 }

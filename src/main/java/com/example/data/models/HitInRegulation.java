@@ -1,21 +1,21 @@
 package com.example.data.models;
 
-import serialization.ApiValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Where a shot ended relative to its target, with lowercase wire values.
  */
 public enum HitInRegulation {
-    @ApiValue("unknown")
+    @SerializedName("unknown")
     UNKNOWN,
-    @ApiValue("hit")
+    @SerializedName("hit")
     HIT,
-    @ApiValue("left")
+    @SerializedName("left")
     LEFT,
-    @ApiValue("long")
+    @SerializedName("long")
     LONG,
-    @ApiValue("right")
+    @SerializedName("right")
     RIGHT,
-    @ApiValue("short")
+    @SerializedName("short")
     SHORT
 }

@@ -3,7 +3,7 @@ package com.example.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.example.data.models.advancedscoring.LiveAdvancedScore;
+import com.example.telvono.models.LiveAdvancedScore;
 
 /**
  * Per-hole score in a live round.

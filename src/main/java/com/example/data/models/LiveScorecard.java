@@ -8,7 +8,7 @@ import com.example.data.models.utils.ParcelableUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import s7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Live scorecard with its tee, players, per-player rounds and courses; the annotated fields take
@@ -16,13 +16,13 @@ import s7.b_2;
  */
 public class LiveScorecard implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     private String liveScorecardKey;
-    @b_2("originator_id")
+    @SerializedName("originator_id")
     private String originUserKey;
-    @b_2("facility_id")
+    @SerializedName("facility_id")
     private String facilityKey;
-    @b_2("type")
+    @SerializedName("type")
     private String scorecardType = "LiveScorecard";
     private String status;
     private LiveTee tee;
@@ -32,7 +32,7 @@ public class LiveScorecard implements Parcelable {
     private String createdAt;
     private String updatedAt;
 
-    @b_2("tournament_round_key")
+    @SerializedName("tournament_round_key")
     private String TournamentRoundKey;
 
     private int roundNumber = 1;

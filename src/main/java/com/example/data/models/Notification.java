@@ -9,7 +9,7 @@ import com.example.data.models.utils.ParcelableUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import dates.DateFormatters;
+import util.DateFormats;
 
 import org.joda.time.DateTime;
 
@@ -115,7 +115,7 @@ public class Notification
         parcel.writeString(this.message);
         // createdAt is written as an ISO string and rebuilt with DateTime.parse, so it must be set
         // before parceling; round-trip precision is whatever that format keeps.
-        parcel.writeString(DateFormatters.ISO.format(this.createdAt));
+        parcel.writeString(DateFormats.ISO.format(this.createdAt));
         ParcelableUtils.write(parcel, this.game, 0);
         ParcelableUtils.write(parcel, this.competition, 0);
         ParcelableUtils.write(parcel, this.tournament, 0);

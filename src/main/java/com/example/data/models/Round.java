@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import dates.DateFormatters;
+import util.DateFormats;
 
 import org.joda.time.DateTime;
 
@@ -353,7 +353,7 @@ public class Round
         ParcelableUtils.write(parcel, this.holeScores, flags);
         // createdAt must be non-null here, since the reader parses the string back with
         // DateTime.parse.
-        parcel.writeString(DateFormatters.ISO.format(this.createdAt));
+        parcel.writeString(DateFormats.ISO.format(this.createdAt));
         ParcelableUtils.write(parcel, this.advancedScoringResults, flags);
         // advancedScorings must not be null; it is read back with readArrayList as an untyped list
         // in this slot.

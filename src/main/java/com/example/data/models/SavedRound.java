@@ -11,8 +11,8 @@ import java.util.ArrayList;
 
 import org.joda.time.DateTime;
 
-import r7.i_2;
-import r7.j_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Persisted state of a round in progress, including course layout, GPS data, scoring per hole and
@@ -287,17 +287,17 @@ public class SavedRound {
      * through the same converter on load.
      */
     public String toJson() {
-        j_2 builder = new j_2();
-        builder.b(new DateTimeTypeConverter(), DateTime.class);
+        GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapter(DateTime.class, new DateTimeTypeConverter());
         // This flag is set on the builder before building; the resulting settings apply to every
         // field written below.
-        builder.g = true;
-        i_2 gson = builder.a();
+        builder.serializeNulls();
+        Gson gson = builder.create();
         StringWriter writer = new StringWriter();
         try {
             // Writes through a StringWriter, so an IOException is not expected in practice; it is
             // rethrown unchecked so callers need no try block.
-            gson.i(this, SavedRound.class, gson.g(writer));
+            gson.toJson(this, SavedRound.class, gson.newJsonWriter(writer));
         } catch (IOException e) {
             throw new JsonIOException(e);
         }

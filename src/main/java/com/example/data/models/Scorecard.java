@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import s7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable scorecard model; the fields not written by writeToParcel (_id, liveScorecardKey) come
@@ -50,7 +50,7 @@ public class Scorecard implements Parcelable {
     private String scoreSheetId;
     private String competitionId;
     private String image_url;
-    @b_2("live_scorecard_key")
+    @SerializedName("live_scorecard_key")
     private String liveScorecardKey = "";
 
     public Scorecard() {

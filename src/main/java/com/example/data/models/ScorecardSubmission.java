@@ -117,4 +117,10 @@ public class ScorecardSubmission {
     public void setSlope(Integer slope) {
         this.slope = slope;
     }
+
+    /**
+     * A player entry of the submission; the app sets no fields of it yet.
+     */
+    public static class Player {
+    }
 }

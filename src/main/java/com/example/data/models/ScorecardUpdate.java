@@ -1,6 +1,6 @@
 package com.example.data.models;
 
-import s7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Scorecard change message; the annotated fields map to their snake_case names.
@@ -12,9 +12,9 @@ public class ScorecardUpdate {
      * Carries the data before and after the change.
      */
     private ScorecardUpdateExtras extras;
-    @b_2("origin_user_key")
+    @SerializedName("origin_user_key")
     private String originUserKey;
-    @b_2("scorecard_key")
+    @SerializedName("scorecard_key")
     private String scorecardKey;
 
     public String getAction() {

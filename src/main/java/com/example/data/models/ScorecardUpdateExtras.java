@@ -2,16 +2,16 @@ package com.example.data.models;
 
 import java.util.ArrayList;
 
-import s7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Snapshot pair for a scorecard update; either list is null when absent from the source data.
  */
 public class ScorecardUpdateExtras {
 
-    @b_2("current_data")
+    @SerializedName("current_data")
     private ArrayList<ScorecardUpdateExtra> currentData;
-    @b_2("previous_data")
+    @SerializedName("previous_data")
     private ArrayList<ScorecardUpdateExtra> previousData;
 
 

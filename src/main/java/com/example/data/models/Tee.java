@@ -1,7 +1,5 @@
 package com.example.data.models;
 
-import J.Q_2;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -72,7 +70,7 @@ public class Tee implements Parcelable {
     public Tee(CourseDetails frontDetails, CourseDetails backDetails, int teeNumber) {
         holes = new ArrayList<>();
         // The slug joins both course slugs with "**" between them.
-        this.slug = Q_2.g(frontDetails.getSlug(), "**", backDetails.getSlug());
+        this.slug = frontDetails.getSlug() + "**" + backDetails.getSlug();
         this.teeNumber = teeNumber;
         Tee frontTee = frontDetails.getTeeNumbered(teeNumber);
         teeName = frontTee.getTeeName();

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import org.joda.time.DateTime;
 
-import s7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable user model. The field order written in writeToParcel must match the read order in the
@@ -45,7 +45,7 @@ public class User implements Parcelable {
      * The annotation maps this field to the serialized name "ghin_golfer_record" rather than to
      * its Java name.
      */
-    @b_2("ghin_golfer_record")
+    @SerializedName("ghin_golfer_record")
     private GHINRecord ghinRecord;
     private AdvancedScoringAnalysis advancedStatistics;
     /**

@@ -8,7 +8,7 @@ import com.example.data.models.utils.ParcelableUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import s7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserNotifications implements Parcelable {
 
@@ -54,12 +54,12 @@ public class UserNotifications implements Parcelable {
     /**
      * Each annotation gives the serialized key for its list. "Tournament update" contains a space.
      */
-    @b_2("GHIN") private List<Notification> ghin = new ArrayList<>();
-    @b_2("Game") private List<Notification> game = new ArrayList<>();
-    @b_2("Friendship") private List<Notification> friendship = new ArrayList<>();
-    @b_2("FriendshipAction") private List<Notification> friendshipAction = new ArrayList<>();
-    @b_2("Admin") private List<Notification> admin = new ArrayList<>();
-    @b_2("Tournament update") private List<Notification> tournamentUpdate = new ArrayList<>();
+    @SerializedName("GHIN") private List<Notification> ghin = new ArrayList<>();
+    @SerializedName("Game") private List<Notification> game = new ArrayList<>();
+    @SerializedName("Friendship") private List<Notification> friendship = new ArrayList<>();
+    @SerializedName("FriendshipAction") private List<Notification> friendshipAction = new ArrayList<>();
+    @SerializedName("Admin") private List<Notification> admin = new ArrayList<>();
+    @SerializedName("Tournament update") private List<Notification> tournamentUpdate = new ArrayList<>();
 
     @Override
     public int describeContents() {

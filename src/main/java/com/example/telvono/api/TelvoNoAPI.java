@@ -1,6 +1,6 @@
 package com.example.telvono.api;
 
-import E8.G_2;
+import okhttp3.RequestBody;
 
 import com.example.data.models.Checkin;
 import com.example.data.models.Course;
@@ -52,8 +52,8 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import r7.o_2;
-import r7.q_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -94,7 +94,7 @@ public interface TelvoNoAPI {
 	Call<LiveScorecard> getLiveScorecardDetails(@Path("scorecard_key") String scorecard_key);
 
 	@POST("/v1/live_scorecards/{scorecard_key}/users")
-	Call<PlayerAddResponse> addPlayerToScorecard(@Path("scorecard_key") String scorecard_key, @Body q_2 body);
+	Call<PlayerAddResponse> addPlayerToScorecard(@Path("scorecard_key") String scorecard_key, @Body JsonObject body);
 
 	/**
 	 * Four methods PUT to this same scorecard-player URL (this one, confirmLiveScorecard,
@@ -102,14 +102,14 @@ public interface TelvoNoAPI {
 	 * each body must carry the fields for its own action.
 	 */
 	@PUT("/v1/live_scorecards/{scorecard_key}/users/{player_key}")
-	Call<PlayerUpdateResponse> updatePlayerName(@Path("scorecard_key") String scorecard_key, @Path("player_key") String player_key, @Body q_2 body);
+	Call<PlayerUpdateResponse> updatePlayerName(@Path("scorecard_key") String scorecard_key, @Path("player_key") String player_key, @Body JsonObject body);
 
 	/**
 	 * This is the same URL and verb as updatePlayerName. Because the return type is Call<Void>,
 	 * any response body is thrown away, so nothing the server sends back can be read here.
 	 */
 	@PUT("/v1/live_scorecards/{scorecard_key}/users/{player_key}")
-	Call<Void> confirmLiveScorecard(@Path("scorecard_key") String scorecard_key, @Path("player_key") String player_key, @Body q_2 body);
+	Call<Void> confirmLiveScorecard(@Path("scorecard_key") String scorecard_key, @Path("player_key") String player_key, @Body JsonObject body);
 
 	@DELETE("/v1/live_scorecards/{scorecard_key}/users/{player_key}")
 	Call<PlayerRemoveResponse> removePlayerFromScorecard(@Path("scorecard_key") String scorecard_key, @Path("player_key") String player_key);
@@ -132,7 +132,7 @@ public interface TelvoNoAPI {
 	 */
 	@Multipart
 	@PUT("/v1/users/{username}/update_avatar")
-	Call<GenericResponse> updateAvatar(@Path("username") String username, @Part("avatar") G_2 avatar);
+	Call<GenericResponse> updateAvatar(@Path("username") String username, @Part("avatar") RequestBody avatar);
 
 	/**
 	 * Paging is controlled by the caller through per_page and page. Both are primitive ints, so
@@ -148,7 +148,7 @@ public interface TelvoNoAPI {
 	Call<Tournament> getTournament(@Path("tournament_key") String tournament_key);
 
 	@POST("/v1/tournaments/{tournament_key}/tournament_teams")
-	Call<TournamentTeam> registerForTournament(@Path("tournament_key") String tournament_key, @Body q_2 body);
+	Call<TournamentTeam> registerForTournament(@Path("tournament_key") String tournament_key, @Body JsonObject body);
 
 	@GET("/v1/tournaments/{tournament_key}/sponsors")
 	Call<List<TournamentSponsor>> getTournamentSponsors(@Path("tournament_key") String tournament_key);
@@ -174,14 +174,14 @@ public interface TelvoNoAPI {
 	Call<List<Tournament>> searchTournaments(@Query("latitude") Float latitude, @Query("longitude") Float longitude, @Query("name") String name, @Query("past_events") boolean pastEvents);
 
 	@GET("/v2/public-tournament-leaderboards/{leaderboard_key}")
-	Call<q_2> getTournamentLeaderboard(@Path("leaderboard_key") String leaderboard_key);
+	Call<JsonObject> getTournamentLeaderboard(@Path("leaderboard_key") String leaderboard_key);
 
 	/**
 	 * The fully qualified return type is needed because the imported TournamentTeam is the tms
 	 * model that registerForTournament returns.
 	 */
 	@PUT("/v1/tournaments/{tournament_key}/tournament_teams/{team_key}")
-	Call<com.example.telvono.models.TournamentTeam> updateTournamentRegistration(@Path("tournament_key") String tournament_key, @Path("team_key") String team_key, @Body q_2 body);
+	Call<com.example.telvono.models.TournamentTeam> updateTournamentRegistration(@Path("tournament_key") String tournament_key, @Path("team_key") String team_key, @Body JsonObject body);
 
 	/**
 	 * The coordinates are boxed Floats, so null drops them from the query string. If both are
@@ -254,7 +254,7 @@ public interface TelvoNoAPI {
 	Call<Scorecard> getScorecard(@Path("id") String id);
 
 	@PUT("/v1/scorecards/{id}/confirm")
-	Call<GenericResponse> confirmScorecard(@Path("id") String id, @Body o_2 params);
+	Call<GenericResponse> confirmScorecard(@Path("id") String id, @Body JsonElement params);
 
 	@GET("/v1/users")
 	Call<List<AbbreviatedUser>> searchUsers(@Query("q") String string);
@@ -263,31 +263,31 @@ public interface TelvoNoAPI {
 	Call<UserNotifications> getNotifications();
 
 	@POST("/v1/friends/{userKey}/request_friend")
-	Call<GenericResponse> requestFriend(@Path("userKey") String userKey, @Body o_2 params);
+	Call<GenericResponse> requestFriend(@Path("userKey") String userKey, @Body JsonElement params);
 
 	@POST("/v1/friends/{userKey}/reject_friend")
-	Call<GenericResponse> rejectFriend(@Path("userKey") String userKey, @Body o_2 params);
+	Call<GenericResponse> rejectFriend(@Path("userKey") String userKey, @Body JsonElement params);
 
 	@POST("/v1/friends/{userKey}/approve_friend")
-	Call<GenericResponse> approveFriend(@Path("userKey") String userKey, @Body o_2 params);
+	Call<GenericResponse> approveFriend(@Path("userKey") String userKey, @Body JsonElement params);
 
 	@POST("/v1/friends/{userKey}/remove_friend")
-	Call<GenericResponse> deleteFriend(@Path("userKey") String userKey, @Body o_2 params);
+	Call<GenericResponse> deleteFriend(@Path("userKey") String userKey, @Body JsonElement params);
 
 	@POST("/v1/notifications/remove_notification")
-	Call<Void> markNotificationRead(@Body q_2 jsonObject);
+	Call<Void> markNotificationRead(@Body JsonObject jsonObject);
 
 	@POST("/v1/users/{username}/invite_user")
 	Call<GenericResponse> inviteFriend(@Path("username") String inviteUsername, @Body UserInvite invitingUsername);
 
 	@POST("/v1/finalized_scorecard")
-	Call<ScorecardSubmissionResponse> finalizeScorecard(@Body q_2 body);
+	Call<ScorecardSubmissionResponse> finalizeScorecard(@Body JsonObject body);
 
 	/**
 	 * This uses the same path as finalizeScorecard. POST and PUT return different response types.
 	 */
 	@PUT("/v1/finalized_scorecard")
-	Call<ScorecardFinalizeUpdateResponse> finalizeScorecardUpdate(@Body q_2 body);
+	Call<ScorecardFinalizeUpdateResponse> finalizeScorecardUpdate(@Body JsonObject body);
 
 	@GET("/v1/users/{username}/round_summaries")
 	Call<List<RoundSummary>> getUserRoundSummaries(@Path("username") String username);
@@ -312,7 +312,7 @@ public interface TelvoNoAPI {
 	Call<LiveAdvancedScoringUpdateResponse> liveAdvancedScoringUpdate(@Path("scorecard_key") String scorecard_key, @Path("user_key") String user_key, @Body LiveAdvancedScoringUpdate liveAdvancedScoringUpdate);
 
 	@POST("/v1/scorecards/{id}/dispute")
-	Call<GenericResponse> disputeScorecard(@Path("id") String id, @Body q_2 body);
+	Call<GenericResponse> disputeScorecard(@Path("id") String id, @Body JsonObject body);
 
 	/**
 	 * authenticateUser and authenticateKUser request the same resource and map it into two
@@ -339,7 +339,7 @@ public interface TelvoNoAPI {
 	Call<Void> postToGHIN(@Body GHINInfo ghinInfo);
 
 	@GET("/v2/tournaments/{tournament_key}/public-leaderboards")
-	Call<q_2> getPublicTournamentLeaderboards(@Path("tournament_key") String tournament_key);
+	Call<JsonObject> getPublicTournamentLeaderboards(@Path("tournament_key") String tournament_key);
 
 	/**
 	 * Like postToGHIN, this path is relative to the base URL. The other methods use absolute paths

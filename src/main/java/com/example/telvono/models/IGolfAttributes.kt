@@ -1,15 +1,15 @@
 package com.example.telvono.models
 
-import s7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so absent JSON keys parse without failing.
  */
 data class IGolfAttributes (
-    @b_2("Description")
+    @SerializedName("Description")
     val description: String? = null,
-    @b_2("Type")
+    @SerializedName("Type")
     val type: String? = null,
-    @b_2("Size")
+    @SerializedName("Size")
     val size: String? = null
 )

@@ -1,37 +1,37 @@
 package com.example.telvono.models
 
-import s7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every shape field may be null when its key is absent; index has no serialized name, so it gets
  * no JSON key.
  */
 data class IGolfHole (
-    @b_2("Greencenter")
+    @SerializedName("Greencenter")
     val greenCenter: IGolfPath? = null,
 
-    @b_2("Perimeter")
+    @SerializedName("Perimeter")
     val perimeter: IGolfPath? = null,
 
-    @b_2("Teebox")
+    @SerializedName("Teebox")
     val teeBox: IGolfPath? = null,
 
-    @b_2("Bunker")
+    @SerializedName("Bunker")
     val bunker: IGolfPath? = null,
 
-    @b_2("Fairway")
+    @SerializedName("Fairway")
     val fairway: IGolfPath? = null,
 
-    @b_2("Centralpath")
+    @SerializedName("Centralpath")
     val central: IGolfPath? = null,
 
-    @b_2("Teeboxcenter")
+    @SerializedName("Teeboxcenter")
     val teeBoxCenter: IGolfPath? = null,
 
-    @b_2("Green")
+    @SerializedName("Green")
     val green: IGolfPath? = null,
 
-    @b_2("HoleNumber")
+    @SerializedName("HoleNumber")
     val holeNumber: Int? = null,
 
     val index: Int? = null

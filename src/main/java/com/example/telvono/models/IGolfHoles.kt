@@ -1,11 +1,11 @@
 package com.example.telvono.models
 
-import s7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * holes stays null rather than empty when the "Hole" key is missing.
  */
 data class IGolfHoles (
-    @b_2("Hole")
+    @SerializedName("Hole")
     val holes: List<IGolfHole>? = null
 )

@@ -1,14 +1,14 @@
 package com.example.telvono.models
 
-import s7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * shapeCount and shapes are parsed separately, so either may be null without the other.
  */
 data class IGolfPath (
-    @b_2("ShapeCount")
+    @SerializedName("ShapeCount")
     val shapeCount: Int? = null,
 
-    @b_2("Shapes")
+    @SerializedName("Shapes")
     val shapes: IGolfShapes? = null
 )

@@ -1,17 +1,17 @@
 package com.example.telvono.models
 
 import com.google.android.gms.maps.model.LatLng
-import s7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each point is split on a single space with latitude taken from index 1, so a pair lacking that
  * space throws rather than being skipped; a null points string yields an empty list.
  */
 data class IGolfShape(
-    @field:b_2("Points")
+    @field:SerializedName("Points")
     val points: String? = null,
 
-    @field:b_2("Attributes")
+    @field:SerializedName("Attributes")
     val attributes: IGolfAttributes? = null,
 
     val hole: Int = 0

@@ -1,11 +1,11 @@
 package com.example.telvono.models
 
-import s7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the shape list under the "Shape" key; a null list means no shapes were present.
  */
 data class IGolfShapes(
-    @field:b_2("Shape")
+    @field:SerializedName("Shape")
     val shape: List<IGolfShape>? = null
 )

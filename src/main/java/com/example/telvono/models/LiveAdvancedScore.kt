@@ -1,7 +1,9 @@
 package com.example.telvono.models
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.example.data.models.HitInRegulation
-import s7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Per-hole advanced stats keyed by hole number. Fairway and green default to UNKNOWN and counts to
@@ -9,33 +11,63 @@ import s7.b_2
  * strings.
  */
 data class LiveAdvancedScore(
-    @field:b_2("saved")
+    @field:SerializedName("saved")
+    @get:JvmName("isSaved")
     var saved: Boolean = false,
 
-    @field:b_2("position")
+    @field:SerializedName("position")
     var position: Int = 0,
 
-    @field:b_2("hole_number")
+    @field:SerializedName("hole_number")
     var holeNumber: Int = 0,
 
-    @field:b_2("fairway")
+    @field:SerializedName("fairway")
     var fairway: HitInRegulation = HitInRegulation.UNKNOWN,
 
-    @field:b_2("green")
+    @field:SerializedName("green")
     var green: HitInRegulation = HitInRegulation.UNKNOWN,
 
-    @field:b_2("putts")
+    @field:SerializedName("putts")
     var putts: Int = 0,
 
-    @field:b_2("penalties")
+    @field:SerializedName("penalties")
     var penalties: Int = 0,
 
-    @field:b_2("sand_shots")
+    @field:SerializedName("sand_shots")
     var sandShots: Int = 0,
 
-    @field:b_2("created_at")
+    @field:SerializedName("created_at")
     var createdAt: String = "",
 
-    @field:b_2("updated_at")
+    @field:SerializedName("updated_at")
     var updatedAt: String = ""
-)
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(if (saved) 1 else 0)
+        dest.writeInt(position)
+        dest.writeInt(holeNumber)
+        dest.writeString(fairway.name)
+        dest.writeString(green.name)
+        dest.writeInt(putts)
+        dest.writeInt(penalties)
+        dest.writeInt(sandShots)
+        dest.writeString(createdAt)
+        dest.writeString(updatedAt)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<LiveAdvancedScore> {
+            override fun createFromParcel(source: Parcel) = LiveAdvancedScore(
+                source.readInt() == 1, source.readInt(), source.readInt(),
+                HitInRegulation.valueOf(source.readString()!!), HitInRegulation.valueOf(source.readString()!!),
+                source.readInt(), source.readInt(), source.readInt(), source.readString() ?: "", source.readString() ?: ""
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<LiveAdvancedScore>(size)
+        }
+    }
+}

@@ -2,22 +2,22 @@ package com.example.telvono.models
 
 import com.example.data.models.CourseDetails
 import com.example.data.models.LiveTee
-import s7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the annotated fields carry explicit wire names; the remaining fields use their own names,
  * and scorecardType defaults to "LiveScorecard".
  */
 data class LiveScorecard(
-    @b_2("id")
+    @SerializedName("id")
     var liveScorecardKey: String = "", // id
-    @b_2("originator_id")
+    @SerializedName("originator_id")
     val originUserKey: String = "",
-    @b_2("facility_id")
+    @SerializedName("facility_id")
     val facilityKey: String = "",
-    @b_2("type")
+    @SerializedName("type")
     val scorecardType: String = "LiveScorecard",
-    @b_2("tournament_round_key")
+    @SerializedName("tournament_round_key")
     val tournamentRoundKey: String = "",
     val status :String = "",
     val roundNumber :Int= 1,

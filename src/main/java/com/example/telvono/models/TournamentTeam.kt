@@ -1,8 +1,8 @@
 package com.example.telvono.models
 
 import com.example.data.models.tms.TournamentFlight
-import r7.l_2
-import r7.q_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 /**
  * The team's own contactName, email and phone are not read when parameters are built; only the
@@ -64,12 +64,12 @@ data class TournamentTeam(
     val liveTournamentScorecards: List<LiveScorecard> = listOf()
 ) {
     // Function to build parameters for a team
-    fun buildParameters(players: List<TournamentPlayer>): q_2 {
+    fun buildParameters(players: List<TournamentPlayer>): JsonObject {
         // Players missing a first or last name are skipped entirely: they add no entry to the
         // players array and cannot set the contact fields.
-        val params = q_2()
+        val params = JsonObject()
         // If no player qualifies, the players array is still attached, just empty.
-        val playersArray = l_2()
+        val playersArray = JsonArray()
 
         // Iterate through players to build parameters
         for (player in players) {
@@ -78,19 +78,19 @@ data class TournamentTeam(
                 // Check if player is the main contact
                 if (player.mainContact) {
                     // Set contact name, email, and phone parameters
-                    params.n("contact_name", player.firstName + " " + player.lastName)
+                    params.addProperty("contact_name", player.firstName + " " + player.lastName)
                     // Email and phone come from the same main contact as the name, so the three
                     // contact fields stay consistent.
-                    params.n("email", player.email)
-                    params.n("phone", player.phone)
+                    params.addProperty("email", player.email)
+                    params.addProperty("phone", player.phone)
                 }
                 // Add player parameters to the players array
-                playersArray.l(player.buildParameters())
+                playersArray.add(player.buildParameters())
             }
         }
 
         // Add the players array to the parameters
-        params.l("players", playersArray)
+        params.add("players", playersArray)
         // Contact keys appear only if some named player is marked mainContact; with several, each
         // later one overwrites the earlier values.
         return params

@@ -7,27 +7,27 @@ import com.example.data.models.HitInRegulation;
 
 import java.io.Serializable;
 
-import l9.TimestampFormat;
+import util.DateFormats;
 
 import org.joda.time.DateTime;
 
-import s7.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data for one hole of advanced scoring, carried through Android parcels and Java serialization.
- * The JSON names come from the JsonField annotations.
+ * The JSON names come from the SerializedName annotations.
  */
 public class AdvancedScore implements Parcelable, Serializable {
 
-    @JsonField("position")      private int position;
-    @JsonField("hole_number")   private int holeNumber;
-    @JsonField("fairway")       private HitInRegulation fairway;
-    @JsonField("green")         private HitInRegulation green;
-    @JsonField("putts")         private int putts;
-    @JsonField("penalties")     private int penalties;
-    @JsonField("sand_shots")    private int sandShots;
-    @JsonField("created_at")    private String createdAt;
-    @JsonField("updated_at")    private String updatedAt;
+    @SerializedName("position")      private int position;
+    @SerializedName("hole_number")   private int holeNumber;
+    @SerializedName("fairway")       private HitInRegulation fairway;
+    @SerializedName("green")         private HitInRegulation green;
+    @SerializedName("putts")         private int putts;
+    @SerializedName("penalties")     private int penalties;
+    @SerializedName("sand_shots")    private int sandShots;
+    @SerializedName("created_at")    private String createdAt;
+    @SerializedName("updated_at")    private String updatedAt;
 
     public AdvancedScore() {
         this.position = 0;
@@ -40,10 +40,10 @@ public class AdvancedScore implements Parcelable, Serializable {
         this.penalties = 0;
         this.sandShots = 0;
 
-        // createdAt is stamped with the construction time, formatted by TimestampFormat.DATE_TIME.
+        // createdAt is stamped with the construction time, formatted by DateFormats.ISO.
         // updatedAt stays null until it is set.
         DateTime dateTime = new DateTime();
-        String s = TimestampFormat.DATE_TIME.format(dateTime);
+        String s = DateFormats.ISO.format(dateTime);
         this.createdAt = s;
     }
 

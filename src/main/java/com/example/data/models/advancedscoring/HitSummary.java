@@ -3,20 +3,20 @@ package com.example.data.models.advancedscoring;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s7.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts of where shots landed over numberOfHoles holes. The fields are named mlong and mshort
- * because long and short are Java keywords; JsonField maps them to the JSON keys.
+ * because long and short are Java keywords; SerializedName maps them to the JSON keys.
  */
 public class HitSummary implements Parcelable {
 
-    @JsonField("number_of_holes")  private int numberOfHoles;
-    @JsonField("hit")              private int hit;
-    @JsonField("left")             private int left;
-    @JsonField("long")             private int mlong;
-    @JsonField("right")            private int right;
-    @JsonField("short")            private int mshort;
+    @SerializedName("number_of_holes")  private int numberOfHoles;
+    @SerializedName("hit")              private int hit;
+    @SerializedName("left")             private int left;
+    @SerializedName("long")             private int mlong;
+    @SerializedName("right")            private int right;
+    @SerializedName("short")            private int mshort;
 
     public HitSummary() {
     }

@@ -6,11 +6,11 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import s7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Course-wide front, center and back points for each hole, plus request status. It is read through
- * b_2 field names and can be passed as a Parcelable.
+ * SerializedName field names and can be passed as a Parcelable.
  */
 public class CourseGPSDetails implements Parcelable {
     
@@ -18,16 +18,16 @@ public class CourseGPSDetails implements Parcelable {
      * Status of the request.
      * 1 = Success
      */
-    @b_2(value = "Status")
+    @SerializedName(value = "Status")
     private int status;
     
     /**
      * Error message.
      */
-    @b_2(value = "ErrorMessage")
+    @SerializedName(value = "ErrorMessage")
     private String errorMessage;
     
-    @b_2(value = "GPSList")
+    @SerializedName(value = "GPSList")
     private ArrayList<HoleGPSDetails> holes;
     
     private String igolfId;

@@ -3,7 +3,7 @@ package com.example.data.models.igolf;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable carrying only the vector object. Status, errorMessage and igolfId from iGolfBase are
@@ -21,7 +21,7 @@ public class CourseGPSVectorDetails extends iGolfBase implements Parcelable {
         }
     };
     
-    @b_2(value = "vectorGPSObject")
+    @SerializedName(value = "vectorGPSObject")
     private VectorGPSObject vectorGPSObject;
     
     /**

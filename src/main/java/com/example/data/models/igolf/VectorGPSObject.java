@@ -7,13 +7,13 @@ import com.example.data.models.utils.ParcelableUtils;
 
 import org.json.JSONObject;
 
-import r7.q_2;
+import com.google.gson.JsonObject;
 
-import s7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Vector map layers for a course, each held as a q_2 except path, which is an iGolfPath. Fields
- * are named through b_2 keys.
+ * Vector map layers for a course, each held as a JsonObject except path, which is an iGolfPath. Fields
+ * are named through SerializedName keys.
  */
 public class VectorGPSObject implements Parcelable {
     
@@ -27,47 +27,47 @@ public class VectorGPSObject implements Parcelable {
         }
     };
     
-    @b_2(value = "HoleCount")
+    @SerializedName(value = "HoleCount")
     private int holeCount;
     
-    @b_2(value = "Background")
-    private q_2 background;
+    @SerializedName(value = "Background")
+    private JsonObject background;
     
-    @b_2(value = "Bridge")
-    private q_2 bridge;
+    @SerializedName(value = "Bridge")
+    private JsonObject bridge;
     
-    @b_2(value = "Vegetation")
-    private q_2 vegetation;
+    @SerializedName(value = "Vegetation")
+    private JsonObject vegetation;
     
-    @b_2(value = "Creek")
-    private q_2 creek;
+    @SerializedName(value = "Creek")
+    private JsonObject creek;
     
-    @b_2(value = "Pond")
-    private q_2 pond;
+    @SerializedName(value = "Pond")
+    private JsonObject pond;
     
-    @b_2(value = "Holes")
-    private q_2 holes;
+    @SerializedName(value = "Holes")
+    private JsonObject holes;
     
-    @b_2(value = "Path")
+    @SerializedName(value = "Path")
     private iGolfPath path;
     
-    @b_2(value = "Rock")
-    private q_2 rock;
+    @SerializedName(value = "Rock")
+    private JsonObject rock;
     
-    @b_2(value = "Sand")
-    private q_2 sand;
+    @SerializedName(value = "Sand")
+    private JsonObject sand;
     
-    @b_2(value = "Tree")
-    private q_2 tree;
+    @SerializedName(value = "Tree")
+    private JsonObject tree;
     
-    @b_2(value = "Lake")
-    private q_2 lake;
+    @SerializedName(value = "Lake")
+    private JsonObject lake;
     
-    @b_2(value = "Lava")
-    private q_2 lava;
+    @SerializedName(value = "Lava")
+    private JsonObject lava;
     
-    @b_2(value = "Clubhouse")
-    private q_2 clubhouse;
+    @SerializedName(value = "Clubhouse")
+    private JsonObject clubhouse;
     
     /**
      * Reads holeCount, then each layer in the fixed order of writeToParcel: background, bridge,
@@ -99,19 +99,19 @@ public class VectorGPSObject implements Parcelable {
         return 0;
     }
     
-    public q_2 getBackground() {
+    public JsonObject getBackground() {
         return background;
     }
     
-    public q_2 getBridge() {
+    public JsonObject getBridge() {
         return bridge;
     }
     
-    public q_2 getClubhouse() {
+    public JsonObject getClubhouse() {
         return clubhouse;
     }
     
-    public q_2 getCreek() {
+    public JsonObject getCreek() {
         return creek;
     }
     
@@ -119,15 +119,15 @@ public class VectorGPSObject implements Parcelable {
         return holeCount;
     }
     
-    public q_2 getHoles() {
+    public JsonObject getHoles() {
         return holes;
     }
     
-    public q_2 getLake() {
+    public JsonObject getLake() {
         return lake;
     }
     
-    public q_2 getLava() {
+    public JsonObject getLava() {
         return lava;
     }
     
@@ -135,39 +135,39 @@ public class VectorGPSObject implements Parcelable {
         return path;
     }
     
-    public q_2 getPond() {
+    public JsonObject getPond() {
         return pond;
     }
     
-    public q_2 getRock() {
+    public JsonObject getRock() {
         return rock;
     }
     
-    public q_2 getSand() {
+    public JsonObject getSand() {
         return sand;
     }
     
-    public q_2 getTree() {
+    public JsonObject getTree() {
         return tree;
     }
     
-    public q_2 getVegetation() {
+    public JsonObject getVegetation() {
         return vegetation;
     }
     
-    public void setBackground(q_2 background) {
+    public void setBackground(JsonObject background) {
         this.background = background;
     }
     
-    public void setBridge(q_2 bridge) {
+    public void setBridge(JsonObject bridge) {
         this.bridge = bridge;
     }
     
-    public void setClubhouse(q_2 clubhouse) {
+    public void setClubhouse(JsonObject clubhouse) {
         this.clubhouse = clubhouse;
     }
     
-    public void setCreek(q_2 creek) {
+    public void setCreek(JsonObject creek) {
         this.creek = creek;
     }
     
@@ -175,15 +175,15 @@ public class VectorGPSObject implements Parcelable {
         this.holeCount = holeCount;
     }
     
-    public void setHoles(q_2 holes) {
+    public void setHoles(JsonObject holes) {
         this.holes = holes;
     }
     
-    public void setLake(q_2 lake) {
+    public void setLake(JsonObject lake) {
         this.lake = lake;
     }
     
-    public void setLava(q_2 lava) {
+    public void setLava(JsonObject lava) {
         this.lava = lava;
     }
     
@@ -191,23 +191,23 @@ public class VectorGPSObject implements Parcelable {
         this.path = path;
     }
     
-    public void setPond(q_2 pond) {
+    public void setPond(JsonObject pond) {
         this.pond = pond;
     }
     
-    public void setRock(q_2 rock) {
+    public void setRock(JsonObject rock) {
         this.rock = rock;
     }
     
-    public void setSand(q_2 sand) {
+    public void setSand(JsonObject sand) {
         this.sand = sand;
     }
     
-    public void setTree(q_2 tree) {
+    public void setTree(JsonObject tree) {
         this.tree = tree;
     }
     
-    public void setVegetation(q_2 vegetation) {
+    public void setVegetation(JsonObject vegetation) {
         this.vegetation = vegetation;
     }
     

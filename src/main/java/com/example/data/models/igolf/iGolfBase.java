@@ -1,17 +1,17 @@
 package com.example.data.models.igolf;
 
-import s7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Common response fields: status, errorMessage and igolfId. Only status and errorMessage are bound
- * to b_2 keys; igolfId has no key and is set by setter.
+ * to SerializedName keys; igolfId has no key and is set by setter.
  */
 public class iGolfBase {
     
-    @b_2(value = "Status")
+    @SerializedName(value = "Status")
     private int status;
     
-    @b_2(value = "ErrorMessage")
+    @SerializedName(value = "ErrorMessage")
     private String errorMessage;
     
     private String igolfId;

@@ -3,7 +3,7 @@ package com.example.data.models.igolf;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Path layer: a declared shape count and the shapes themselves. shapeCount is stored separately
@@ -21,10 +21,10 @@ public class iGolfPath implements Parcelable {
         }
     };
     
-    @b_2(value = "ShapeCount")
+    @SerializedName(value = "ShapeCount")
     private int shapeCount;
     
-    @b_2(value = "Shapes")
+    @SerializedName(value = "Shapes")
     private iGolfShapesArray shapes;
     
     /**

@@ -8,10 +8,10 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.List;
 
-import s7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * One shape whose points are held as a single text value, as bound by b_2.
+ * One shape whose points are held as a single text value, as bound by SerializedName.
  */
 public class iGolfShape implements Parcelable {
     
@@ -25,7 +25,7 @@ public class iGolfShape implements Parcelable {
         }
     };
     
-    @b_2(value = "Points")
+    @SerializedName(value = "Points")
     String points;
     
     public iGolfShape(Parcel source) {

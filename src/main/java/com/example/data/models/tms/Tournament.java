@@ -1,6 +1,7 @@
 package com.example.data.models.tms;
 
-import util.HolesToPlay;
+import com.example.telvono.models.TournamentRound;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -222,7 +223,7 @@ public class Tournament implements Parcelable {
      * Counts distinct facility ids, so the same course listed twice counts once.
      */
     public int numberOfUniqueFacilities() {
-        HashSet<Integer> facilityUniqes = new HashSet<>();
+        HashSet<String> facilityUniqes = new HashSet<>();
         facilities.forEach(facility -> facilityUniqes.add(facility.getId()));
         return facilityUniqes.size();
     }
@@ -356,7 +357,7 @@ public class Tournament implements Parcelable {
     public String tournamentDate() {
         // Get the first round date
         TournamentRound firstRound = rounds.get(0);
-        TournamentRound secondRound = (TournamentRound) HolesToPlay.getOrNull(rounds, 1);
+        TournamentRound secondRound = (TournamentRound) CollectionsKt.getOrNull(rounds, 1);
         // With fewer than two rounds, or either round lacking a start time, falls back to the
         // tournament's own start date, or "" when that is unset too.
         if (

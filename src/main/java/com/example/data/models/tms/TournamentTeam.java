@@ -7,8 +7,9 @@ import com.example.data.models.LiveScorecard;
 
 import java.util.ArrayList;
 
-import r7.JsonArray;
-import r7.JsonObject;
+import com.google.gson.JsonArray;
+import com.example.telvono.models.TournamentPlayer;
+import com.google.gson.JsonObject;
 
 /**
  * Team entry in a tournament, passed between Android components as a Parcelable and sent to the

@@ -7,14 +7,14 @@ import java.util.Date;
 
 import org.joda.time.DateTime;
 
-import r7.JsonDeserializationContext;
-import r7.JsonDeserializer;
-import r7.JsonElement;
-import r7.JsonPrimitive;
-import r7.JsonSerializationContext;
-import r7.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
-import l9.DateFormatHolder;
+import util.DateFormats;
 
 /**
  * This converter allows passing around DateTime objects without being concerned
@@ -45,6 +45,6 @@ public class DateTimeTypeConverter
   @Override public JsonElement serialize(DateTime src, Type typeofSrc,
       JsonSerializationContext context) {
     return new JsonPrimitive(
-        DateFormatHolder.FORMATTER.format(src));
+        DateFormats.ISO.format(src));
   }
 }

@@ -1,8 +1,8 @@
 package com.example.data.models.utils;
 
-import r7.JsonArray;
-import r7.JsonElement;
-import r7.JsonNull;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
 /**
  * Accessors that treat a missing field (Java null) and an explicit JSON null the same way,

@@ -27,14 +27,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
-import r7.q_2
+import com.google.gson.JsonObject
 import retrofit2.Call
-import state.UserStore
+import app.store.UserStore
 import util.DateFormats
 
 fun requestRemoteFriend(api: TelvoNoAPI, userName: String, callback: (GenericResponse?) -> Unit) {
-    // q_2 is built with no fields, so this sends an empty body for the friend request.
-    val postData = q_2()
+    // JsonObject is built with no fields, so this sends an empty body for the friend request.
+    val postData = JsonObject()
     val apiRequest = api.requestFriend(userName, postData)
     enqueueRequest(
         request = apiRequest,
@@ -46,7 +46,7 @@ fun requestRemoteFriend(api: TelvoNoAPI, userName: String, callback: (GenericRes
 }
 
 fun acceptRemoteFriend(api: TelvoNoAPI, userName: String, callback: (GenericResponse?) -> Unit) {
-    val apiRequest = api.approveFriend(userName, q_2())
+    val apiRequest = api.approveFriend(userName, JsonObject())
     enqueueRequest(
         request = apiRequest,
         callback = callback,
@@ -58,7 +58,7 @@ fun acceptRemoteFriend(api: TelvoNoAPI, userName: String, callback: (GenericResp
 }
 
 fun rejectRemoteFriend(api: TelvoNoAPI, userName: String, callback: (GenericResponse?) -> Unit) {
-    val apiRequest = api.rejectFriend(userName, q_2())
+    val apiRequest = api.rejectFriend(userName, JsonObject())
     enqueueRequest(
         request = apiRequest,
         callback = callback,
@@ -70,7 +70,7 @@ fun rejectRemoteFriend(api: TelvoNoAPI, userName: String, callback: (GenericResp
 }
 
 fun removeRemoteFriend(api: TelvoNoAPI, userName: String, callback: (GenericResponse?) -> Unit) {
-    val apiRequest = api.deleteFriend(userName, q_2())
+    val apiRequest = api.deleteFriend(userName, JsonObject())
     enqueueRequest(
         request = apiRequest,
         callback = callback,
@@ -166,7 +166,7 @@ fun submitTeamCode(
         requestGroup = RequestGroup.TOURNAMENT,
         error = {
             CoroutineScope(Dispatchers.Main).launch {
-                (UserStore.tokenSource.value as SnackbarHostState)
+                UserStore.snackbarHostState.value
                     .showSnackbar("Sorry... we could not find the team you are looking for.")
             }
             submissionFailed()
@@ -198,33 +198,33 @@ fun addPlayerToScorecard(
     createdAt: DateTime,
     callback: (PlayerAddResponse?) -> Unit) {
 
-    val playerData = q_2()
+    val playerData = JsonObject()
     // With a userKey the player is an existing user and only user_key and an optional name are
     // sent. Without one, first_name, last_name and email are sent even when they are empty
     // strings.
     if (userKey.isNotEmpty()) {
-        playerData.n("user_key", userKey)
+        playerData.addProperty("user_key", userKey)
         if (name.isNotEmpty()) {
-            playerData.n("name", name)
+            playerData.addProperty("name", name)
         }
     }
     else {
-        playerData.n("first_name", firstName)
-        playerData.n("last_name", lastName)
-        playerData.n("email", email)
+        playerData.addProperty("first_name", firstName)
+        playerData.addProperty("last_name", lastName)
+        playerData.addProperty("email", email)
     }
 
     // Coordinates are added only when present, so a missing latitude or longitude is left out of
     // the payload entirely rather than sent as null.
     if (latitude != null) {
-        playerData.m(latitude, "latitude")
+        playerData.addProperty("latitude", latitude)
     }
     if (longitude != null) {
-        playerData.m(longitude, "longitude")
+        playerData.addProperty("longitude", longitude)
     }
     // created_at comes from the caller, not from the current time, so the recorded time is when
     // the player was added locally.
-    playerData.n("created_at", DateFormats.ISO.format(createdAt))
+    playerData.addProperty("created_at", DateFormats.ISO.format(createdAt))
 
     val apiRequest = api.addPlayerToScorecard(scorecardKey, playerData)
     enqueueRequest(
@@ -288,7 +288,7 @@ fun replaceTournamentPlayer(
     api: TelvoNoAPI,
     tournamentKey: String,
     teamKey: String,
-    player: q_2,
+    player: JsonObject,
     replaceCallback: (TournamentTeam?) -> Unit
 ) {
     val apiRequest = api.updateTournamentRegistration(
@@ -347,7 +347,7 @@ fun <T> enqueueRequest(
             // A null message counts as an empty string here, so it still reaches the snackbar, and
             // any message containing "timeout" is never shown.
             if (!(message ?: "").contains("timeout")) {
-                (UserStore.tokenSource.value as SnackbarHostState)
+                UserStore.snackbarHostState.value
                     .showSnackbar(message ?: "The server has returned an unknown error.")
             }
         }
@@ -361,8 +361,8 @@ fun <T> enqueueRequest(
     val connection = getData(
         callback = callback,
         label = label,
-        timeoutDescription = description,
-        viewGroup = requestGroup,
+        description = description,
+        requestGroup = requestGroup,
         error = error,
         success = success
     )
