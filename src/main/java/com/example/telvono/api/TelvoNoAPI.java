@@ -233,6 +233,12 @@ public interface TelvoNoAPI {
 	@PUT("/v1/advanced_scorings")
 	Call<TelvoNoResponse> updateAdvancedScore(@Body AdvancedScoreUpdate advancedScoreUpdate);
 
+	/**
+	 * Course map data (iGolf vectors) for a course id; type is the kind of data, e.g. "vectors".
+	 */
+	@GET("/v1/igolf/{type}/{id}")
+	Call<com.example.telvono.models.CourseGPSVectorDetails> getIGolfDetails(@Path("type") String type, @Path("id") String id);
+
 	@GET("/v1/leaderboards/full_leaderboard")
 	Call<FullLeaderboard> getFullLeaderboard();
 
