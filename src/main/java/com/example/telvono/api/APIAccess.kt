@@ -1,6 +1,9 @@
 package com.example.telvono.api
 
+import android.graphics.Bitmap
 import com.example.data.models.utils.DateTimeTypeConverter
+import com.google.gson.ExclusionStrategy
+import com.google.gson.FieldAttributes
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -19,7 +22,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * - with neither, no credential headers.
  *
  * JSON: Gson with FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES (a field authToken is the key
- * auth_token; @SerializedName names win) and DateTimeTypeConverter for joda DateTime (ISO-8601).
+ * auth_token; @SerializedName names win), DateTimeTypeConverter for joda DateTime (ISO-8601), and
+ * Bitmap fields left out.
  */
 object APIAccess {
 
@@ -37,6 +41,11 @@ object APIAccess {
     val gson: Gson = GsonBuilder()
         .registerTypeAdapter(DateTime::class.java, DateTimeTypeConverter())
         .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+        // Bitmaps held by models (User.image) are local only; avatars travel as data URIs.
+        .setExclusionStrategies(object : ExclusionStrategy {
+            override fun shouldSkipField(f: FieldAttributes) = f.declaredClass == Bitmap::class.java
+            override fun shouldSkipClass(clazz: Class<*>) = clazz == Bitmap::class.java
+        })
         .create()
 
     @JvmStatic

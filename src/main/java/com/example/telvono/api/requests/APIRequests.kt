@@ -60,15 +60,14 @@ fun v1API(user: User): TelvoNoAPI {
     return APIAccess.createService(null, null, user.authToken)
 }
 
-fun deleteRemoteUser(
-    api: TelvoNoAPI,
+fun TelvoNoAPI.deleteRemoteUser(
     userID: String,
-    deleteCallback: (Void?) -> Unit,
-    error: (String) -> Unit,
-    success: () -> Unit,
+    completion: (Void?) -> Unit,
+    onError: (String) -> Unit,
+    successCallback: () -> Unit,
 ) {
 
-    api.deleteUser(userID).enqueueRequest(deleteCallback, "deleteRemoteUser", "Deleting TelvoNo User", group = RequestGroup.USER, error = error, success = success)
+    this.deleteUser(userID).enqueueRequest(completion, "deleteRemoteUser", "Deleting TelvoNo User", group = RequestGroup.USER, error = onError, success = successCallback)
 }
 
 /**
@@ -77,29 +76,29 @@ fun deleteRemoteUser(
  */
 fun playerLiveScorecardConfirmation(
     api: TelvoNoAPI,
-    scorecardKey: String,
+    liveScorecardID: String,
     playerKey: String,
-    update: JsonObject,
-    success: () -> Unit,
+    confirmation: JsonObject,
+    response: () -> Unit,
     callback: (Void?) -> Unit
     ) {
-    api.confirmLiveScorecard(scorecardKey, playerKey, update).enqueueRequest(
+    api.confirmLiveScorecard(liveScorecardID, playerKey, confirmation).enqueueRequest(
         callback,
         "playerLiveScorecardConfirmation",
         "Confirming Live Scorecard",
         group = RequestGroup.LIVE_SCORECARD,
-        success = success
+        success = response
     )
 }
 
 fun disputeScorecard(
     api: TelvoNoAPI,
-    scorecardID: String,
-    disputeOptions: JsonObject,
-    callback: (GenericResponse) -> Unit
+    courseKey: String,
+    round: JsonObject,
+    response: (GenericResponse) -> Unit
 ) {
-    api.disputeScorecard(scorecardID, disputeOptions).enqueueRequest(
-        callback,
+    api.disputeScorecard(courseKey, round).enqueueRequest(
+        response,
         "disputeScorecard",
         "Disputing Your Scorecard",
         group = RequestGroup.LIVE_SCORECARD
@@ -108,12 +107,12 @@ fun disputeScorecard(
 
 fun confirmScorecard(
     api: TelvoNoAPI,
-    scorecardID: String,
-    confirmOptions: JsonObject,
-    callback: (GenericResponse) -> Unit
+    answer: String,
+    round: JsonObject,
+    response: (GenericResponse) -> Unit
 ) {
-    api.confirmScorecard(scorecardID, confirmOptions).enqueueRequest(
-        callback,
+    api.confirmScorecard(answer, round).enqueueRequest(
+        response,
         "confirmScorecard",
         "Confirming Your Scorecard",
         group = RequestGroup.LIVE_SCORECARD
@@ -121,13 +120,13 @@ fun confirmScorecard(
 }
 
 fun leaveScorecard(
-    api: TelvoNoAPI,
+    v1API: TelvoNoAPI,
     scorecardID: String,
-    playerID: String,
-    leaveCallback: (PlayerRemoveResponse) -> Unit
+    userID: String,
+    callback: (PlayerRemoveResponse) -> Unit
 ) {
-    api.removePlayerFromScorecard(scorecardID, playerID).enqueueRequest(
-        leaveCallback,
+    v1API.removePlayerFromScorecard(scorecardID, userID).enqueueRequest(
+        callback,
         "leaveScorecard",
         "Removing You From Live Scorecard",
         group = RequestGroup.LIVE_SCORECARD
@@ -148,20 +147,20 @@ fun getNotifications(
 
 fun markNotification(
     api: TelvoNoAPI,
-    notificationId: String,
-    callback: () -> Unit
+    notificationID: String,
+    response: () -> Unit
 ) {
     val body = JsonObject()
-    body.addProperty("notification_id", notificationId)
-    // All three outcomes call callback, so the caller goes on whether or not the mark-as-read
+    body.addProperty("notification_id", notificationID)
+    // All three outcomes call response, so the caller goes on whether or not the mark-as-read
     // request succeeded.
     api.markNotificationRead(body).enqueueRequest(
-        { callback() },
+        { response() },
         "markNotificationRead",
         "Marking Notification As Read",
         group = RequestGroup.USER,
-        error = { callback() },
-        success = { callback() }
+        error = { response() },
+        success = { response() }
     )
 }
 
@@ -234,11 +233,11 @@ fun getFriends(
 
 fun getRemoteUserRounds(
     api: TelvoNoAPI,
-    userName: String,
-    roundsCallback: (List<RoundSummary>) -> Unit
+    userID: String,
+    callback: (List<RoundSummary>) -> Unit
 ) {
-    api.getUserRoundSummaries(userName).enqueueRequest(
-        roundsCallback,
+    api.getUserRoundSummaries(userID).enqueueRequest(
+        callback,
         "getUserRoundSummaries",
         "Retrieving User Rounds",
         group = RequestGroup.USER
@@ -248,12 +247,12 @@ fun getRemoteUserRounds(
 fun postToGHIN(
     api: TelvoNoAPI,
     ghinInfo: GHINInfo,
-    ghinCallback: (Void?) -> Unit,
-    error: () -> Unit,
+    complete: (Void?) -> Unit,
+    failure: () -> Unit,
     success: () -> Unit,
 ) {
     api.postToGHIN(ghinInfo).enqueueRequest(
-        ghinCallback,
+        complete,
         "postToGHIN",
         "Posting Your Score To GHIN",
         group = RequestGroup.USER,
@@ -262,18 +261,18 @@ fun postToGHIN(
             CoroutineScope(Dispatchers.IO).launch {
                 UserStore.snackbarHostState.value.showSnackbar("We were unable to post this score to GHIN.")
             }
-            error()
+            failure()
         }
     )
 }
 
 fun getRemoteLiveScorecard(
     api: TelvoNoAPI,
-    liveScorecardKey: String,
-    liveScorecardCallback: (LiveScorecard) -> Unit
+    liveScorecardID: String,
+    callback: (LiveScorecard) -> Unit
 ) {
-    api.getLiveScorecardDetails(liveScorecardKey).enqueueRequest(
-        liveScorecardCallback,
+    api.getLiveScorecardDetails(liveScorecardID).enqueueRequest(
+        callback,
         "getRemoteLiveScorecard",
         "Retrieving Live Scorecard",
         group = RequestGroup.LIVE_SCORECARD
@@ -308,11 +307,11 @@ fun getRemoteTournamentLeaderboard(
 
 fun getRemoteTournamentSponsors(
     api: TelvoNoAPI,
-    tournamentKey: String,
-    tournamentSponsorsCallback: (List<TournamentSponsor>) -> Unit
+    tournamentID: String,
+    onResult: (List<TournamentSponsor>) -> Unit
 ) {
-    api.getTournamentSponsors(tournamentKey).enqueueRequest(
-        tournamentSponsorsCallback,
+    api.getTournamentSponsors(tournamentID).enqueueRequest(
+        onResult,
         "getRemoteTournamentSponsors",
         "Retrieving Tournament Sponsors",
         group = RequestGroup.TOURNAMENT
@@ -335,10 +334,10 @@ fun getRemoteTournament(
 fun getRemoteCourse(
     api: TelvoNoAPI,
     courseID: String,
-    courseCallback: (Course) -> Unit
+    callback: (Course) -> Unit
 ) {
     api.getCourse(courseID).enqueueRequest(
-        courseCallback,
+        callback,
         "getRemoteCourse",
         "Retrieving Course Details",
         group = RequestGroup.COURSE
@@ -348,10 +347,10 @@ fun getRemoteCourse(
 fun getRemoteScorecard(
     api: TelvoNoAPI,
     scorecardID: String,
-    scorecardCallback: (Scorecard) -> Unit
+    callback: (Scorecard) -> Unit
 ) {
     api.getScorecard(scorecardID).enqueueRequest(
-        scorecardCallback,
+        callback,
         "getRemoteScorecard",
         "Retrieving Scorecard",
         group = RequestGroup.LIVE_SCORECARD
@@ -387,14 +386,14 @@ fun inviteTelvonoUser(
 
 fun searchRemoteTournaments(
     api: TelvoNoAPI,
-    latitude: Float,
-    longitude: Float,
-    searchString: String,
-    pastEvents : Boolean,
-    tournamentCallback: (List<Tournament>) -> Unit
+    lat: Float,
+    lng: Float,
+    term: String,
+    active : Boolean,
+    callback: (List<Tournament>) -> Unit
 ) {
-    api.searchTournaments(latitude, longitude, searchString, pastEvents).enqueueRequest(
-        tournamentCallback,
+    api.searchTournaments(lat, lng, term, active).enqueueRequest(
+        callback,
         "searchRemoteTournaments",
         "Finding Tournaments Near You",
         group = RequestGroup.TOURNAMENT
@@ -403,22 +402,22 @@ fun searchRemoteTournaments(
 
 fun searchRemoteCourses(
     api: TelvoNoAPI,
-    searchString: String = "",
-    latitude: Float,
-    longitude: Float,
+    term: String = "",
+    lat: Float,
+    lng: Float,
     coursesCallback: (List<Course>) -> Unit
 ) {
     // Any digit anywhere in the string picks the postal search. "30904" and "Hole 9" both go to
     // searchCoursesByPostal, while "Pine Valley" goes to searchCoursesByName.
     val pattern = Pattern.compile(".*\\d.*")
-    val matcher = pattern.matcher(searchString)
+    val matcher = pattern.matcher(term)
 
     val r = when {
         // Empty is checked first, so a blank search (the default) always uses the nearby lookup,
         // whatever the regex would say.
-        searchString.isEmpty() -> api.getNearbyCourses(latitude, longitude)
-        matcher.matches() -> api.searchCoursesByPostal(searchString, latitude, longitude)
-        else -> api.searchCoursesByName(searchString, latitude, longitude)
+        term.isEmpty() -> api.getNearbyCourses(lat, lng)
+        matcher.matches() -> api.searchCoursesByPostal(term, lat, lng)
+        else -> api.searchCoursesByName(term, lat, lng)
     }
 
     r.enqueueRequest(

@@ -52,8 +52,7 @@ fun acceptRemoteFriend(api: TelvoNoAPI, userName: String, callback: (GenericResp
         callback = callback,
         label = "acceptRemoteFriend",
         description = "Accepting Friendship Request",
-        requestGroup = RequestGroup.USER,
-        success = { callback(GenericResponse()) }
+        requestGroup = RequestGroup.USER
     )
 }
 
@@ -64,8 +63,7 @@ fun rejectRemoteFriend(api: TelvoNoAPI, userName: String, callback: (GenericResp
         callback = callback,
         label = "rejectRemoteFriend",
         description = "Rejecting Friendship Request",
-        requestGroup = RequestGroup.USER,
-        success = { callback(GenericResponse()) }
+        requestGroup = RequestGroup.USER
     )
 }
 
@@ -76,8 +74,7 @@ fun removeRemoteFriend(api: TelvoNoAPI, userName: String, callback: (GenericResp
         callback = callback,
         label = "removeRemoteFriend",
         description = "Removing Friendship",
-        requestGroup = RequestGroup.USER,
-        success = { callback(GenericResponse()) }
+        requestGroup = RequestGroup.USER
     )
 }
 
@@ -174,11 +171,11 @@ fun submitTeamCode(
     )
 }
 
-fun createLiveScorecard(api: TelvoNoAPI, liveScorecard: CreateLiveScorecard, liveScorecardCallback: (LiveScorecard?) -> Unit) {
-    val apiRequest = api.createLiveScorecard(liveScorecard)
+fun createLiveScorecard(client: TelvoNoAPI, scorecard: CreateLiveScorecard, callback: (LiveScorecard?) -> Unit) {
+    val apiRequest = client.createLiveScorecard(scorecard)
     enqueueRequest(
         request = apiRequest,
-        callback = liveScorecardCallback,
+        callback = callback,
         label = "createLiveScorecard",
         description = "Creating Live Scorecard",
         requestGroup = RequestGroup.LIVE_SCORECARD
@@ -195,7 +192,7 @@ fun addPlayerToScorecard(
     email: String = "",
     latitude: Double? = null,
     longitude: Double? = null,
-    createdAt: DateTime,
+    date: DateTime,
     callback: (PlayerAddResponse?) -> Unit) {
 
     val playerData = JsonObject()
@@ -224,7 +221,7 @@ fun addPlayerToScorecard(
     }
     // created_at comes from the caller, not from the current time, so the recorded time is when
     // the player was added locally.
-    playerData.addProperty("created_at", DateFormats.ISO.format(createdAt))
+    playerData.addProperty("created_at", DateFormats.ISO.format(date))
 
     val apiRequest = api.addPlayerToScorecard(scorecardKey, playerData)
     enqueueRequest(
@@ -237,19 +234,18 @@ fun addPlayerToScorecard(
 }
 
 fun removePlayerFromScorecard(
-    api: TelvoNoAPI,
+    client: TelvoNoAPI,
     liveScorecardKey: String,
-    userKey: String,
+    playerKey: String,
     callback: (PlayerRemoveResponse?) -> Unit
 ) {
-    val apiRequest = api.removePlayerFromScorecard(liveScorecardKey, userKey)
+    val apiRequest = client.removePlayerFromScorecard(liveScorecardKey, playerKey)
     enqueueRequest(
         request = apiRequest,
         callback = callback,
         label = "removePlayerFromScorecard",
         description = "Removing Player From Scorecard",
-        requestGroup = RequestGroup.LIVE_SCORECARD,
-        success = { callback(PlayerRemoveResponse()) }
+        requestGroup = RequestGroup.LIVE_SCORECARD
     )
 }
 
@@ -288,13 +284,13 @@ fun replaceTournamentPlayer(
     api: TelvoNoAPI,
     tournamentKey: String,
     teamKey: String,
-    player: JsonObject,
+    params: JsonObject,
     replaceCallback: (TournamentTeam?) -> Unit
 ) {
     val apiRequest = api.updateTournamentRegistration(
         tournamentKey,
         teamKey,
-        player
+        params
     )
     enqueueRequest(
         request = apiRequest,
@@ -314,9 +310,8 @@ fun updateAvatar(api: TelvoNoAPI, userID: String, image: Bitmap, callback: (Void
     // JPEG at quality 80 is lossy, and any alpha in the bitmap is lost in the compressed image.
     image.compress(Bitmap.CompressFormat.JPEG, 80, baos)
     val imageBytes = baos.toByteArray()
-    // The data URI prefix keeps a space after the comma, and Base64.DEFAULT inserts line breaks
-    // into long output, so the encoded string is not one unbroken line.
-    val encoded = "data:image/jpeg;base64, " + Base64.encodeToString(imageBytes, Base64.DEFAULT)
+    // A data URI: no space after the comma and no line breaks in the Base64 text.
+    val encoded = "data:image/jpeg;base64," + Base64.encodeToString(imageBytes, Base64.NO_WRAP)
 
     val apiRequest = api.changeAvatar(userID, UserChangeAvatar(userID, "", encoded))
     enqueueRequest(
