@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import logging.AppLogger
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
@@ -549,7 +549,7 @@ fun <T> getData(
                 callback(response.body() as T)
             } else {
 
-                FirebaseCrashlytics.getInstance().log("api request has failed label: $label description: $description group: $group")
+                AppLogger.get().log("api request has failed label: $label description: $description group: $group")
                 Log.d("api","api request has failed label: $label description: $description group: $group")
 
                 // A null error body leaves msg as "" (the ?: "" below). An empty body gives the
