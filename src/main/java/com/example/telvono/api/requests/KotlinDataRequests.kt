@@ -27,14 +27,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
-import r7.q_2
+import com.google.gson.JsonObject
 import retrofit2.Call
 import app.store.UserStore
 import util.DateFormats
 
 fun requestRemoteFriend(api: TelvoNoAPI, userName: String, callback: (GenericResponse?) -> Unit) {
-    // q_2 is built with no fields, so this sends an empty body for the friend request.
-    val postData = q_2()
+    // JsonObject is built with no fields, so this sends an empty body for the friend request.
+    val postData = JsonObject()
     val apiRequest = api.requestFriend(userName, postData)
     enqueueRequest(
         request = apiRequest,
@@ -46,38 +46,35 @@ fun requestRemoteFriend(api: TelvoNoAPI, userName: String, callback: (GenericRes
 }
 
 fun acceptRemoteFriend(api: TelvoNoAPI, userName: String, callback: (GenericResponse?) -> Unit) {
-    val apiRequest = api.approveFriend(userName, q_2())
+    val apiRequest = api.approveFriend(userName, JsonObject())
     enqueueRequest(
         request = apiRequest,
         callback = callback,
         label = "acceptRemoteFriend",
         description = "Accepting Friendship Request",
-        requestGroup = RequestGroup.USER,
-        success = { callback(GenericResponse()) }
+        requestGroup = RequestGroup.USER
     )
 }
 
 fun rejectRemoteFriend(api: TelvoNoAPI, userName: String, callback: (GenericResponse?) -> Unit) {
-    val apiRequest = api.rejectFriend(userName, q_2())
+    val apiRequest = api.rejectFriend(userName, JsonObject())
     enqueueRequest(
         request = apiRequest,
         callback = callback,
         label = "rejectRemoteFriend",
         description = "Rejecting Friendship Request",
-        requestGroup = RequestGroup.USER,
-        success = { callback(GenericResponse()) }
+        requestGroup = RequestGroup.USER
     )
 }
 
 fun removeRemoteFriend(api: TelvoNoAPI, userName: String, callback: (GenericResponse?) -> Unit) {
-    val apiRequest = api.deleteFriend(userName, q_2())
+    val apiRequest = api.deleteFriend(userName, JsonObject())
     enqueueRequest(
         request = apiRequest,
         callback = callback,
         label = "removeRemoteFriend",
         description = "Removing Friendship",
-        requestGroup = RequestGroup.USER,
-        success = { callback(GenericResponse()) }
+        requestGroup = RequestGroup.USER
     )
 }
 
@@ -166,7 +163,7 @@ fun submitTeamCode(
         requestGroup = RequestGroup.TOURNAMENT,
         error = {
             CoroutineScope(Dispatchers.Main).launch {
-                (UserStore.snackbarHostState.value as SnackbarHostState)
+                UserStore.snackbarHostState.value
                     .showSnackbar("Sorry... we could not find the team you are looking for.")
             }
             submissionFailed()
@@ -174,11 +171,11 @@ fun submitTeamCode(
     )
 }
 
-fun createLiveScorecard(api: TelvoNoAPI, liveScorecard: CreateLiveScorecard, liveScorecardCallback: (LiveScorecard?) -> Unit) {
-    val apiRequest = api.createLiveScorecard(liveScorecard)
+fun createLiveScorecard(client: TelvoNoAPI, scorecard: CreateLiveScorecard, callback: (LiveScorecard?) -> Unit) {
+    val apiRequest = client.createLiveScorecard(scorecard)
     enqueueRequest(
         request = apiRequest,
-        callback = liveScorecardCallback,
+        callback = callback,
         label = "createLiveScorecard",
         description = "Creating Live Scorecard",
         requestGroup = RequestGroup.LIVE_SCORECARD
@@ -195,36 +192,36 @@ fun addPlayerToScorecard(
     email: String = "",
     latitude: Double? = null,
     longitude: Double? = null,
-    createdAt: DateTime,
+    date: DateTime,
     callback: (PlayerAddResponse?) -> Unit) {
 
-    val playerData = q_2()
+    val playerData = JsonObject()
     // With a userKey the player is an existing user and only user_key and an optional name are
     // sent. Without one, first_name, last_name and email are sent even when they are empty
     // strings.
     if (userKey.isNotEmpty()) {
-        playerData.n("user_key", userKey)
+        playerData.addProperty("user_key", userKey)
         if (name.isNotEmpty()) {
-            playerData.n("name", name)
+            playerData.addProperty("name", name)
         }
     }
     else {
-        playerData.n("first_name", firstName)
-        playerData.n("last_name", lastName)
-        playerData.n("email", email)
+        playerData.addProperty("first_name", firstName)
+        playerData.addProperty("last_name", lastName)
+        playerData.addProperty("email", email)
     }
 
     // Coordinates are added only when present, so a missing latitude or longitude is left out of
     // the payload entirely rather than sent as null.
     if (latitude != null) {
-        playerData.m(latitude, "latitude")
+        playerData.addProperty("latitude", latitude)
     }
     if (longitude != null) {
-        playerData.m(longitude, "longitude")
+        playerData.addProperty("longitude", longitude)
     }
     // created_at comes from the caller, not from the current time, so the recorded time is when
     // the player was added locally.
-    playerData.n("created_at", DateFormats.ISO.format(createdAt))
+    playerData.addProperty("created_at", DateFormats.ISO.format(date))
 
     val apiRequest = api.addPlayerToScorecard(scorecardKey, playerData)
     enqueueRequest(
@@ -237,19 +234,18 @@ fun addPlayerToScorecard(
 }
 
 fun removePlayerFromScorecard(
-    api: TelvoNoAPI,
+    client: TelvoNoAPI,
     liveScorecardKey: String,
-    userKey: String,
+    playerKey: String,
     callback: (PlayerRemoveResponse?) -> Unit
 ) {
-    val apiRequest = api.removePlayerFromScorecard(liveScorecardKey, userKey)
+    val apiRequest = client.removePlayerFromScorecard(liveScorecardKey, playerKey)
     enqueueRequest(
         request = apiRequest,
         callback = callback,
         label = "removePlayerFromScorecard",
         description = "Removing Player From Scorecard",
-        requestGroup = RequestGroup.LIVE_SCORECARD,
-        success = { callback(PlayerRemoveResponse()) }
+        requestGroup = RequestGroup.LIVE_SCORECARD
     )
 }
 
@@ -288,13 +284,13 @@ fun replaceTournamentPlayer(
     api: TelvoNoAPI,
     tournamentKey: String,
     teamKey: String,
-    player: q_2,
+    params: JsonObject,
     replaceCallback: (TournamentTeam?) -> Unit
 ) {
     val apiRequest = api.updateTournamentRegistration(
         tournamentKey,
         teamKey,
-        player
+        params
     )
     enqueueRequest(
         request = apiRequest,
@@ -314,9 +310,8 @@ fun updateAvatar(api: TelvoNoAPI, userID: String, image: Bitmap, callback: (Void
     // JPEG at quality 80 is lossy, and any alpha in the bitmap is lost in the compressed image.
     image.compress(Bitmap.CompressFormat.JPEG, 80, baos)
     val imageBytes = baos.toByteArray()
-    // The data URI prefix keeps a space after the comma, and Base64.DEFAULT inserts line breaks
-    // into long output, so the encoded string is not one unbroken line.
-    val encoded = "data:image/jpeg;base64, " + Base64.encodeToString(imageBytes, Base64.DEFAULT)
+    // A data URI: no space after the comma and no line breaks in the Base64 text.
+    val encoded = "data:image/jpeg;base64," + Base64.encodeToString(imageBytes, Base64.NO_WRAP)
 
     val apiRequest = api.changeAvatar(userID, UserChangeAvatar(userID, "", encoded))
     enqueueRequest(
@@ -347,7 +342,7 @@ fun <T> enqueueRequest(
             // A null message counts as an empty string here, so it still reaches the snackbar, and
             // any message containing "timeout" is never shown.
             if (!(message ?: "").contains("timeout")) {
-                (UserStore.snackbarHostState.value as SnackbarHostState)
+                UserStore.snackbarHostState.value
                     .showSnackbar(message ?: "The server has returned an unknown error.")
             }
         }
@@ -361,8 +356,8 @@ fun <T> enqueueRequest(
     val connection = getData(
         callback = callback,
         label = label,
-        timeoutDescription = description,
-        viewGroup = requestGroup,
+        description = description,
+        requestGroup = requestGroup,
         error = error,
         success = success
     )
