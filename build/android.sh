@@ -6,6 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 X=$T/aar-x
+rm -rf $T/src-main  # the included sources are copied anew each build
 mkdir -p $X $T/classes $T/generated-sources/r $T/android-test-config/com/android/tools
 extra=()
 res=()
