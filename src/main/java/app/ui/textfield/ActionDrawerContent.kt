@@ -23,7 +23,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.ui.theme.LocalAppDimensions
 
 @Composable
 internal fun ActionDrawerRow(actionDrawer:List<DrawerAction>){
@@ -63,10 +65,9 @@ internal fun ActionDrawerColumn(actionDrawer:List<DrawerAction>){
 }
 @Composable
 internal fun ActionDrawerGrid(actionDrawer:List<DrawerAction>){
-     // GridCells.Fixed(150) makes 150 columns, not 150-dp columns, so each button gets a very
-     // narrow cell.
+     // Columns of at least 150 dp, as many as fit the width.
      LazyVerticalGrid(
-        columns =  GridCells.Fixed(150), modifier=Modifier.fillMaxWidth(), contentPadding=PaddingValues(LocalAppDimensions.current.padding), verticalArrangement= Arrangement.Top, horizontalArrangement= Arrangement.spacedBy(LocalAppDimensions.current.itemSpacing)
+        columns =  GridCells.Adaptive(150.dp), modifier=Modifier.fillMaxWidth(), contentPadding=PaddingValues(LocalAppDimensions.current.padding), verticalArrangement= Arrangement.Top, horizontalArrangement= Arrangement.spacedBy(LocalAppDimensions.current.itemSpacing)
     ) {
         // Items are keyed by position only, so reordering the list moves button state to other
         // actions.
@@ -92,7 +93,7 @@ internal fun ActionDrawerNav(
     items: List<DrawerAction> = emptyList(),
     sectionItems: List<DrawerAction> = emptyList(),
     orientation: ButtonOrientation = ButtonOrientation.VERTICAL,
-    content: @Composable () -> Unit = IconComposables.emptyPreviewLambda
+    content: @Composable () -> Unit = IconComposables.EmptyPreviewContent
 ) {
     Column(
         modifier = modifier,
@@ -103,12 +104,12 @@ internal fun ActionDrawerNav(
         renderSection(
             modifier = Modifier.padding(LocalAppDimensions.current.padding),
             items = sectionItems,
-            fontWeight = FontWeight.Bold,
-            left = {
+            labelFontWeight = FontWeight.Bold,
+            prefix = {
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement= Arrangement.spacedBy(LocalAppDimensions.current.itemSpacing)){
                     // Back prefers the caller's onBack; only when it is null does it pop the
                     // NavController back stack.
-                    ButtonByVariant(type= ButtonVariant.ICON, size= ButtonRole.PRIMARY, leadingIcon = IconComposables.chevronLeftIconLambda, onClick= { if (onBack != null) onBack() else navController.popBackStack() })
+                    ButtonByVariant(type= ButtonVariant.ICON, size= ButtonRole.PRIMARY, content = { IconComposables.ChevronLeftIconContent() }, onClick= { if (onBack != null) onBack() else navController.popBackStack() })
                     Text(
                         text = title,
                         fontWeight = FontWeight.Bold,
@@ -124,15 +125,15 @@ internal fun ActionDrawerNav(
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             // Both AnimatedVisibility blocks share the Box, so during a toggle the outgoing and
             // incoming layers overlap while they cross-fade.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = collapsed,
                 enter = fadeIn(),
                 exit = fadeOut(),
-                content = IconComposables.animatedVisibilityLambda
+                content = IconComposables.AnimatedVisibilityContent
             )
             // While collapsed, content leaves composition after its fade-out, so state it keeps
             // without saving is lost.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = !collapsed,
                 enter = fadeIn(),
                 exit = fadeOut()

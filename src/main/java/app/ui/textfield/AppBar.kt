@@ -1,5 +1,7 @@
 package app.ui.textfield
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -17,12 +19,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.ui.theme.appDimensions
+import app.ui.theme.LocalShapes
 
 @Composable
 fun AppBar(
     modifier: Modifier = Modifier,
     title: String = "",
-    navigationIcon: ImageVector = Q.i_2.a(),
+    navigationIcon: ImageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
     value: String = "",
     onValueChange: (String) -> Unit = {}
 ) {
@@ -48,8 +52,8 @@ fun AppBar(
                 // far end of the row.
                 Text(
                     text = title,
-                    fontWeight = FontWeight.r,
-                    style = MaterialTheme.typography.k
+                    fontWeight = FontWeight.Bold,
+                    style = MaterialTheme.typography.bodyMedium
                 )
 
                 // Fixed at 20dp, independent of the vector's own default size.

@@ -3,7 +3,7 @@ package app.ui.textfield
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import app.golf.state.ProfileState
-import app.navigation.NavController
+import androidx.navigation.NavController
 
 /**
  * Stands in for a BadgedBox content lambda taking the scope, composer and change flags; the

@@ -6,8 +6,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.text.style.TextAlign
-import dimens.LocalDimensions
+import app.ui.theme.LocalDimensions
 
 @Composable
 fun EmptyList(
@@ -22,8 +23,8 @@ fun EmptyList(
         // The title is added before the description so it always appears above it.
         definition.title?.let { title ->
             sectionItems.add(SectionItem(
-                title = title,
-                role = TextRole.HEADLINE_3,
+                text = title,
+                type = TextRole.HEADLINE_3,
                 textAlign = TextAlign.Center
             ))
         }
@@ -31,9 +32,9 @@ fun EmptyList(
         // The description is drawn at 70% alpha so it reads as secondary to the title.
         definition.description?.let { description ->
             sectionItems.add(SectionItem(
-                title = description,
-                role = TextRole.BODY_REGULAR,
-                titleAlpha = 0.7f,
+                text = description,
+                type = TextRole.BODY_REGULAR,
+                modifier = Modifier.alpha(0.7f),
                 textAlign = TextAlign.Center
             ))
         }
@@ -42,7 +43,7 @@ fun EmptyList(
         // column is laid out.
         if (sectionItems.isNotEmpty()) {
             sectionSpecs.add(SectionSpec(
-                items = sectionItems.toTypedArray(),
+                sectionItems = sectionItems.toTypedArray(),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.itemSpacing),
                 modifier = Modifier.fillMaxWidth(1.0f)
@@ -53,7 +54,7 @@ fun EmptyList(
         // itemSpacing.
         if (definition.actions.isNotEmpty()) {
             sectionSpecs.add(SectionSpec(
-                items = arrayOf(SectionItem { EmptyListActionsContent(definition) }),
+                sectionItems = arrayOf(SectionItem(view = { EmptyListActionsContent(definition) })),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 modifier = Modifier.fillMaxWidth(1.0f)
             ))
@@ -63,7 +64,7 @@ fun EmptyList(
         // sections.
         SectionsContent(
             Modifier.fillMaxWidth(1.0f).align(Alignment.Center),
-            SectionGroup(
+            ColumnsSpec(
                 arrayOf(
                     SectionLayout2(
                         sections = sectionSpecs.toTypedArray(),

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import dimens.dimensions
+import app.ui.theme.dimensions
 
 /**
  * Draws one full-width button per action, in list order, spaced by actionSpacing.

@@ -1,10 +1,10 @@
 package app.ui.textfield
 
-import app.navigation.NavigationBuilder
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Navigation builder that sets no options, for routes that need none.
  */
-val EmptyNavigateAction: NavigationBuilder.() -> Unit = {
+val EmptyNavigateAction: NavOptionsBuilder.() -> Unit = {
     // This is the lambda itself (equivalent to {})
 }

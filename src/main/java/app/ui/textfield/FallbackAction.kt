@@ -1,15 +1,15 @@
 package app.ui.textfield
 
-import navigation.ScreenNavigator
+import androidx.navigation.NavController
 
 class FallbackAction(
     private val onNavigate: (() -> Unit)?,
-    private val navigator: ScreenNavigator
+    private val navigator: NavController
 ) : () -> Unit {
     /**
      * Runs the supplied callback when present; otherwise goes back through the navigator.
      */
     override fun invoke() {
-        if (onNavigate != null) onNavigate.invoke() else navigator.goBack()
+        if (onNavigate != null) onNavigate.invoke() else navigator.popBackStack()
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.text.font.FontWeight
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 
 @Composable
 fun renderForm(
@@ -74,7 +74,7 @@ fun renderForm(
                         // Each field gets weight 1, so a horizontal section splits the row width
                         // evenly among its fields.
                         section.fields.forEach { field ->
-                            renderField(field, Modifier.weight(1f), {}, { validateForm(sections, onValid, onInvalid) })
+                            renderField(field, Modifier.weight(1f), field.onValueChange, { validateForm(sections, onValid, onInvalid) })
                         }
                     }
                 } else {
@@ -84,7 +84,7 @@ fun renderForm(
                         horizontalAlignment = Alignment.Start
                     ) {
                         section.fields.forEach { field ->
-                            renderField(field, Modifier.fillMaxWidth(), {}, { validateForm(sections, onValid, onInvalid) })
+                            renderField(field, Modifier.fillMaxWidth(), field.onValueChange, { validateForm(sections, onValid, onInvalid) })
                         }
                     }
                 }

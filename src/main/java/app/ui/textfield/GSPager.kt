@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import app.ui.theme.AppTheme
 
 /**
  * A generic, horizontally scrolling pager component with optional indicators and callbacks.
@@ -68,9 +69,9 @@ fun <T> GSPager(
         if (pageCount > 1 && indicatorPosition == PagerIndicatorPosition.TOP) {
             // Only shown when there is more than one page. A single item, or an empty list, gets
             // no indicator.
-            PagerIndicator(
+            HorizontalPagerIndicator(
                 pageCount = pageCount,
-                state = state,
+                pagerState = state,
                 modifier = indicatorModifier,
             )
         }
@@ -80,7 +81,7 @@ fun <T> GSPager(
         HorizontalPager(
             state = state,
             modifier = Modifier.fillMaxWidth(),
-            beyondBoundsPageCount = 1,
+            beyondViewportPageCount = 1,
             pageSpacing = spacing,
         ) {
             // Determine the correct index in the original items list
@@ -92,9 +93,9 @@ fun <T> GSPager(
         // Render indicator at the bottom if configured
         if (pageCount > 1 && indicatorPosition == PagerIndicatorPosition.BOTTOM) {
             // Same rule as the top indicator: only drawn when pageCount is above 1.
-            PagerIndicator(
+            HorizontalPagerIndicator(
                 pageCount = pageCount,
-                state = state,
+                pagerState = state,
                 modifier = indicatorModifier,
             )
         }

@@ -1,6 +1,6 @@
 package app.ui.textfield
 
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -20,7 +20,7 @@ class ItemListRenderer(private val items: List<FormItem>) {
             enabled = item.enabled,
             leadingIcon = item.leadingIcon,
             trailingIcon = item.trailingIcon,
-            modifier = Modifier.d(1f)
+            modifier = Modifier.fillMaxWidth(1f)
         )
     }
 }

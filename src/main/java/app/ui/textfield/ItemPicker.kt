@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.SwapVert
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -13,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import app.ui.theme.AppTheme
 
 /**
  * Shows the selected item as a header that opens and closes a list of all items. Selecting an item
@@ -56,7 +58,7 @@ fun <T> ItemPicker(
                             expanded = !expanded
                         },
                         selectedItem == item,
-                        Q.g_2.a(),
+                        Icons.Filled.Check,
                     )
                 }
             }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -33,7 +34,7 @@ class LazyItemRenderer(
         Box(
             modifier = Modifier
                 .clickable(
-                    onClick = BoundInvokeAction(onItemClick, item)
+                    onClick = ValueCallbackAction(onItemClick, item)
                 )
                 .fillMaxWidth(1f)
                 .padding(contentPadding)
@@ -42,7 +43,7 @@ class LazyItemRenderer(
         }
         // The divider sits outside the Box, so it is neither padded nor clickable.
         if (showDivider) {
-            Divider()
+            HorizontalDivider()
         }
     }
 }

@@ -9,6 +9,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
+import app.ui.theme.LocalTextFieldTheme
+import app.ui.theme.LocalAppColors
 
 /**
  * Shows the parts of [linkTextData] as one text; parts with a tag and an annotation are
@@ -37,7 +39,7 @@ fun LinkText(
                 withStyle(
                     style = SpanStyle(
                         color = LocalAppColors.current.linkColor,
-                        fontWeight = FontWeight.r,
+                        fontWeight = FontWeight.Bold,
                         textDecoration = TextDecoration.Underline
                     )
                 ) {

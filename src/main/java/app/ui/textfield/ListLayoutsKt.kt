@@ -156,12 +156,12 @@ fun orientedLayout(
     modifier: Modifier = Modifier,
     size: Dp = 1.dp,
     color: Color = MaterialTheme.colorScheme.outlineVariant,
-    bound: HolesToPlay = HolesToPlay.HORIZONTAL,
+    bound: DividerOrientation = DividerOrientation.HORIZONTAL,
 ) {
-    // Values of HolesToPlay other than HORIZONTAL and VERTICAL draw nothing.
-    if (bound == HolesToPlay.HORIZONTAL) {
+    // Values of DividerOrientation other than HORIZONTAL and VERTICAL draw nothing.
+    if (bound == DividerOrientation.HORIZONTAL) {
         HorizontalDivider(modifier, size, color)
-    } else if (bound == HolesToPlay.VERTICAL) {
+    } else if (bound == DividerOrientation.VERTICAL) {
         VerticalDivider(modifier, size, color)
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.textfield
 
-import app.navigation.NavController
+import androidx.navigation.NavController
 
 /**
  * Navigates to the "profile" route with no extra navigation options.
  */
 class NavigateProfileAction(val navController: NavController) : () -> Unit {
     override operator fun invoke() {
-        navController.navigate(EmptyNavigateAction, "profile")
+        navController.navigate("profile", EmptyNavigateAction)
     }
 }

@@ -9,8 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import app.telvono.viewmodels.AppViewModel
-import app.navigation.NavBackStackEntry
-import app.navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 object NavigationHost {
 

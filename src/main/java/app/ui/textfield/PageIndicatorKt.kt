@@ -8,12 +8,12 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import shapes.ShapeProvider
-import text.Color2
-import theme.AppColorsLocal
-import theme.DimensLocals
-import theme.LocalTextStyles
-import ui.alignment.AlignmentKt
+import app.ui.theme.ShapeProvider
+import app.ui.theme.Color2
+import app.ui.theme.AppColorsLocal
+import app.ui.theme.DimensLocals
+import app.ui.theme.LocalTextStyles
+import androidx.compose.ui.Alignment
 
 /**
  * A 36 dp bordered, clickable cell that reports its page number to onClick. onClick defaults to a
@@ -32,14 +32,14 @@ public fun PageIndicator(
             .size(36.dp, 36.dp)
             .border(width = 1.dp, color = appColors.outline, shape = shape)
             .clickable { onClick(page) },
-        contentAlignment = AlignmentKt.TopStart
+        contentAlignment = Alignment.TopStart
     ) {
         // Page 0 leaves the cell empty.
         Text(
             text = if (page != 0) page.toString() else "",
             fontWeight = Color2.emphasized,
             style = LocalTextStyles.current.label,
-            modifier = Modifier.align(AlignmentKt.Center),
+            modifier = Modifier.align(Alignment.Center),
         )
     }
 }

@@ -14,10 +14,10 @@ import androidx.compose.foundation.background
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import colors.withAlpha
-import dimens.AppTheme
-import theme.AppColorsLocal
-import ui.alignment.AlignmentKt
+import app.ui.theme.withAlpha
+import app.ui.theme.AppTheme
+import app.ui.theme.AppColorsLocal
+import androidx.compose.ui.Alignment
 
 /**
  * The caller supplies pageCount, not pagerState. If currentPage is not below pageCount, no dot is
@@ -33,12 +33,12 @@ fun HorizontalPagerIndicator(
         modifier = modifier
             .padding(AppTheme.values.padding)
             .fillMaxWidth(),
-        contentAlignment = AlignmentKt.TopStart,
+        contentAlignment = Alignment.TopStart,
     ) {
         Row(
-            modifier = Modifier.align(AlignmentKt.Center),
+            modifier = Modifier.align(Alignment.Center),
             horizontalArrangement = Arrangement.spacedBy(AppTheme.values.spacing),
-            verticalAlignment = AlignmentKt.CenterVertically,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // The current page's dot is drawn at full strength, the others dimmed.
             for (i in 0 until pageCount) {

@@ -12,6 +12,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Remove
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -99,19 +102,19 @@ fun HoleScoreRow(
                     content = { iconModifier ->
                         when(points) {
                             1f -> Icon(
-                                imageVector = Q.g_2.a(),
+                                imageVector = Icons.Filled.Check,
                                 contentDescription = "win",
                                 modifier = iconModifier,
                             )
                             0.5f -> Icon(
                                 imageVector = Icons.Filled.Remove,
                                 contentDescription = "tie",
-                                modifier = A2.h_2.c(iconModifier, 0.3f),
+                                modifier = iconModifier.alpha(0.3f),
                             )
                             else -> Icon(
                                 imageVector = Icons.Outlined.Close,
                                 contentDescription = "loss",
-                                modifier = A2.h_2.c(iconModifier, 0.3f),
+                                modifier = iconModifier.alpha(0.3f),
                             )
                         }
                     })
@@ -217,7 +220,7 @@ fun ScoreBox(
                 text = text,
                 modifier = Modifier.align(Alignment.Center),
                 color = cellColor,
-                style = MaterialTheme.typography.labelLarge.copy(fontWeight = P0.p_2.r)
+                style = MaterialTheme.typography.labelLarge.copy(fontWeight = FontWeight.Bold)
             )
         } else {
             // Content is composed only when text is blank, which is why the icon cell passes no

@@ -37,9 +37,9 @@ fun RoundScorecard(
     val scores = round.scores
     // take(9) tolerates fewer than nine scores. The back nine is everything after hole nine, so a
     // round with more than eighteen entries puts all extras in the back row.
-    val front = scores.take(9).map { GolfScore().fromHoleScore(it) }
+    val front = scores.take(9).map { GSScore().fromHoleScore(it) }
     val back = if (scores.size > 9) {
-        scores.drop(9).map { GolfScore().fromHoleScore(it) }
+        scores.drop(9).map { GSScore().fromHoleScore(it) }
     } else {
         emptyList()
     }
@@ -169,7 +169,7 @@ fun LiveScorecard(
 @Composable
 fun HoleScoreRow(
     modifier: Modifier = Modifier,
-    scores: List<GolfScore>,
+    scores: List<GSScore>,
     highlightHole: Int? = null
 ) {
     Row(
@@ -205,7 +205,7 @@ fun TournamentLeaderboardRow(
     // Only the first two nines are read; any further nines in the leaderboard score are ignored.
     val front = if (nines.isNotEmpty()) {
         nines[0].scores.map { leaderboardScore ->
-            GolfScore(
+            GSScore(
                 leaderboardScore.number,
                 leaderboardScore.par,
                 leaderboardScore.netScore,
@@ -219,7 +219,7 @@ fun TournamentLeaderboardRow(
     }
     val back = if (nines.size > 1) {
         nines[1].scores.map { leaderboardScore ->
-            GolfScore(
+            GSScore(
                 leaderboardScore.number,
                 leaderboardScore.par,
                 leaderboardScore.netScore,
@@ -291,9 +291,9 @@ fun LiveRoundScores(
     // subList(0, 9) throws IndexOutOfBoundsException when the round has fewer than nine scores, so
     // callers must pass a round carrying at least a full front nine.
     val front =
-        round.scores.subList(0, 9).map { liveScore -> GolfScore().fromLiveScore(liveScore) }
+        round.scores.subList(0, 9).map { liveScore -> GSScore().fromLiveScore(liveScore) }
     val back = if (round.scores.size > 9) {
-        round.scores.drop(9).map { liveScore -> GolfScore().fromLiveScore(liveScore) }
+        round.scores.drop(9).map { liveScore -> GSScore().fromLiveScore(liveScore) }
     } else {
         emptyList()
     }
@@ -332,8 +332,8 @@ fun LiveRoundScores(
 @Composable
 fun ScoreTotals(
     modifier: Modifier = Modifier,
-    front: List<GolfScore>,
-    back: List<GolfScore>,
+    front: List<GSScore>,
+    back: List<GSScore>,
 ) {
     // only holes that already have a score count towards totals and par
     val frontScored = front.filter { it.score > 0 }

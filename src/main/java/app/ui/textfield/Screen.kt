@@ -16,6 +16,6 @@ enum class Screen(
      * Play is left out of the bar and is reached only by navigating to its route.
      */
     Play("Play Now", "play", playArrowIcon, false),
-    Tournaments("Tournaments", "tournaments", tournamentsLabel, true),
-    Courses("Courses", "courses", tournamentsIcon, true)
+    Tournaments("Tournaments", "tournaments", tournamentsIcon, true),
+    Courses("Courses", "courses", drawableIcon, true)
 }

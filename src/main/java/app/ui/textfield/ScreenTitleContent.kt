@@ -15,7 +15,7 @@ class ScreenTitleContent(
     override fun invoke() {
         Text(
             text = screen.title,
-            style = MaterialTheme.typography.n,
+            style = MaterialTheme.typography.labelMedium,
         )
     }
 }

@@ -24,6 +24,6 @@ class SectionItem(
     val view: @Composable () -> Unit = {}
 ) {
     // Color and overflow are fixed for every item and cannot be set through the constructor.
-    val color: Color = Color.i
+    val color: Color = Color.Unspecified
     val overflow: TextOverflow = TextOverflow.Ellipsis
 }

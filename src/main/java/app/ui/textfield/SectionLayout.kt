@@ -1,7 +1,7 @@
 package app.ui.textfield
 
 import androidx.compose.foundation.layout.Arrangement
-import P0.p_2
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.theme.AppTheme
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Column
@@ -14,7 +14,7 @@ fun SectionLayout(
     modifier: Modifier = Modifier,
     label: String = "",
     labelType: LabelType = LabelType.NORMAL,
-    color: p_2 = p_2.r,
+    color: FontWeight = FontWeight.Bold,
     content: @Composable (Modifier) -> Unit = {}
 ) {
     Column(

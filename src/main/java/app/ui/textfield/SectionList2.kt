@@ -2,9 +2,9 @@ package app.ui.textfield
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 
 @Composable
 fun renderSection(
@@ -25,7 +25,7 @@ fun renderSection(
     label: String = "",
     items: List<FormItem> = emptyList(),
     labelType: LabelType = LabelType.NORMAL,
-    labelFontWeight: FontWeight = FontWeight.f,
+    labelFontWeight: FontWeight = FontWeight.SemiBold,
     itemModifier: Modifier = Modifier,
     showDivider: Boolean = false,
     prefix: @Composable (Modifier) -> Unit = @Composable {},
@@ -35,9 +35,9 @@ fun renderSection(
     val density = LocalDensity.current
 
     Row(
-        modifier = modifier.d(1f),
-        horizontalArrangement = Arrangement.g,
-        verticalAlignment = Alignment.j
+        modifier = modifier.fillMaxWidth(1f),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // An empty label draws no Text at all, so the row starts directly with prefix.
         if (label != "") Text(
@@ -46,15 +46,17 @@ fun renderSection(
             style = when (labelType) {
                 // Each label type keeps its own typography but replaces its weight;
                 // labelFontWeight on the Text itself still overrides this style weight.
-                LabelType.TITLE -> MaterialTheme.typography.e.copy(
-                    fontWeight = FontWeight.r
+                LabelType.TITLE -> MaterialTheme.typography.headlineMedium.copy(
+                    fontWeight = FontWeight.Bold
                 )
-                LabelType.NORMAL -> MaterialTheme.typography.f.copy(
-                    fontWeight = FontWeight.r
+                LabelType.NORMAL -> MaterialTheme.typography.headlineSmall.copy(
+                    fontWeight = FontWeight.Bold
                 )
-                LabelType.SUBTITLE -> MaterialTheme.typography.h.copy(
-                    fontWeight = FontWeight.r
+                LabelType.SUBTITLE -> MaterialTheme.typography.titleMedium.copy(
+                    fontWeight = FontWeight.Bold
                 )
+                LabelType.HEADER -> MaterialTheme.typography.titleLarge
+                LabelType.DIVIDER -> MaterialTheme.typography.labelMedium
             },
         )
 
@@ -65,15 +67,15 @@ fun renderSection(
         // Until the first size change the divider height is 0.dp, so it only shows after the
         // buttons have been measured.
         if (showDivider) SectionDivider(
-            modifier = Modifier.f(weightDp.value).p(1),
-            color = MaterialTheme.colorScheme.B,
+            modifier = Modifier.height(weightDp.value).width(1.dp),
+            color = MaterialTheme.colorScheme.outlineVariant,
             orientation = DividerOrientation.VERTICAL
         )
 
         Row(
             modifier = itemModifier,
             horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.itemSpacing),
-            verticalAlignment = Alignment.i
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // Every button writes its height into weightDp, so the divider takes the height of
             // whichever button was measured last.

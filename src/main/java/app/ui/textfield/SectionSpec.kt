@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 @Stable
 class SectionSpec(
     var sectionItems: Array<SectionItem> = emptyArray(),
-    val horizontalAlignment: Alignment.Horizontal = Alignment.l,
-    val verticalArrangement: Arrangement.Vertical = Arrangement.c,
+    val horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+    val verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     val modifier: Modifier = Modifier
 )

@@ -1,6 +1,5 @@
 package app.ui.textfield
 
-import A2.h_2
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -12,7 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.theme.LocalAppDimensions
-import w6.b_2
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.draw.alpha
 
 @SuppressLint("Range")
 @Composable
@@ -25,7 +25,7 @@ fun SectionsContent(
     Row(
         modifier = modifier,
         horizontalArrangement = horizontalArrangement,
-        verticalAlignment = Alignment.j
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // Each column takes a weight only when spacing is set; columns without it keep their
         // measured width.
@@ -58,55 +58,62 @@ fun SectionsContent(
                                 val textStyle =
                                     when (item.type) {
                                         // INPUT resolves to the same style as PRIMARY.
-                                        TextRole.PRIMARY -> textStyleDefault.k
-                                        TextRole.HEADER -> textStyleDefault.n
-                                        TextRole.BODY -> textStyleDefault.o
-                                        TextRole.LABEL -> textStyleDefault.f
-                                        TextRole.BUTTON -> textStyleDefault.e.copy(
-                                            fontWeight = FontWeight.r
+                                        TextRole.PRIMARY -> textStyleDefault.bodyMedium
+                                        TextRole.HEADER -> textStyleDefault.labelMedium
+                                        TextRole.BODY -> textStyleDefault.labelSmall
+                                        TextRole.LABEL -> textStyleDefault.headlineSmall
+                                        TextRole.BUTTON -> textStyleDefault.headlineMedium.copy(
+                                            fontWeight = FontWeight.Bold
                                         )
 
-                                        TextRole.ERROR -> textStyleDefault.f.copy(
-                                            fontWeight = FontWeight.r
+                                        TextRole.ERROR -> textStyleDefault.headlineSmall.copy(
+                                            fontWeight = FontWeight.Bold
                                         )
 
-                                        TextRole.DISABLED -> textStyleDefault.j.copy(
-                                            fontWeight = FontWeight.r
+                                        TextRole.DISABLED -> textStyleDefault.bodyLarge.copy(
+                                            fontWeight = FontWeight.Bold
                                         )
 
-                                        TextRole.PLACEHOLDER -> textStyleDefault.k.copy(
-                                            fontWeight = FontWeight.r
+                                        TextRole.PLACEHOLDER -> textStyleDefault.bodyMedium.copy(
+                                            fontWeight = FontWeight.Bold
                                         )
 
-                                        TextRole.INPUT -> textStyleDefault.k
+                                        TextRole.INPUT -> textStyleDefault.bodyMedium
+                                        TextRole.BODY_REGULAR -> textStyleDefault.bodyMedium
+                                        TextRole.HEADLINE_3 -> textStyleDefault.headlineSmall.copy(
+                                            fontWeight = FontWeight.Bold
+                                        )
+                                        TextRole.DISPLAY_SMALL -> textStyleDefault.displaySmall
+                                        TextRole.OVERLINE_2 -> textStyleDefault.labelMedium
+                                        TextRole.OVERLINE_3 -> textStyleDefault.labelSmall
                                         TextRole.SUBSECTION -> {
 
                                             // SUBSECTION and CODE also widen letter spacing beyond
                                             // the base style.
-                                            textStyleDefault.m.copy(
-                                                fontWeight = FontWeight.r,
-                                                letterSpacing = b_2.m(2)
+                                            textStyleDefault.labelLarge.copy(
+                                                fontWeight = FontWeight.Bold,
+                                                letterSpacing = 2.sp
                                             )
 
                                         }
 
                                         TextRole.CODE -> {
-                                            textStyleDefault.n.copy(
-                                                fontWeight = FontWeight.r,
-                                                letterSpacing = b_2.l(1.5)
+                                            textStyleDefault.labelMedium.copy(
+                                                fontWeight = FontWeight.Bold,
+                                                letterSpacing = 1.5.sp
                                             )
                                         }
 
-                                        TextRole.HINT -> textStyleDefault.o.copy(
-                                            fontWeight = FontWeight.r
+                                        TextRole.HINT -> textStyleDefault.labelSmall.copy(
+                                            fontWeight = FontWeight.Bold
                                         )
 
-                                        TextRole.MESSAGE -> textStyleDefault.c.copy(
-                                            fontWeight = FontWeight.r
+                                        TextRole.MESSAGE -> textStyleDefault.displaySmall.copy(
+                                            fontWeight = FontWeight.Bold
                                         )
 
-                                        TextRole.TITLE -> textStyleDefault.a.copy(
-                                            fontWeight = FontWeight.r
+                                        TextRole.TITLE -> textStyleDefault.displayLarge.copy(
+                                            fontWeight = FontWeight.Bold
                                         )
                                     }.run {
                                         // A font weight set on the item overrides the weight
@@ -117,7 +124,7 @@ fun SectionsContent(
                                     }
                                 Text(
                                     text = item.text,
-                                    modifier = h_2.c(item.modifier, item.weight),
+                                    modifier = item.modifier.alpha(item.weight),
                                     color = item.color,
                                     textAlign = item.textAlign,
                                     overflow = item.overflow,

@@ -3,7 +3,7 @@ package app.ui.textfield
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardColors
@@ -14,8 +14,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import dimens.dimensions
-import theme.cardShape
+import app.ui.theme.dimensions
+import app.ui.theme.cardShape
 
 /**
  * Wraps content in a Card whose modifier depends on size, and insets it by the theme's card
@@ -35,9 +35,9 @@ fun SizedCard(
     val cardModifier = when (size) {
         // Each preset adds one 'p' call after the caller's modifier, so the caller's own modifiers
         // run first.
-        CardSize.SMALL -> modifier.p(100.dp)
-        CardSize.MEDIUM -> modifier.p(200.dp)
-        CardSize.LARGE -> modifier.p(300.dp)
+        CardSize.SMALL -> modifier.width(100.dp)
+        CardSize.MEDIUM -> modifier.width(200.dp)
+        CardSize.LARGE -> modifier.width(300.dp)
         else -> modifier
     }
     Card(

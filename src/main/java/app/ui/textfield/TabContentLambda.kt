@@ -3,21 +3,21 @@ package app.ui.textfield
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
-import ui.alignment.AlignmentKt
+import androidx.compose.ui.Alignment
 
 @Composable
 public fun TabContentLambda(
-    state: AdvancedStatisticFilter,
-    items: List<FormItem<*>>,
+    state: ButtonOrientation,
+    items: List<FormItem>,
 ): Unit = Column(
     verticalArrangement = Arrangement.Top,
-    horizontalAlignment = AlignmentKt.Start,
+    horizontalAlignment = Alignment.Start,
 ) {
     // Each filter value shows the same items in its own layout, inside a column aligned to top and
     // start.
     when (state) {
-        AdvancedStatisticFilter.GRID -> ActionDrawerGrid(items = items)
-        AdvancedStatisticFilter.ROW -> ActionDrawerRow(items = items)
-        AdvancedStatisticFilter.COLUMN -> ActionDrawerColumn(items = items)
+        ButtonOrientation.GRID -> ActionDrawerGrid(actionDrawer = items)
+        ButtonOrientation.HORIZONTAL -> ActionDrawerRow(actionDrawer = items)
+        ButtonOrientation.VERTICAL -> ActionDrawerColumn(actionDrawer = items)
     }
 }

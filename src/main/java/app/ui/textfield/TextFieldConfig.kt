@@ -3,6 +3,7 @@ package app.ui.textfield
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -32,5 +33,17 @@ class TextFieldConfig(
     val leadingIcon: (@Composable () -> Unit)? = null,
 
     val onValueChange: (String) -> Unit  = NoOpStringCallback.instance,
-    val content: @Composable () -> Unit   = PlaceholderLambdas.placeholderLambda
+    val content: @Composable () -> Unit   = placeholderLambda,
+
+    val value: String = text ?: "",
+    val isRequired: Boolean = false,
+    val displayName: String? = null,
+    val keyboardType: KeyboardType = keyboardOptions.keyboardType,
+    val imeAction: ImeAction = keyboardOptions.imeAction,
+    val singleLine: Boolean = maxLines == 1,
+    val maxLength: Int? = null,
+    val errorMessage: String? = null,
+    val supportingText: String? = null,
+    val validator: ValidationRule = validation,
+    val trailingIcon: (@Composable () -> Unit)? = null
 )

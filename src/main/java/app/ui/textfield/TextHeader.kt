@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import app.ui.theme.LocalAppDimensions
 
 @Composable
 fun TextHeader(
@@ -37,15 +38,15 @@ fun TextHeader(
             if (title != "") {
                 Text(
                     text = title,
-                    fontWeight = FontWeight.r,
-                    style = MaterialTheme.typography.k
+                    fontWeight = FontWeight.Bold,
+                    style = MaterialTheme.typography.bodyMedium
                 )
             }
 
             if (subtitle != "") {
                 Text(
                     text = subtitle,
-                    style = MaterialTheme.typography.k
+                    style = MaterialTheme.typography.bodyMedium
                 )
             }
         }
