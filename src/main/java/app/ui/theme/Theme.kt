@@ -153,8 +153,8 @@ object AppTheme {
     val LocalAppDimensions get() = app.ui.theme.LocalAppDimensions
     val LocalDimensions get() = app.ui.theme.LocalAppDimensions
     val LocalSpacing get() = app.ui.theme.LocalAppDimensions
-    val localDimensions get() = app.ui.theme.LocalAppDimensions
-    val localSpacing get() = app.ui.theme.LocalAppDimensions
+    @get:JvmName("localDimensionsAlias") val localDimensions get() = app.ui.theme.LocalAppDimensions
+    @get:JvmName("localSpacingAlias") val localSpacing get() = app.ui.theme.LocalAppDimensions
 }
 
 /** Shapes the kit's images and sheets take, as extensions of the Material shapes. */
