@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -16,6 +17,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
@@ -53,6 +56,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.LocalAppDimensions
@@ -104,7 +108,7 @@ enum class ScoreType { SCORE_EAGLE, SCORE_BIRDIE, SCORE_PAR, SCORE_BOGIE, SCORE_
 
 enum class ScoreBoxType { HOLE, STARTING_HOLE, PAR, SCORE, POINTS }
 
-enum class AvatarSize(val size: androidx.compose.ui.unit.Dp) { SMALL(32.dp), MEDIUM(48.dp), LARGE(72.dp) }
+enum class AvatarSize(val size: Dp) { SMALL(32.dp), MEDIUM(48.dp), LARGE(72.dp) }
 
 enum class AvatarRatio(val ratio: Float) { SQUARE(1f), WIDE(4f / 3f) }
 
@@ -369,5 +373,36 @@ fun AdaptiveScaffold(
     }
     Column(modifier.fillMaxWidth(), horizontalAlignment = alignment, verticalArrangement = Arrangement.Top) {
         content(width)
+    }
+}
+
+/**
+ * A lazy list of [items] under optional header rows, each item a clickable padded row drawn by
+ * [itemContent], with a divider after it when [showDivider] is set.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun <T> GSItemList(
+    items: List<T>,
+    modifier: Modifier = Modifier,
+    header: (LazyListScope.() -> Unit)? = null,
+    subHeader: (LazyListScope.() -> Unit)? = null,
+    footer: (LazyListScope.() -> Unit)? = null,
+    contentPadding: PaddingValues = PaddingValues(0.dp),
+    padding: PaddingValues = contentPadding,
+    itemSpacing: Dp = 0.dp,
+    showDivider: Boolean = true,
+    onClick: (T) -> Unit = {},
+    onItemClick: (T) -> Unit = onClick,
+    itemContent: @Composable (T) -> Unit
+) {
+    val renderer = LazyItemRenderer(
+        items, padding, showDivider, { onItemClick(it as T) }, { itemContent(it as T) }, 0
+    )
+    LazyColumn(modifier, verticalArrangement = Arrangement.spacedBy(itemSpacing)) {
+        header?.invoke(this)
+        subHeader?.invoke(this)
+        items(items.size) { index -> with(renderer) { invoke(index) } }
+        footer?.invoke(this)
     }
 }
