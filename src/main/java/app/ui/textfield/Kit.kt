@@ -345,24 +345,42 @@ fun Avatar(
     }
 }
 
-/** A small coloured label, e.g. a round's state. */
+/** Where an adaptive scaffold places its content. ContentAlignment, ScaffoldAlignment and BottomAlignment name the same set. */
+enum class SectionAlignment { TOP, CENTER, BOTTOM }
+
+/** A small label, e.g. a round's state, drawn in the style of [style] and [color]. */
 @Composable
-fun StatusTag(text: String, modifier: Modifier = Modifier, color: Color = MaterialTheme.colorScheme.secondary, shape: ButtonShape = ButtonShape.PILL) {
-    Text(
-        text,
-        modifier.border(1.dp, color, shape.toShape()).padding(horizontal = 8.dp, vertical = 2.dp),
-        color = color,
-        style = MaterialTheme.typography.labelSmall
-    )
+fun StatusTag(
+    text: String,
+    modifier: Modifier = Modifier,
+    style: ButtonVariant = ButtonVariant.OUTLINED,
+    color: ButtonVariant = ButtonVariant.SECONDARY,
+    shape: ButtonShape = ButtonShape.PILL
+) {
+    val tint = when (color) {
+        ButtonVariant.PRIMARY, ButtonVariant.NORMAL -> MaterialTheme.colorScheme.primary
+        ButtonVariant.CANCEL -> MaterialTheme.colorScheme.error
+        else -> MaterialTheme.colorScheme.secondary
+    }
+    val box = if (style == ButtonVariant.OUTLINED) modifier.border(1.dp, tint, shape.toShape())
+    else modifier.background(tint.copy(alpha = 0.15f), shape.toShape())
+    Text(text, box.padding(horizontal = 8.dp, vertical = 2.dp), color = tint, style = MaterialTheme.typography.labelSmall)
 }
 
-/** A card-width column for a page's content; [content] receives the padding for its size. */
+/**
+ * A page section sized by [size] (or [cardSize]) under an optional [header]; [body] or [content]
+ * receives the width modifier for that size and is placed by [alignment].
+ */
 @Composable
 fun AdaptiveScaffold(
     modifier: Modifier = Modifier,
-    cardSize: CardSize = CardSize.AUTO,
-    alignment: Alignment.Horizontal = Alignment.CenterHorizontally,
-    content: @Composable (Modifier) -> Unit
+    size: CardSize = CardSize.AUTO,
+    cardSize: CardSize = size,
+    alignment: SectionAlignment = SectionAlignment.TOP,
+    bottomAlignment: SectionAlignment = alignment,
+    header: (@Composable () -> Unit)? = null,
+    body: (@Composable (Modifier) -> Unit)? = null,
+    content: (@Composable (Modifier) -> Unit)? = null
 ) {
     val width = when (cardSize) {
         CardSize.SMALL -> Modifier.fillMaxWidth(0.6f)
@@ -371,8 +389,17 @@ fun AdaptiveScaffold(
         CardSize.FULL -> Modifier.fillMaxWidth()
         CardSize.AUTO -> Modifier
     }
-    Column(modifier.fillMaxWidth(), horizontalAlignment = alignment, verticalArrangement = Arrangement.Top) {
-        content(width)
+    val place = when (bottomAlignment) {
+        SectionAlignment.TOP -> Alignment.TopCenter
+        SectionAlignment.CENTER -> Alignment.Center
+        SectionAlignment.BOTTOM -> Alignment.BottomCenter
+    }
+    Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top) {
+        header?.invoke()
+        Box(Modifier.fillMaxWidth(), contentAlignment = place) {
+            body?.invoke(width)
+            content?.invoke(width)
+        }
     }
 }
 
