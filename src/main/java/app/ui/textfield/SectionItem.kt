@@ -14,15 +14,22 @@ import androidx.compose.ui.text.style.TextOverflow
  */
 @Stable
 class SectionItem(
-    val type: TextRole = TextRole.PRIMARY,
+    type: TextRole = TextRole.PRIMARY,
     val text: String = "",
     val textStyle: FontWeight? = null,
     val modifier: Modifier = Modifier,
-    val weight: Float = 1f,
+    weight: Float = 1f,
     val maxLines: Int = Int.MAX_VALUE,
     val textAlign: TextAlign? = null,
-    val view: @Composable () -> Unit = {}
+    view: @Composable () -> Unit = {},
+    // Other names callers give the role, the alpha (weight) and the view.
+    role: TextRole = type,
+    alpha: Float = weight,
+    leftContent: @Composable () -> Unit = view
 ) {
+    val type: TextRole = role
+    val weight: Float = alpha
+    val view: @Composable () -> Unit = leftContent
     // Color and overflow are fixed for every item and cannot be set through the constructor.
     val color: Color = Color.Unspecified
     val overflow: TextOverflow = TextOverflow.Ellipsis

@@ -14,5 +14,9 @@ class SectionSpec(
     var sectionItems: Array<SectionItem> = emptyArray(),
     val horizontalAlignment: Alignment.Horizontal = Alignment.Start,
     val verticalArrangement: Arrangement.Vertical = Arrangement.Top,
-    val modifier: Modifier = Modifier
-)
+    val modifier: Modifier = Modifier,
+    // The name most callers give sectionItems.
+    items: Array<SectionItem>? = null
+) {
+    init { if (items != null) sectionItems = items }
+}
