@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -88,9 +89,13 @@ internal fun ActionDrawerNav(
     navController: NavController,
     onBack: (() -> Unit)? = null,
     title: String = "",
-    expanded: Boolean = false,
+    actions: List<DrawerAction> = emptyList(),
+    drawerActions: List<DrawerAction> = emptyList(),
+    showBackButton: Boolean = true,
+    loading: Boolean = false,
+    expanded: Boolean = actions.isNotEmpty() || drawerActions.isNotEmpty(),
     collapsed: Boolean = false,
-    items: List<DrawerAction> = emptyList(),
+    items: List<DrawerAction> = actions + drawerActions,
     sectionItems: List<DrawerAction> = emptyList(),
     orientation: ButtonOrientation = ButtonOrientation.VERTICAL,
     content: @Composable () -> Unit = IconComposables.EmptyPreviewContent
@@ -109,7 +114,7 @@ internal fun ActionDrawerNav(
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement= Arrangement.spacedBy(LocalAppDimensions.current.itemSpacing)){
                     // Back prefers the caller's onBack; only when it is null does it pop the
                     // NavController back stack.
-                    ButtonByVariant(type= ButtonVariant.ICON, size= ButtonRole.PRIMARY, content = { IconComposables.ChevronLeftIconContent() }, onClick= { if (onBack != null) onBack() else navController.popBackStack() })
+                    if (showBackButton) ButtonByVariant(type= ButtonVariant.ICON, size= ButtonRole.PRIMARY, content = { IconComposables.ChevronLeftIconContent() }, onClick= { if (onBack != null) onBack() else navController.popBackStack() })
                     Text(
                         text = title,
                         fontWeight = FontWeight.Bold,
@@ -119,8 +124,8 @@ internal fun ActionDrawerNav(
             }
         )
 
-        // Divider below the header
-        AppDivider()
+        // Divider below the header, a progress bar in its place while a request runs
+        if (loading) LinearProgressIndicator(Modifier.fillMaxWidth()) else AppDivider()
         // Custom content, swapped out while collapsed
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             // Both AnimatedVisibility blocks share the Box, so during a toggle the outgoing and
