@@ -49,6 +49,8 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -431,5 +433,43 @@ fun <T> GSItemList(
         subHeader?.invoke(this)
         items(items.size) { index -> with(renderer) { invoke(index) } }
         footer?.invoke(this)
+    }
+}
+
+enum class HeaderStyle { NORMAL, DIVIDER }
+
+/** An action button at the end of a section header. */
+class HeaderAction(
+    val title: String,
+    val variant: ButtonVariant = ButtonVariant.TRANSPARENT,
+    val color: ButtonVariant = ButtonVariant.SECONDARY,
+    val icon: ImageVector? = null,
+    val onClick: () -> Unit
+)
+
+/** A section's title (or [content]) with its [actions] at the end; DIVIDER draws a rule under it. */
+@Composable
+fun SectionHeader(
+    modifier: Modifier = Modifier,
+    title: String = "",
+    actions: List<HeaderAction> = emptyList(),
+    style: HeaderStyle = HeaderStyle.NORMAL,
+    fontWeight: FontWeight = FontWeight.Normal,
+    content: (@Composable () -> Unit)? = null
+) {
+    Column(modifier.fillMaxWidth()) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.weight(1f)) {
+                if (content != null) content()
+                else Text(title, fontWeight = fontWeight, style = MaterialTheme.typography.titleMedium)
+            }
+            actions.forEach { action ->
+                ButtonByVariant(
+                    text = action.title, variant = action.variant, onClick = action.onClick,
+                    leadingIcon = action.icon?.let { rememberVectorPainter(it) }
+                )
+            }
+        }
+        if (style == HeaderStyle.DIVIDER) AppDivider(Modifier.padding(top = LocalAppDimensions.current.small))
     }
 }

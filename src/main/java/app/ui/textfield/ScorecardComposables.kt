@@ -54,8 +54,8 @@ fun RoundScorecard(
             actions.add(
                 HeaderAction(
                     "Stats",
-                    ActionVariant.TRANSPARENT,
-                    ActionColor.SECONDARY,
+                    ButtonVariant.TRANSPARENT,
+                    ButtonVariant.SECONDARY,
                     icon = StatsIcon,
                     onClick = { navigate(scorecardID) }
                 )
