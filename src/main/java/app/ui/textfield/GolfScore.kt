@@ -11,6 +11,9 @@ data class GSScore(
     val isMatchPlay: Boolean = false
 )
 {
+    /** Match play shows the points as a result; the score rows name it showNet. */
+    val showNet: Boolean get() = isMatchPlay
+
     /**
      * Only hole, par and score come from HoleScore; handicapStrokes, points and isMatchPlay keep
      * this instance's values.

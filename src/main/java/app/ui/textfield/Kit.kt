@@ -473,3 +473,27 @@ fun SectionHeader(
         if (style == HeaderStyle.DIVIDER) AppDivider(Modifier.padding(top = LocalAppDimensions.current.small))
     }
 }
+
+/**
+ * One hole's column of score cells, as HoleScoreRow draws it: handicap strokes as dots, and with
+ * [showNet] (match play) the points as a win/tie/loss icon; a highlighted hole gets a background.
+ */
+@Composable
+fun ScoreBox(
+    modifier: Modifier = Modifier,
+    hole: Int,
+    par: Int,
+    score: Int,
+    handicapStrokes: Int? = null,
+    points: Float? = null,
+    showNet: Boolean = false,
+    isHighlighted: Boolean = false
+) = HoleScoreRow(
+    modifier = if (isHighlighted) modifier.background(MaterialTheme.colorScheme.primaryContainer, MaterialTheme.shapes.extraSmall) else modifier,
+    holeNumber = hole,
+    par = par,
+    score = score,
+    count = handicapStrokes,
+    points = points,
+    showResultIcon = showNet
+)
