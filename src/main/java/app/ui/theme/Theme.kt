@@ -87,7 +87,11 @@ data class AppColors(
 data class AppShapes(
     val card: Shape = RoundedCornerShape(12.dp),
     val container: Shape = RoundedCornerShape(8.dp),
-)
+) {
+    companion object {
+        fun containerShape(shapes: AppShapes): Shape = shapes.container
+    }
+}
 
 @Immutable
 data class AppTextStyles(
@@ -119,6 +123,8 @@ val LocalSpacing = LocalAppDimensions
 val DimensLocals = LocalAppDimensions
 val AppColorsLocal = LocalAppColors
 val LocalElevation = LocalElevations
+val LocalGridItem = LocalAppDimensions
+val AppDimensions = LocalAppDimensions
 
 @Composable
 @ReadOnlyComposable
@@ -140,6 +146,8 @@ val appSpacing: Dimensions
 
 /** The tokens under the theme's name, for callers that write `AppTheme.dimensions` and the like. */
 object AppTheme {
+    val current: Dimensions
+        @Composable @ReadOnlyComposable get() = LocalAppDimensions.current
     val dimensions: Dimensions
         @Composable @ReadOnlyComposable get() = LocalAppDimensions.current
     val spacing: Dimensions
