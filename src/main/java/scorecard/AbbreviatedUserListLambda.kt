@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.example.telvono.models.AbbreviatedUser
 import com.example.telvono.models.User
-import components.ListRow
-import theme.AppTheme
+import app.ui.textfield.ListRow
+import app.ui.theme.AppTheme
 
 /**
  * Shows the current user in the first row, followed by one row per abbreviated user in list order.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.spacing
+import app.ui.theme.spacing
 import widgets.CardInnerContent
 
 object CardContentLambdas {

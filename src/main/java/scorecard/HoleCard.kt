@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.golf.state.ScorecardSettingsState
 import app.golf.state.TournamentDetailState
-import app.theme.LocalAppDimensions
+import app.ui.theme.LocalAppDimensions
 import app.ui.textfield.SectionsContent
 import app.ui.textfield.ColumnsSpec
 import app.ui.textfield.SectionSpec

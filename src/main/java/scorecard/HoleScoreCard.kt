@@ -18,7 +18,7 @@ import app.ui.textfield.SectionsContent
 import app.ui.textfield.TextRole
 import com.example.telvono.models.HoleScore
 import kotlin.math.floor
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 /**
  * Renders one player's row for a hole: name with handicap strokes, score to par, a decrement

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.example.telvono.models.HoleScore
 import kotlin.jvm.internal.Ref
-import theme.spacing
+import app.ui.theme.spacing
 
 /**
  * Shows a player's name followed by one dot per handicap stroke on this hole.

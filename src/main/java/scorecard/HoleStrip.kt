@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.zIndex
 import app.golf.state.ScoringState
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 /**
  * Horizontal strip of holes that reports its measured height back to the caller.

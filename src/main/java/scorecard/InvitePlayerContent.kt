@@ -13,7 +13,7 @@ import androidx.navigation.NavController
 import app.ui.textfield.Section
 import app.ui.textfield.SectionList
 import app.ui.textfield.TextFieldConfig
-import components.renderForm
+import app.ui.textfield.renderForm
 import app.golf.state.InvitePlayerState
 import app.golf.EmailValidators
 import app.telvono.viewmodels.InvitePlayerViewModel

@@ -10,8 +10,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.telvono.viewmodels.InvitePlayerViewModel
 import app.ui.textfield.ActionDrawerNav
-import app.ui.textfield.ActionsOrientation
-import app.ui.textfield.ButtonType
+import app.ui.textfield.ButtonOrientation
+import app.ui.textfield.ButtonVariant
 import app.ui.textfield.DrawerAction
 
 @Composable
@@ -34,13 +34,13 @@ fun InvitePlayerScreen(
         shouldScroll = true,
         includeNavMenu = user.isNotEmpty(),
         actions = listOf(
-            DrawerAction("Cancel", ButtonType.ELEVATED) { navController.popBackStack() },
+            DrawerAction("Cancel", ButtonVariant.ELEVATED) { navController.popBackStack() },
             DrawerAction(
                 "Invite",
                 isLoading = action.value,
                 action = { viewModel.onEvent(InviteEvent.Invite(playerId)) })
         ),
-        actionsOrientation = ActionsOrientation.HORIZONTAL
+        actionsOrientation = ButtonOrientation.HORIZONTAL
     ) {
         InvitePlayerContent(viewModel, modifier, action, state, navController, playerId)
     }

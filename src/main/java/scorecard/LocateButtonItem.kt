@@ -6,10 +6,10 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.LocationSearching
 import androidx.compose.runtime.Composable
 import com.google.android.gms.maps.model.LatLng
-import components.BaseButton
-import components.ButtonShape
-import components.ButtonSize
-import components.ButtonVariant
+import app.ui.textfield.ButtonByVariant
+import app.ui.textfield.ButtonShape
+import app.ui.textfield.ButtonRole
+import app.ui.textfield.ButtonVariant
 import app.golf.state.MapState
 
 /**
@@ -24,8 +24,8 @@ fun LazyItemScope.LocateButtonItem(
 ) {
     // Tapping it turns on location tracking, passes false to the enabled callback, and hands over
     // both the stored user location and the map's location.
-    BaseButton(
-        size = ButtonSize.NORMAL,
+    ButtonByVariant(
+        size = ButtonRole.NORMAL,
         variant = ButtonVariant.SECONDARY,
         icon = Icons.Filled.LocationSearching,
         onClick = ZoomToLocationLambda(onMapEvent, onEnabledChanged, onLocationPicked, mapState),

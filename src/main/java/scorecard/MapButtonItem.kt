@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import com.google.android.gms.maps.model.LatLng
 import app.ui.textfield.ButtonByVariant
 import app.ui.textfield.ButtonShape
-import app.ui.textfield.ButtonSize
+import app.ui.textfield.ButtonRole
 import app.ui.textfield.ButtonVariant
 import app.golf.state.MapState
 
@@ -23,7 +23,7 @@ private class MapButtonItem(
         // A new click handler is built on each composition, since it is not remembered.
         ButtonByVariant(
             text = "View",
-            size = ButtonSize.NORMAL,
+            size = ButtonRole.NORMAL,
             variant = ButtonVariant.SECONDARY,
             leadingIcon = Drawables.painter(2131231191, composer),
             onClick = MarkMovedAndAnimate(

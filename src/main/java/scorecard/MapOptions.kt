@@ -13,7 +13,7 @@ import app.golf.state.ScorecardSettingsState
 import app.golf.state.TournamentDetailState
 import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.DrawerAction
-import app.ui.textfield.FormRenderer
+import app.ui.textfield.renderForm
 import app.ui.textfield.Section
 import app.ui.textfield.SectionList
 import app.ui.textfield.TextFieldConfig

@@ -24,7 +24,7 @@ import app.golf.state.ScoringState
 import app.golf.state.ScorecardSettingsState
 import app.golf.MapType
 import app.golf.GolfUtils
-import app.golf.ui.dimensions.LocalDimensions
+import app.ui.theme.LocalDimensions
 import app.golf.ui.theme.Dimen
 import app.golf.ui.theme.SatelliteIconColor
 import app.telvono.viewmodels.Telemetry

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer
 import app.golf.state.MapState
 import app.golf.state.ScoringState
 import app.ui.textfield.ButtonByVariant
-import app.ui.textfield.ButtonEmphasis
+import app.ui.textfield.ButtonVariant
 import app.ui.textfield.ButtonShape
-import app.ui.textfield.ButtonSize
+import app.ui.textfield.ButtonRole
 import app.actions.RoundAction
 import com.example.golfstatus.viewModels.events.ScoringEvent
 import kotlinx.coroutines.CoroutineScope
@@ -36,8 +36,8 @@ class MarkItemContent(
         // this row's itemIndex.
         ButtonByVariant(
             text = "Mark",
-            size = ButtonSize.NORMAL,
-            emphasis = ButtonEmphasis.SECONDARY,
+            size = ButtonRole.NORMAL,
+            emphasis = ButtonVariant.SECONDARY,
             onClick =  AdvancedScoreClickAction(scoringState, itemIndex, items, onEvent, mapState, scope, onMapEvent),
             shape = ButtonShape.PILL
         )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.example.golfstatus.viewModels.events.ScoringEvent
-import components.TextFieldComposable
+import app.ui.textfield.TextFieldComposable
 import app.golf.state.ScoringState
 
 /**

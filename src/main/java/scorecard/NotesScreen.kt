@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import com.example.golfstatus.viewModels.events.ScoringEvent
-import components.ActionDrawerNav
+import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.DrawerAction
-import components.TitledSection
+import app.ui.textfield.TitledSection
 import app.golf.state.ScoringState
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 
 /**
  * Pads the notes section by the theme's large horizontal and small vertical spacing.

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import com.example.telvono.models.User
 import app.ui.textfield.SizedCard
 import app.golf.state.ScorecardSettingsState
-import theme.spacing
+import app.ui.theme.spacing
 
 @Composable
 fun PlayerListContent(

@@ -3,7 +3,7 @@ package scorecard
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import app.actions.ScorecardSettingsEvent
-import app.ui.textfield.SectionsScreen
+import app.ui.textfield.SectionsContent
 import app.ui.user.buildUserItems
 import com.example.telvono.models.AbbreviatedUser
 
@@ -23,7 +23,7 @@ private class PlayerListContent2(
             onSelected = handler
         )
         // The same fixed flags are passed as in UserAvatarContent.
-        SectionsScreen(
+        SectionsContent(
             modifier = null,
             sections = items,
             paddingValues = null,

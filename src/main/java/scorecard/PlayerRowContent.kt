@@ -5,7 +5,7 @@ import app.actions.ScorecardAction3
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.example.telvono.models.AbbreviatedUser
-import components.ItemList
+import app.ui.textfield.ItemList
 import users.buildUserItems
 
 @Composable

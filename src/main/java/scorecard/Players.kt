@@ -19,7 +19,7 @@ import app.golf.state.ScorecardSettingsState
 import app.telvono.viewmodels.FriendsViewModel
 import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.DrawerAction
-import app.ui.textfield.ButtonSize
+import app.ui.textfield.ButtonRole
 import app.ui.textfield.ButtonVariant
 import com.example.golfstatus.api.requests.PendingRequest
 import com.example.golfstatus.models.AbbreviatedUser
@@ -95,7 +95,7 @@ fun PlayersPage(navController: NavController, scorecardSettingsState: ScorecardS
             DrawerAction(
                 title = "Invite",
                 type = ButtonVariant.TRANSPARENT,
-                size = ButtonSize.SECONDARY,
+                size = ButtonRole.SECONDARY,
                 leadingIcon = R.B_2.a(),
                 onClick = {
                     navController.navigate("invite?liveScorecardKey=$liveScorecardKey")

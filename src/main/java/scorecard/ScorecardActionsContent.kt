@@ -8,7 +8,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.TaskAlt
 import androidx.compose.runtime.Composable
 import app.ui.textfield.AppBar
-import theme.spacing
+import app.ui.theme.spacing
 
 /**
  * Builds the action menu; which entries appear depends on showLeaderboards, and each non-exit

@@ -44,7 +44,7 @@ import app.golf.state.TournamentDetailState
 import app.golf.state.TournamentSponsorState
 import app.ui.textfield.TextHeader
 import app.ui.textfield.EmptyList
-import app.ui.textfield.EmptyListDefinition
+import app.ui.textfield.GSEmptyListDefinition
 import app.ui.textfield.DrawerAction
 import app.ui.theme.LocalElevation
 import app.ui.theme.LocalSpacing
@@ -253,7 +253,7 @@ fun ScorecardMapView(
                             horizontal = LocalSpacing.current.horizontalPadding,
                             vertical = LocalSpacing.current.verticalPadding
                         ),
-                    definition = EmptyListDefinition(
+                    definition = GSEmptyListDefinition(
                         title = "Scoring has been locked",
                         description = "The organizer has locked scoring for this round.",
                         actions = listOf(

@@ -15,16 +15,15 @@ import androidx.compose.ui.res.painterResource
 import app.golf.state.ScoringState
 import app.golf.state.TournamentDetailState
 import app.ui.textfield.AspectRatio
-import app.ui.textfield.ButtonColor
-import app.ui.textfield.ButtonShape
 import app.ui.textfield.ButtonVariant
+import app.ui.textfield.ButtonShape
 import app.ui.textfield.DrawerAction
 import app.ui.textfield.ImageShape
 import app.ui.textfield.ImageSize
 import app.ui.textfield.ListOrientation
 import app.ui.textfield.ScorecardContent
-import app.ui.textfield.SectionList2
-import app.ui.textfield.ShapedImage
+import app.ui.textfield.renderSection
+import app.ui.textfield.ShowImage
 import app.ui.theme.LocalGridItem
 import app.ui.theme.Theme
 import com.example.telvono.models.LivePlayer
@@ -56,7 +55,7 @@ fun ScorecardScreen(
                 DrawerAction(
                     leadingIcon = R.v_2.a(),
                     type = ButtonVariant.ICON,
-                    size = ButtonColor.SECONDARY,
+                    size = ButtonVariant.SECONDARY,
                     onClick = ActionInvoker(onLeaderboardClicked)
                 )
             )
@@ -67,7 +66,7 @@ fun ScorecardScreen(
             DrawerAction(
                 leadingIcon = R.J_2.a(),
                 type = ButtonVariant.ICON,
-                size = ButtonColor.SECONDARY,
+                size = ButtonVariant.SECONDARY,
                 onClick = ActionWrapper(onSettingsClicked)
             )
         )
@@ -77,7 +76,7 @@ fun ScorecardScreen(
             DrawerAction(
                 title = "HOLE $nextHole",
                 type = ButtonVariant.ELEVATED,
-                size = ButtonColor.SECONDARY,
+                size = ButtonVariant.SECONDARY,
                 shape = ButtonShape.PILL,
                 trailingIcon = O.b_2.a(),
                 onClick = DismissAction(onNextClicked)
@@ -123,7 +122,7 @@ fun PlayerRow(livePlayer: LivePlayer, score: Int, playerClicked: () -> Unit) {
         horizontalAlignment = h0.a_2.a_3.m,
     ) {
         Box {
-            ShapedImage(
+            ShowImage(
                 placeholder = painterResource(id = 2131231190),
                 imageUrl = livePlayer.getAvatarUrl(),
                 size = ImageSize.MEDIUM,

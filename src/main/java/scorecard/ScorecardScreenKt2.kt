@@ -13,11 +13,11 @@ import app.actions.ScoringEvent
 import app.golf.state.ScorecardSettingsState
 import app.golf.state.ScoringState
 import app.golf.state.TournamentDetailState
-import app.ui.textfield.ActionDrawerLayout
+import app.ui.textfield.ButtonOrientation
 import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.ButtonVariant
 import app.ui.textfield.DrawerAction
-import app.ui.textfield.FormRenderer
+import app.ui.textfield.renderForm
 import app.ui.textfield.Section
 import app.ui.textfield.SectionList
 import app.ui.textfield.TextFieldConfig
@@ -123,7 +123,7 @@ fun ScorecardMenuPage(
         showBackButton = true,
         showCloseButton = false,
         actions = listOf(action),
-        orientation = ActionDrawerLayout.HORIZONTAL,
+        orientation = ButtonOrientation.HORIZONTAL,
         content = {
             showScorecardScreen(
                 scoringState,

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import components.ActionDrawerNav
-import components.ActionItem
+import app.ui.textfield.ActionDrawerNav
+import app.ui.textfield.ActionItem
 import app.actions.LiveScorecardAction
 import app.golf.state.ScoringState
-import theme.LocalSpacing
+import app.ui.theme.LocalSpacing
 
 @Composable
 fun ScorecardOverviewList(

@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import components.ButtonByVariant
-import components.ButtonVariant
+import app.ui.textfield.ButtonByVariant
+import app.ui.textfield.ButtonVariant
 import app.golf.state.ScorecardSettingsState
 
 @Composable

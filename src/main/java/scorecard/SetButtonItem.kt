@@ -6,7 +6,7 @@ import app.actions.MapEvent
 import app.golf.CameraPositionState
 import app.ui.textfield.ButtonByVariant
 import app.ui.textfield.ButtonShape
-import app.ui.textfield.ButtonSize
+import app.ui.textfield.ButtonRole
 import app.ui.textfield.ButtonVariant
 
 // lambda
@@ -20,7 +20,7 @@ private class SetButtonItem(
     override fun invoke(scope: LazyItemScope, composer: Composer?, flags: Int) {
         ButtonByVariant(
             text = "Set",
-            size = ButtonSize.NORMAL,
+            size = ButtonRole.NORMAL,
             variant = ButtonVariant.SECONDARY,
             leadingIcon = Drawables.painter(2131231191, composer),
             onClick = ScoringCameraAction(onMapEvent, cameraPositionState),

@@ -5,10 +5,10 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.FlagCircle
 import androidx.compose.runtime.Composable
 import com.google.android.gms.maps.model.LatLng
-import components.BaseButton
-import components.ButtonShape
-import components.ButtonSize
-import components.ButtonVariant
+import app.ui.textfield.ButtonByVariant
+import app.ui.textfield.ButtonShape
+import app.ui.textfield.ButtonRole
+import app.ui.textfield.ButtonVariant
 
 /**
  * Pill-shaped button labelled "Set". Its click handler receives both the callback and the state,
@@ -20,9 +20,9 @@ fun LazyItemScope.SetChipItemLambda(
     latLngState: A7.b_2,
 ) {
     // Any action beyond the click, such as recentring the camera, is left to CameraTargetAction.
-    BaseButton(
+    ButtonByVariant(
         text = "Set",
-        size = ButtonSize.NORMAL,
+        size = ButtonRole.NORMAL,
         variant = ButtonVariant.SECONDARY,
         icon = Icons.Filled.FlagCircle,
         onClick = CameraTargetAction(onLatLngSet, latLngState),

@@ -2,7 +2,7 @@ package scorecard
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import components.orientedLayout
+import app.ui.textfield.orientedLayout
 
 /**
  * Shared header slot held in a val, so every use passes the same lambda instance.

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import com.example.data.models.tms.TournamentSponsor
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 /**
  * Sponsor banner anchored to the top center of its box. It writes its measured width into

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.golf.state.ScoringState
-import app.theme.LocalAppDimensions
+import app.ui.theme.LocalAppDimensions
 import com.example.data.models.tms.TournamentSponsor
 import app.actions.LiveScorecardAction
 

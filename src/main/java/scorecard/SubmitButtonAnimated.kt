@@ -6,9 +6,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import components.ButtonByVariant
-import components.orientedLayout
-import theme.LocalSpacing
+import app.ui.textfield.ButtonByVariant
+import app.ui.textfield.orientedLayout
+import app.ui.theme.LocalSpacing
 
 /**
  * Submit button followed by orientedLayout spacing; meant to appear inside AnimatedSubmitItem.

@@ -10,7 +10,7 @@ import app.actions.LiveScorecardAction.GetLiveScorecard
 import app.actions.LiveScorecardAction.SubmitScorecard
 import app.golf.state.ScoringState
 import app.ui.textfield.ActionDrawerNav
-import app.ui.textfield.ButtonStyle
+import app.ui.textfield.ButtonVariant
 import app.ui.textfield.DrawerAction
 import app.ui.textfield.ListOrientation
 
@@ -51,7 +51,7 @@ fun SubmitScorecardPage(
     val actions = listOf(
         DrawerAction(
             title = "cancel",
-            buttonStyle = ButtonStyle.ELEVATED,
+            buttonStyle = ButtonVariant.ELEVATED,
             onClick = navController::r
         ),
         DrawerAction(

@@ -3,7 +3,7 @@ package scorecard
 import androidx.compose.runtime.Composer
 import com.example.telvono.models.User
 import app.ui.user.buildUserCard
-import app.ui.textfield.SectionsScreen
+import app.ui.textfield.SectionsContent
 
 // lambda
 private class UserAvatarContent(
@@ -13,7 +13,7 @@ private class UserAvatarContent(
         // The card sections are rebuilt from user on every invocation.
         val items = buildUserCard(user)
         // changed and defaults are passed as fixed flag values.
-        SectionsScreen(
+        SectionsContent(
             modifier = null,
             sections = items,
             paddingValues = null,

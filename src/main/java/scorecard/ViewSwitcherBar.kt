@@ -27,13 +27,13 @@ internal class ViewSwitcherBar(
             val primaryVariant = if (liveState.selectedView == ScorecardView.MAP) IconVariant.FILLED_ICON else IconVariant.ICON
             // The click lambda is remembered per callback to keep the same instance across
             // recompositions.
-            ButtonByVariant(iconSourceStart = mapIcon, variant = primaryVariant, style = ButtonStyle.SECONDARY, onClick = remember(onPrimaryClick) { { onPrimaryClick() } })
+            ButtonByVariant(iconSourceStart = mapIcon, variant = primaryVariant, style = ButtonVariant.SECONDARY, onClick = remember(onPrimaryClick) { { onPrimaryClick() } })
             val secondaryVariant = if (liveState.selectedView == ScorecardView.SCORECARD) IconVariant.FILLED_ICON else IconVariant.ICON
-            ButtonByVariant(iconSourceStart = scorecardIcon, variant = secondaryVariant, style = ButtonStyle.SECONDARY, onClick = remember(onSecondaryClick) { { onSecondaryClick() } })
+            ButtonByVariant(iconSourceStart = scorecardIcon, variant = secondaryVariant, style = ButtonVariant.SECONDARY, onClick = remember(onSecondaryClick) { { onSecondaryClick() } })
             // When hideStatsButton is true, the stats button is left out of the row completely
             // rather than disabled, so the row holds two buttons.
             if (!hideStatsButton) { val statsVariant = if (liveState.selectedView == ScorecardView.STATS) IconVariant.FILLED_ICON else IconVariant.ICON
-                ButtonByVariant(iconSourceStart = statsIcon(), variant = statsVariant, style = ButtonStyle.SECONDARY, onClick = remember(onStatsClick) { { onStatsClick() } }) }
+                ButtonByVariant(iconSourceStart = statsIcon(), variant = statsVariant, style = ButtonVariant.SECONDARY, onClick = remember(onStatsClick) { { onStatsClick() } }) }
         }
     }
 }

@@ -6,9 +6,8 @@ import androidx.compose.material.icons.filled.ZoomIn
 import androidx.compose.runtime.Composable
 import app.ui.events.UiEvents
 import app.ui.textfield.ButtonByVariant
-import app.ui.textfield.ButtonColor
-import app.ui.textfield.ButtonShape
 import app.ui.textfield.ButtonVariant
+import app.ui.textfield.ButtonShape
 
 @Composable
 fun ZoomInItem(
@@ -20,7 +19,7 @@ fun ZoomInItem(
     ButtonByVariant(
         leadingIcon = Icons.Filled.ZoomIn,
         type = ButtonVariant.NORMAL,
-        size = ButtonColor.SECONDARY,
+        size = ButtonVariant.SECONDARY,
         shape = ButtonShape.PILL,
         onClick = {
             UiEvents.send(19)

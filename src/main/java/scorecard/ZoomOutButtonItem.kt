@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.ui.textfield.ButtonByVariant
 import app.ui.textfield.ButtonShape
-import app.ui.textfield.ButtonSize
+import app.ui.textfield.ButtonRole
 import app.ui.textfield.ButtonVariant
 
 /**
@@ -22,7 +22,7 @@ class ZoomOutButtonItem(
         // not on every recomposition.
         val onClick = remember(onZoomChange) { InitialValueAction(onValueChange = onZoomChange) }
         ButtonByVariant(
-            size = ButtonSize.NORMAL,
+            size = ButtonRole.NORMAL,
             variant = ButtonVariant.SECONDARY,
             leadingIcon = Icons.Filled.ZoomOut,
             onClick = onClick,

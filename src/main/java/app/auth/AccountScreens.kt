@@ -19,10 +19,10 @@ import app.golf.state.AuthState
 import app.golf.state.UserStore
 import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.AdvancedStatisticFilter
-import app.ui.textfield.ButtonSize
-import app.ui.textfield.ButtonType
+import app.ui.textfield.ButtonRole
+import app.ui.textfield.ButtonVariant
 import app.ui.textfield.DrawerAction
-import app.ui.textfield.FormRenderer
+import app.ui.textfield.renderForm
 import app.ui.textfield.LinkText
 import app.ui.textfield.LinkTextData
 import app.ui.textfield.Section
@@ -167,7 +167,7 @@ fun AccountForm(
     )
     // The form's create button calls onSignIn, not createAccount. createAccount is only wired to
     // the phone keyboard action.
-    FormRenderer(
+    renderForm(
         sectionList = SectionList(
             listOf(
                 Section(
@@ -207,7 +207,7 @@ fun CreateAccountScreen(
     val drawerActions = listOf(
         DrawerAction(
             text = "Cancel",
-            buttonType = ButtonType.CANCEL,
+            buttonType = ButtonVariant.CANCEL,
             onClick = { navController.popBackStack() }
         ),
         DrawerAction(
@@ -229,8 +229,8 @@ fun CreateAccountScreen(
     val utilities = listOf(
         DrawerAction(
             text = "Sign in",
-            buttonType = ButtonType.ELEVATED,
-            size = ButtonSize.SECONDARY,
+            buttonType = ButtonVariant.ELEVATED,
+            size = ButtonRole.SECONDARY,
             onClick = { navController.navigate(ScreenRoute.SIGN_IN.route) }
         )
     )

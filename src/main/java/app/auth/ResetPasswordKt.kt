@@ -19,10 +19,10 @@ import app.golf.EmailValidators
 import app.golf.state.AuthState
 import app.golf.state.UserStore
 import app.ui.textfield.ActionDrawerNav
-import app.ui.textfield.ActionDrawerOrientation
+import app.ui.textfield.ButtonOrientation
 import app.ui.textfield.ButtonVariant
 import app.ui.textfield.DrawerAction
-import app.ui.textfield.FormRenderer
+import app.ui.textfield.renderForm
 import app.ui.textfield.Section
 import app.ui.textfield.SectionList
 import app.ui.textfield.TextFieldConfig
@@ -71,7 +71,7 @@ fun ResetPasswordPage(navController: NavController, authState: AuthState, onEven
         title = "Reset Password",
         showDrawer = userLoadStateConsumer.value.isEmpty() == false,
         actions = resetPasswordActions,
-        orientation = ActionDrawerOrientation.HORIZONTAL
+        orientation = ButtonOrientation.HORIZONTAL
     ) {
         // Cancel enables the send button and back disables it; arguments after onCancel are
         // positional, so order matters.

@@ -20,15 +20,15 @@ import com.example.data.models.Course
 import app.actions.CourseAction.SearchCourses
 import app.telvono.viewmodels.CoursesViewModel
 import app.ui.textfield.AdaptiveScaffold
-import app.ui.textfield.BottomAlignment
-import app.ui.textfield.CardSize2
+import app.ui.textfield.SectionAlignment
+import app.ui.textfield.CardSize
 import app.ui.textfield.LabelType
-import app.ui.textfield.SectionList2
+import app.ui.textfield.renderSection
 import app.courses.details.CourseSearch
 import app.courses.details.showCourseSearchMap
 import app.golf.state.UserStore
 import app.golf.state.PermissionState
-import app.theme.LocalAppDimensions
+import app.ui.theme.LocalAppDimensions
 
 /**
  * Shows the course map inside a bottom sheet scaffold whose sheet holds the course search, peeking
@@ -53,13 +53,13 @@ fun Courses(
         sheetTonalElevation = 0.dp,
         content = {
         Column(Modifier.fillMaxSize()) {
-            SectionList2(Modifier.padding(LocalAppDimensions.current.h), "Courses", labelType = LabelType.HEADER, fontWeight = FontWeight.Bold)
+            renderSection(Modifier.padding(LocalAppDimensions.current.h), "Courses", labelType = LabelType.HEADER, fontWeight = FontWeight.Bold)
             // The notice replaces the map only when neither fine nor coarse location is granted;
             // either one alone is enough to show the map.
             if (!userState.value.contains(PermissionState.LOCATION_FINE) && !userState.value.contains(
                     PermissionState.LOCATION_COARSE)) {
                         // Without a location permission only a notice card is shown instead of the map
-                        AdaptiveScaffold(size = CardSize2.SMALL, bottomAlignment = BottomAlignment.BOTTOM) {
+                        AdaptiveScaffold(size = CardSize.SMALL, bottomAlignment = SectionAlignment.BOTTOM) {
                             Text("Location access is needed to find nearby courses")
                         }
                     } else {

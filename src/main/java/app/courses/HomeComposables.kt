@@ -12,8 +12,8 @@ import androidx.compose.ui.res.painterResource
 import app.round.ui.NoLocationPermission
 import app.ui.icons.IconProvider
 import app.ui.textfield.AdaptiveScaffold
-import app.ui.textfield.CardSize2
-import app.ui.textfield.ScaffoldAlignment
+import app.ui.textfield.CardSize
+import app.ui.textfield.SectionAlignment
 import app.ui.textfield.TextHeader
 import app.ui.theme.AppTheme
 import app.ui.theme.LocalAppDimensions
@@ -33,7 +33,7 @@ internal object HomeComposables {
      * is fine here because the lambda body runs only when composed.
      */
     val animatedCenterContent: @Composable AnimatedVisibilityScope.() -> Unit = {
-        AdaptiveScaffold(size = CardSize2.SMALL, alignment = ScaffoldAlignment.CENTER, header = statusHeaderContent, content = dividerContent)
+        AdaptiveScaffold(size = CardSize.SMALL, alignment = SectionAlignment.CENTER, header = statusHeaderContent, content = dividerContent)
     }
 
     val dividerContent: @Composable (Modifier) -> Unit = { modifier ->
@@ -54,6 +54,6 @@ internal object HomeComposables {
         NoLocationPermission(modifier.padding(horizontal = AppTheme.dimensions.h, LocalAppDimensions.current.j))
     }
     val animatedBottomContent: @Composable AnimatedVisibilityScope.() -> Unit = {
-        AdaptiveScaffold(size = CardSize2.MEDIUM, alignment = ScaffoldAlignment.BOTTOM, content = spacerContent)
+        AdaptiveScaffold(size = CardSize.MEDIUM, alignment = SectionAlignment.BOTTOM, content = spacerContent)
     }
 }

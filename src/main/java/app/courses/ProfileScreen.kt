@@ -17,7 +17,6 @@ import app.actions.UserAction
 import app.telvono.viewmodels.ProfileViewModel
 import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.ButtonByVariant
-import app.ui.textfield.ButtonStyle
 import app.ui.textfield.ButtonVariant
 import app.user.UserStore
 
@@ -64,7 +63,7 @@ fun Profile(
                             // Button that opens the settings screen
                             ButtonByVariant(
                                 variant = ButtonVariant.ELEVATED,
-                                style = ButtonStyle.SECONDARY,
+                                style = ButtonVariant.SECONDARY,
                                 onClick = { navController.navigate("settings") },
                                 content = {
                                     Icon(imageVector = Icons.Default.Settings, contentDescription = null)

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.telvono.ui.AppTheme
 import app.round.ui.RoundComposables
 import app.ui.textfield.GSItemDivider
-import app.ui.textfield.SectionsScreen
+import app.ui.textfield.SectionsContent
 import com.example.data.models.Round
 
 /**
@@ -14,7 +14,7 @@ import com.example.data.models.Round
  */
 @Composable
 fun RoundSummaryItem(round: Round) {
-    SectionsScreen(
+    SectionsContent(
         sections = RoundComposables.roundToCardContent(round),
         modifier = Modifier.padding(AppTheme.dimensions.horizontalPadding)
     )

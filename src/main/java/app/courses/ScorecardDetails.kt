@@ -20,7 +20,6 @@ import app.telvono.ui.UserStore
 import app.telvono.viewmodels.ScorecardViewModel
 import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.ButtonByVariant
-import app.ui.textfield.ButtonColor
 import app.ui.textfield.ButtonVariant
 import app.ui.textfield.DrawerAction
 import app.ui.textfield.GSItemList
@@ -131,7 +130,7 @@ fun ScorecardDetailsPage(
             listOf(
                 DrawerAction(
                     variant = ButtonVariant.ELEVATED,
-                    color = ButtonColor.SECONDARY,
+                    color = ButtonVariant.SECONDARY,
                     icon = R.o_2.a(),
                     onClick = {
                         val intent = Intent(context, ScorecardActivity::class.java)

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.golf.state.HomeState
 import app.round.ui.RoundComposables
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 class ScorecardListContent(
     private val scorecardsState: State<HomeState>,

@@ -30,21 +30,20 @@ import app.golf.state.ProfileState
 import app.telvono.viewmodels.UserDetailViewModel
 import app.courses.RoundSummaryListContent
 import app.store.UserStore
-import app.theme.LocalSpacing
-import app.theme.spacing
+import app.ui.theme.LocalSpacing
+import app.ui.theme.spacing
 import app.ui.textfield.ActionDrawerNav
-import app.ui.textfield.ActionLayout
+import app.ui.textfield.ButtonOrientation
 import app.ui.textfield.AppBar
-import app.ui.textfield.AppButton
-import app.ui.textfield.ButtonColor
-import app.ui.textfield.ButtonStyle
+import app.ui.textfield.ButtonByVariant
+import app.ui.textfield.ButtonVariant
 import app.ui.textfield.ContainerAlignment
 import app.ui.textfield.ContainerWidth
 import app.ui.textfield.DrawerAction
 import app.ui.textfield.SectionCard
 import app.ui.textfield.SectionContainer
 import app.ui.textfield.SectionDivider
-import app.ui.textfield.SectionGroup
+import app.ui.textfield.ColumnsSpec
 import app.ui.textfield.SectionItem
 import app.ui.textfield.SectionSpec
 import app.ui.textfield.SectionsContent
@@ -85,7 +84,7 @@ fun UserDetailPage(navController: NavController, userKey: String = "") {
     val actions = listOf<DrawerAction>(
         DrawerAction(
             title = "Decline",
-            type = ButtonStyle.ELEVATED,
+            type = ButtonVariant.ELEVATED,
             onClick = {
                 if (userKey.isNotBlank()) {
                     profileViewModel.handleEvent(DeclineFriend(userKey) {
@@ -114,7 +113,7 @@ fun UserDetailPage(navController: NavController, userKey: String = "") {
 
         hasActions = roundSummaries.isNotEmpty(),
         actions = actions,
-        actionLayout = ActionLayout.HORIZONTAL,
+        actionLayout = ButtonOrientation.HORIZONTAL,
         content = {
             if (profileState.currentUser.id != null) {
                 // Content waits until the loaded user has an id, so the layout never shows the
@@ -170,17 +169,17 @@ fun UserDetailsContent(
             headerAction = {
                 if (isCurrent) {
                     // Both the signed-in user and friends get this button with no click handler.
-                    AppButton(
+                    ButtonByVariant(
                         text = "Friend",
-                        style = ButtonStyle.ELEVATED,
-                        color = ButtonColor.SECONDARY,
+                        style = ButtonVariant.ELEVATED,
+                        color = ButtonVariant.SECONDARY,
                         icon = R.t_2.a(),
                     )
                 } else {
-                    AppButton(
+                    ButtonByVariant(
                         text = "Add friend",
-                        style = ButtonStyle.ELEVATED,
-                        color = ButtonColor.SECONDARY,
+                        style = ButtonVariant.ELEVATED,
+                        color = ButtonVariant.SECONDARY,
                         icon = Icons.Outlined.PersonAdd,
                         onClick = {
                             composableCoroutineScope.launch {
@@ -249,7 +248,7 @@ fun UserDetailsLayout(
                 modifier = Modifier.fillMaxWidth(),
                 layout = SectionsLayout(
                     SectionSpec(
-                        SectionGroup(
+                        ColumnsSpec(
                             SectionItem(
                                 type = TextRole.HEADLINE_3,
                                 text = "${user.friendCount}"
@@ -265,7 +264,7 @@ fun UserDetailsLayout(
                         weight = 1f
                     ),
                     SectionSpec(
-                        SectionGroup(
+                        ColumnsSpec(
                             SectionItem(
                                 type = TextRole.HEADLINE_3,
                                 text = points
@@ -281,7 +280,7 @@ fun UserDetailsLayout(
                         weight = 1f
                     ),
                     SectionSpec(
-                        SectionGroup(
+                        ColumnsSpec(
                             SectionItem(
                                 type = TextRole.HEADLINE_3,
                                 text = "${user.checkinCount}"
@@ -349,10 +348,10 @@ fun UserDetailsLayout(
                     vertical = LocalSpacing.current.extraLarge
                 )
             ) {
-                AppButton(
+                ButtonByVariant(
                     modifier = Modifier.fillMaxWidth(),
                     text = "Add Friend",
-                    style = ButtonStyle.TONAL,
+                    style = ButtonVariant.TONAL,
                     icon = Icons.Outlined.PersonAdd,
                     onClick = {
                         scope.launch {
@@ -372,10 +371,10 @@ fun UserDetailsLayout(
                     vertical = LocalSpacing.current.extraLarge
                 )
             ) {
-                AppButton(
+                ButtonByVariant(
                     modifier = Modifier.fillMaxWidth(),
                     text = "Remove Friend",
-                    style = ButtonStyle.ELEVATED,
+                    style = ButtonVariant.ELEVATED,
                     icon = Icons.Outlined.PersonRemove,
                     onClick = {
                         scope.launch {

@@ -15,7 +15,7 @@ import app.telvono.viewmodels.ProfileViewModel
 import app.stores.UserStore
 import app.ui.textfield.DrawerAction
 import app.ui.textfield.EmptyList
-import app.ui.textfield.EmptyListDefinition
+import app.ui.textfield.GSEmptyListDefinition
 import app.ui.textfield.lazyLoadingList
 import app.ui.theme.LocalDimensions
 import app.ui.theme.appSpacing
@@ -64,7 +64,7 @@ fun ScorecardList(
                                 vertical = LocalDimensions.current.verticalPadding,
                             ).fillMaxSize(),
                     definition =
-                        EmptyListDefinition(
+                        GSEmptyListDefinition(
                             title = "There are no rounds...",
                             description = "Looks like it's time to play some golf.",
                             actions =

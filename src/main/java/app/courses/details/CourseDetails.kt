@@ -60,7 +60,7 @@ fun CourseDetailsView(
 
         Section(modifier = Modifier.padding(horizontal = LocalAppDimensions.current.horizontalPadding, vertical = LocalAppDimensions.current.verticalPadding)) {
             Column(
-                verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions().spacing),
+                verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacing),
                 horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                 // The context is read here in composition because the click lambdas below run

@@ -26,19 +26,18 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.example.telvono.models.AbbreviatedUser
-import components.ActionDrawerNav
-import components.ButtonColor
-import components.ButtonVariant
+import app.ui.textfield.ActionDrawerNav
+import app.ui.textfield.ButtonVariant
 import app.ui.textfield.EmptyList
-import app.ui.textfield.EmptyListDefinition
-import components.LazyLoadingList
+import app.ui.textfield.GSEmptyListDefinition
+import app.ui.textfield.LazyLoadingList
 import app.ui.textfield.ListOrientation
-import components.PageActions
-import components.TextFieldComposable
+import app.ui.textfield.PageActions
+import app.ui.textfield.TextFieldComposable
 import app.golf.state.FriendSearchState
 import app.golf.state.ProfileState
 import stores.UserStore
-import theme.LocalAppDimensions
+import app.ui.theme.LocalAppDimensions
 import user.buildUserItems
 import app.telvono.viewmodels.FriendsViewModel
 
@@ -84,7 +83,7 @@ fun FriendSearchContent(
     if (friendState.noResultsFound) {
         EmptyList(
             paddedModifier,
-            EmptyListDefinition(
+            GSEmptyListDefinition(
                 "We\u2019ve found no one...",
                 "Try changing the search term or send your friend an invitation.",
                 actions
@@ -97,7 +96,7 @@ fun FriendSearchContent(
         if (friendState.searchQuery !== "") {
             EmptyList(
                 paddedModifier,
-                EmptyListDefinition(
+                GSEmptyListDefinition(
                     "We couldn\u2019t find your friend...",
                     "Tap below to search all ParTracker users.",
                     listOf(
@@ -120,7 +119,7 @@ fun FriendSearchContent(
             // Reached with an empty query: the button runs a search with that empty query.
             EmptyList(
                 paddedModifier,
-                EmptyListDefinition(
+                GSEmptyListDefinition(
                     "Golf is better with friends.",
                     "Search ParTracker to find your friends.",
                     listOf(
@@ -139,7 +138,7 @@ fun FriendSearchContent(
         // with " has".
         EmptyList(
             paddedModifier,
-            EmptyListDefinition(message = "$firstName has not added any friends yet.")
+            GSEmptyListDefinition(message = "$firstName has not added any friends yet.")
         )
     }
 }
@@ -273,7 +272,7 @@ fun FriendsListPage(
                 PageActions(
                     title = "Share",
                     variant = ButtonVariant.TRANSPARENT,
-                    color = ButtonColor.SECONDARY,
+                    color = ButtonVariant.SECONDARY,
                     icon = Icons.Outlined.Share,
                     action = InviteClickHandler(navController)))
         }

@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import com.example.data.models.advancedscoring.AdvancedScoringResults
 import com.example.data.models.advancedscoring.SandTrapsStrokeSummary
 import com.example.data.models.advancedscoring.StrokeSummary
-import theme.LocalSpacing
-import theme.currentDimensions
+import app.ui.theme.LocalSpacing
+import app.ui.theme.currentDimensions
 import widgets.ContentText
 import widgets.SectionDivider
 import widgets.TextBlockContent

@@ -21,15 +21,15 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.example.data.models.advancedscoring.HitSummary
-import components.ComposedVisualSpec
-import components.SectionCard
-import components.SectionDivider
-import components.SubcomposeVisualComponent
-import components.VisualGroupSpec
-import components.VisualLayoutSpec
-import components.VisualSpec
-import components.VisualType
-import theme.AppTheme
+import app.ui.textfield.ComposedVisualSpec
+import app.ui.textfield.SectionCard
+import app.ui.textfield.SectionDivider
+import app.ui.textfield.SubcomposeVisualComponent
+import app.ui.textfield.VisualGroupSpec
+import app.ui.textfield.VisualLayoutSpec
+import app.ui.textfield.VisualSpec
+import app.ui.textfield.VisualType
+import app.ui.theme.AppTheme
 
 @Composable
 fun HitSummaryCard(

@@ -19,7 +19,7 @@ import app.ui.textfield.SectionLayout
 import app.ui.textfield.SectionsContent
 import app.user.UserStore
 import com.example.data.models.Round
-import com.example.golfstatus.theme.AppTheme
+import app.ui.theme.AppTheme
 
 @Composable
 fun ScorecardAdvanceStatisticsPage(

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import com.example.data.models.advancedscoring.ScrambleSummary
 import app.ui.textfield.SectionLayout
-import com.example.golfstatus.theme.AppTheme
+import app.ui.theme.AppTheme
 
 /**
  * A score of par or better after missing the green in regulation.

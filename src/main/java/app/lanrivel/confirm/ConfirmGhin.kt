@@ -22,9 +22,9 @@ import app.golf.state.ScorecardState
 import app.golf.state.UserStore
 import app.telvono.viewmodels.ScorecardViewModel
 import app.round.ui.roundToCardContent
-import app.theme.LocalAppDimensions
+import app.ui.theme.LocalAppDimensions
 import app.ui.textfield.ActionDrawerNav
-import app.ui.textfield.ActionDrawerOrientation
+import app.ui.textfield.ButtonOrientation
 import app.ui.textfield.ButtonByVariant
 import app.ui.textfield.ButtonRole
 import app.ui.textfield.ButtonVariant
@@ -195,7 +195,7 @@ fun ConfirmGhinPage(
         label = "Post to GHIN",
         showMail = true,
         hasMail = hasMail,
-        orientation = ActionDrawerOrientation.HORIZONTAL,
+        orientation = ButtonOrientation.HORIZONTAL,
         actions = listOf(
             DrawerAction(
                 title = "Discard",

@@ -9,8 +9,8 @@ import app.courses.ScorecardRoundDetails
 import app.golf.state.HomeState
 import app.store.UserStore
 import app.ui.textfield.ActionDrawerNav
-import app.ui.textfield.ActionDrawerOrientation
-import app.ui.textfield.ButtonStyle
+import app.ui.textfield.ButtonOrientation
+import app.ui.textfield.ButtonVariant
 import app.ui.textfield.DrawerAction
 import com.example.golfstatus.models.LiveScorecard
 import com.example.golfstatus.ScorecardActivity
@@ -91,7 +91,7 @@ fun ConfirmScorecardPage(
 
     if (liveScorecardID != "") {
         actions.add(DrawerAction("Edit", type =
-            ButtonStyle.ELEVATED) {
+            ButtonVariant.ELEVATED) {
             // The notification is marked read with an empty callback, so opening the editor does
             // not wait for it.
             onEvent(
@@ -116,7 +116,7 @@ fun ConfirmScorecardPage(
         })
     } else {
         actions.add(DrawerAction("Dispute", type =
-            ButtonStyle.ELEVATED) {
+            ButtonVariant.ELEVATED) {
             // Without a notification ID, Dispute does nothing at all, not even navigation.
             if (notificationID != "") {
                 onEvent(
@@ -131,7 +131,7 @@ fun ConfirmScorecardPage(
     actions.add(
         DrawerAction(
             "Confirm",
-            type = ButtonStyle.NORMAL
+            type = ButtonVariant.NORMAL
         ) {
             if (liveScorecardID != "") {
                 // A missing user ID is sent as an empty string instead of stopping the
@@ -195,7 +195,7 @@ fun ConfirmScorecardPage(
         requestEnabled =
             requests.isNotEmpty(),
         drawerActions = actions,
-        drawerOrientation = ActionDrawerOrientation.HORIZONTAL,
+        drawerOrientation = ButtonOrientation.HORIZONTAL,
     ) {
             // Same empty-ID rule as the loads and the drawer actions, so the content shown always
             // matches the actions offered.

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import app.ui.textfield.ButtonType
+import app.ui.textfield.ButtonVariant
 import app.ui.textfield.DrawerAction
 import app.ui.textfield.EmptyList
-import app.ui.textfield.EmptyListDefinition
+import app.ui.textfield.GSEmptyListDefinition
 import app.ui.theme.AppTheme
 import app.ui.theme.LocalDimensions
 
@@ -20,13 +20,13 @@ internal fun EmptyNotificationsContent(navController: NavController): @Composabl
             horizontal = AppTheme.current.spacing,
             vertical   = LocalDimensions.current.topPadding
         ),
-        def = EmptyListDefinition(
+        def = GSEmptyListDefinition(
             title       = "You're all caught up!",
             description = "You don't have any notifications right now.",
             actions     = listOf(
                 DrawerAction(
                     title   = "Back",
-                    type    = ButtonType.ELEVATED,
+                    type    = ButtonVariant.ELEVATED,
                     onClick = NavigateBackAction(navController)
                 )
             )

@@ -15,7 +15,7 @@ import app.telvono.viewmodels.ProfileViewModel
 import app.actions.UserAction3
 import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.DrawerAction
-import app.ui.textfield.FormRenderer
+import app.ui.textfield.renderForm
 import app.ui.textfield.FormOrientation
 import app.ui.textfield.Section
 import app.ui.textfield.SectionList

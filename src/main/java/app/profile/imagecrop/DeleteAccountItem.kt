@@ -5,7 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import components.ProfileMenuItem
+import app.ui.textfield.ProfileMenuItem
 
 // Item component for delete account
 @Composable

@@ -2,7 +2,7 @@ package app.profile.imagecrop
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import components.ProfileMenuItem
+import app.ui.textfield.ProfileMenuItem
 
 object HelpComposables {
     val helpComposable: @Composable (LazyItemScope.() -> Unit) = {

@@ -10,14 +10,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import com.example.telvono.models.User
-import components.ActionDrawerNav
-import components.ActionOrientation
-import components.ActionType
+import app.ui.textfield.ActionDrawerNav
+import app.ui.textfield.ButtonOrientation
+import app.ui.textfield.ButtonVariant
 import app.ui.textfield.DrawerAction
 import app.ui.textfield.SizedCard
 import app.actions.UserAction3
 import app.golf.state.ProfileState
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import app.ui.user.UserCard
 
 @Composable
@@ -66,7 +66,7 @@ fun DeleteAccountDialog(
         actions = listOf(
             DrawerAction(
                 title = "cancel",
-                type = ActionType.ELEVATED,
+                type = ButtonVariant.ELEVATED,
                 onClick = { navController.r() }
             ),
             DrawerAction(
@@ -83,7 +83,7 @@ fun DeleteAccountDialog(
                 }
             )
         ),
-        actionOrientation = ActionOrientation.HORIZONTAL
+        actionOrientation = ButtonOrientation.HORIZONTAL
     ) {
 
         // Reuses the profile content inside the dialog so the warning and the account being

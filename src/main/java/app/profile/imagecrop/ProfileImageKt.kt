@@ -48,7 +48,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.navigation.NavController
 import app.components.ActionDrawerNav
-import app.components.ActionOrientation
+import app.components.ButtonOrientation
 import app.components.ButtonColor
 import app.components.ButtonType
 import app.ui.textfield.DrawerAction
@@ -59,8 +59,8 @@ import app.components.NetworkImage
 import app.network.RequestQueue
 import app.actions.UserAction3
 import app.golf.state.ProfileState
-import app.theme.LocalDimensions
-import app.theme.appDimensions
+import app.ui.theme.LocalDimensions
+import app.ui.theme.appDimensions
 import kotlinx.coroutines.launch
 
 @Composable
@@ -154,7 +154,7 @@ fun ProfileImagePage(
     }
     val cancel = DrawerAction(
         title = "Cancel",
-        type = ButtonType.ELEVATED,
+        type = ButtonVariant.ELEVATED,
         onClick = {
             navController.popBackStack()
         }
@@ -188,8 +188,8 @@ fun ProfileImagePage(
         }
     )
     val takePhotoButton = DrawerAction(
-        type = ButtonType.TRANSPARENT,
-        color = ButtonColor.SECONDARY,
+        type = ButtonVariant.TRANSPARENT,
+        color = ButtonVariant.SECONDARY,
         icon = Icons.Outlined.PhotoCamera,
         onClick = {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -202,8 +202,8 @@ fun ProfileImagePage(
         },
     )
     val galleryButton = DrawerAction(
-        type = ButtonType.TRANSPARENT,
-        color = ButtonColor.SECONDARY,
+        type = ButtonVariant.TRANSPARENT,
+        color = ButtonVariant.SECONDARY,
         icon = Icons.Outlined.PhotoLibrary,
         onClick = {
             singlePhotoPickerLauncher.launch("image/*")
@@ -216,7 +216,7 @@ fun ProfileImagePage(
         loading = pendingRequests.value.isNotEmpty(),
         actions = listOf(cancel, save),
         secondary = listOf(galleryButton, takePhotoButton),
-        secondaryOrientation = ActionOrientation.HORIZONTAL,
+        secondaryOrientation = ButtonOrientation.HORIZONTAL,
     ) {
         Column(
             modifier = modifier.padding(

@@ -4,7 +4,7 @@ import R.H_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import components.ProfileMenuItem
+import app.ui.textfield.ProfileMenuItem
 import app.telvono.viewmodels.Telemetry
 
 @Composable

@@ -19,7 +19,6 @@ import app.maps.mapStyleJson
 import app.text.formatTimestamp
 import app.ui.style.Color2
 import app.ui.textfield.CardSize
-import app.ui.textfield.CardSize2
 import app.ui.textfield.ColumnsSpec
 import app.ui.textfield.GSPager
 import app.ui.textfield.ListOrientation
@@ -132,7 +131,7 @@ internal fun LiveScorecardListInfoGroup(
                         )
                     )
                 ),
-                arrangement = Arrangement.spacedBy(AppTheme.dimensions.current.sectionSpacing)
+                arrangement = Arrangement.spacedBy(AppTheme.dimensions.sectionSpacing)
             )
         )
     )
@@ -210,7 +209,7 @@ internal fun LiveScorecardInfoGroupHero(
         }
         val location = if (courseValue.city != null) "${courseValue.city}, ${courseValue.state}" else ""
         SectionsContent(
-            modifier = modifier.fillMaxWidth().padding(horizontal = AppTheme.dimensions.current.sectionSpacing, vertical = AppTheme.dimensions.current.verticalPadding),
+            modifier = modifier.fillMaxWidth().padding(horizontal = AppTheme.dimensions.sectionSpacing, vertical = AppTheme.dimensions.verticalPadding),
             layout = ColumnsSpec(
                 SectionLayout(
                     sections =
@@ -244,14 +243,14 @@ internal fun LiveScorecardInfoGroupHero(
                             ).toTypedArray()
                         ),
                         SectionSpec(
-                            arrangement = Arrangement.spacedBy(AppTheme.dimensions.current.buttonSpacing),
+                            arrangement = Arrangement.spacedBy(AppTheme.dimensions.buttonSpacing),
                             modifier = Modifier.fillMaxWidth(),
                             items = arrayOf(SectionItem(
                                 content = { ScorecardLayoutLambdaPrimary(onPrimaryClick, liveScorecard) }),
                                 SectionItem(content = { ScorecardLayoutLambdaSecondary(onSecondaryClick, liveScorecard) }))
                         )
                     ),
-                    arrangement = Arrangement.spacedBy(AppTheme.dimensions.current.sectionSpacing)
+                    arrangement = Arrangement.spacedBy(AppTheme.dimensions.sectionSpacing)
                 )
             )
         )
@@ -259,7 +258,7 @@ internal fun LiveScorecardInfoGroupHero(
     // The map is passed as the image layer and the scorecard text as content over it.
     SectionsScreenLayout(
         modifier = modifier,
-        size = CardSize2.MEDIUM,
+        size = CardSize.MEDIUM,
         images = map,
         topContent = scorecard
     )
@@ -276,10 +275,10 @@ fun ScorecardCarousel(
 ) {
     lazyLoadingList(
         Modifier,
-        AppTheme.dimensions.current.itemSpacing,
+        AppTheme.dimensions.itemSpacing,
         items = scorecards,
         direction = ListOrientation.HORIZONTAL,
-        contentPaddingValues = PaddingValues(horizontal = AppTheme.dimensions.current.sectionSpacing),
+        contentPaddingValues = PaddingValues(horizontal = AppTheme.dimensions.sectionSpacing),
         content = { scorecard ->
             SizedCard(
                 size = CardSize.LARGE,

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.ui.textfield.AspectRatio
 import app.ui.textfield.ImageShape
 import app.ui.textfield.ImageSize
-import app.ui.textfield.ShapedImage
+import app.ui.textfield.ShowImage
 import app.ui.theme.AppTheme
 import com.example.data.models.AbbreviatedUser
 
@@ -30,7 +30,7 @@ class AbbreviatedUserRow(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Square medium image clipped to a circle, so non-square avatars are cropped round.
-            ShapedImage(
+            ShowImage(
                 photoUrl = user.avatar,
                 imageSize = ImageSize.MEDIUM,
                 aspectRatio = AspectRatio.SQUARE,

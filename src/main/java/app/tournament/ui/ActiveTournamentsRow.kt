@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier
 import app.ui.textfield.ListOrientation
 import app.components.lazyLoadingList
 import app.golf.state.TournamentState
-import app.theme.AppTheme
-import app.theme.Dimensions
+import app.ui.theme.AppTheme
+import app.ui.theme.Dimensions
 import com.example.telvono.models.Tournament
 
 /**

@@ -3,7 +3,6 @@ package app.tournament.ui
 import androidx.compose.runtime.Composable
 import app.ui.textfield.ButtonByVariant
 import app.ui.textfield.ButtonShape
-import app.ui.textfield.ButtonTone
 import app.ui.textfield.ButtonVariant
 import chips.ChipIcons
 import com.example.telvono.models.TournamentTeam
@@ -16,7 +15,7 @@ fun EntryCodeBadge(
     ButtonByVariant(
         text = team.entryCode ?: "",
         variant = ButtonVariant.OUTLINED,
-        tone = ButtonTone.SECONDARY,
+        tone = ButtonVariant.SECONDARY,
         leadingIcon = ChipIcons(),
         shape = ButtonShape.PILL,
     )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.textfield.Section
-import theme.appDimensions
+import app.ui.theme.appDimensions
 
 /**
  * Section title for the explore list; only the top edge gets padding, taken from app dimensions.

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import app.golf.state.TournamentDetailState
 import app.ui.textfield.LabelType
-import app.ui.textfield.SectionList2
+import app.ui.textfield.renderSection
 import app.ui.theme.AppTheme
 
 /**

@@ -6,8 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.ui.textfield.ActionHeader
-import app.ui.textfield.ButtonColor
-import app.ui.textfield.ButtonType
+import app.ui.textfield.ButtonVariant
 import app.ui.textfield.DrawerAction
 import app.ui.textfield.LabelType
 import app.ui.textfield.SectionDivider
@@ -25,8 +24,8 @@ fun JoinByCodeSection(onJoinClick: () -> Unit) {
             actions = listOf(
                 DrawerAction(
                     "Join by code",
-                    ButtonType.TRANSPARENT,
-                    ButtonColor.SECONDARY,
+                    ButtonVariant.TRANSPARENT,
+                    ButtonVariant.SECONDARY,
                     icon = Q.s_2.a(),
                     onClick = remember(onJoinClick) { CallbackAdapter(onJoinClick) },
                 )

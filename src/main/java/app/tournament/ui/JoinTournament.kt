@@ -77,7 +77,7 @@ fun JoinTournamentScreen(
             DrawerAction(
                 title = "Cancel",
                 onClick = { navController.r() },
-                type = ButtonStyle.ELEVATED
+                type = ButtonVariant.ELEVATED
             ),
             DrawerAction(
                 title = "Continue",
@@ -85,7 +85,7 @@ fun JoinTournamentScreen(
                 enabled = code.length > 5
             )
         ),
-        buttonLayout = ButtonLayout.HORIZONTAL,
+        buttonLayout = ButtonOrientation.HORIZONTAL,
         modifier = modifier
     ){
         // The field reports raw text upward as SetEntryCode, and the new code comes back through

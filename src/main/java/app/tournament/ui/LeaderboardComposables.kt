@@ -13,13 +13,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.textfield.ColumnsSpec
-import app.ui.textfield.ScoreTerm
+import app.ui.textfield.ScoreType
 import app.ui.textfield.SectionItem
 import app.ui.textfield.SectionLayout
 import app.ui.textfield.SectionSpec
 import app.ui.textfield.SectionsContent
 import app.ui.textfield.TextRole
-import theme.LocalDimensions
+import app.ui.theme.LocalDimensions
 import com.example.data.models.tms.TournamentLeaderboard
 import com.example.data.models.tms.TournamentLeaderboardScore
 import com.example.data.models.tms.TournamentLeaderboardSkin
@@ -191,11 +191,11 @@ fun SkinScoreRow(
     // Matches the exact lowercase strings, including the "bogie" spelling; any other term, null
     // included, maps to SCORE_DOUBLE.
     val scoreTerm = when (tournamentLeaderboardSkin.scoreTerm) {
-        "birdie" -> ScoreTerm.SCORE_BIRDIE
-        "par" -> ScoreTerm.SCORE_PAR
-        "bogie" -> ScoreTerm.SCORE_BOGIE
-        "eagle" -> ScoreTerm.SCORE_EAGLE
-        else -> ScoreTerm.SCORE_DOUBLE
+        "birdie" -> ScoreType.SCORE_BIRDIE
+        "par" -> ScoreType.SCORE_PAR
+        "bogie" -> ScoreType.SCORE_BOGIE
+        "eagle" -> ScoreType.SCORE_EAGLE
+        else -> ScoreType.SCORE_DOUBLE
     }
     // Prints the hole as "Hole " plus its value, e.g. "Hole 7".
     val hole = SectionItem(TextRole.BODY_REGULAR, "Hole " + tournamentLeaderboardSkin.hole, weight = 0.7f)

@@ -8,10 +8,10 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.golf.state.TournamentLeaderboardState
 import app.telvono.viewmodels.TournamentLeaderboardsViewModel
-import app.ui.textfield.ButtonType
+import app.ui.textfield.ButtonVariant
 import app.ui.textfield.DrawerAction
 import app.ui.textfield.EmptyList
-import app.ui.textfield.EmptyListDefinition
+import app.ui.textfield.GSEmptyListDefinition
 import app.ui.theme.AppTheme
 import com.example.data.models.tms.TournamentLeaderboard
 import com.example.data.models.tms.TournamentSponsor
@@ -32,13 +32,13 @@ fun LeaderboardContent(
         val dimensions = AppTheme.dimensions
         EmptyList(
             modifier = Modifier.padding(horizontal = dimensions.h, vertical = dimensions.k),
-            definition = EmptyListDefinition(
+            definition = GSEmptyListDefinition(
                 title = "Leaderboards",
                 description = "There aren't any public leaderboards right now.",
                 actions = listOf(
                     DrawerAction(
                         label = "Back",
-                        type = ButtonType.ELEVATED,
+                        type = ButtonVariant.ELEVATED,
                         onClick = PopBackAction(navController)
                     )
                 )
@@ -61,7 +61,7 @@ fun LeaderboardContent(
                                 horizontal = dimensions.h,
                                 vertical = dimensions.k
                             ),
-                            definition = EmptyListDefinition(
+                            definition = GSEmptyListDefinition(
                                 title = leaderboard.name,
                                 description = "There aren't any scores right now."
                             )

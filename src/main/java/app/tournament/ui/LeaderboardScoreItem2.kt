@@ -3,7 +3,7 @@ package app.tournament.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.ui.textfield.AdaptiveScaffold
-import app.ui.textfield.CardSize2
+import app.ui.textfield.CardSize
 import com.example.data.models.tms.TournamentLeaderboard
 import com.example.data.models.tms.TournamentLeaderboardScore
 
@@ -15,7 +15,7 @@ class LeaderboardScoreItem2(private val score: TournamentLeaderboardScore, priva
 
     @Composable
     operator fun LazyItemScope.invoke() {
-        AdaptiveScaffold(cardSize = CardSize2.FULL) {
+        AdaptiveScaffold(cardSize = CardSize.FULL) {
             app.tournament.ui.LeaderboardScoreRow(leaderboard = leaderboard)
         }
     }

@@ -2,8 +2,7 @@ package app.tournament.ui
 
 import androidx.compose.runtime.Composable
 import app.ui.textfield.ScoreCells
-import app.ui.textfield.ScoreKind
-import app.ui.textfield.ScoreTerm
+import app.ui.textfield.ScoreType
 import com.example.data.models.tms.TournamentLeaderboardSkin
 
 /**
@@ -11,13 +10,13 @@ import com.example.data.models.tms.TournamentLeaderboardSkin
  */
 class LeaderboardScoreItem3(
     private val skin: TournamentLeaderboardSkin,
-    private val scoreStyle: ScoreTerm,
+    private val scoreStyle: ScoreType,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         ScoreCells.ScoreBox(
             text = skin.score,
-            kind = ScoreKind.SCORE,
+            kind = ScoreType.SCORE,
             term = scoreStyle,
         )
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.textfield.SectionLayout
 import app.golf.state.TournamentState
-import app.theme.AppTheme
+import app.ui.theme.AppTheme
 import com.example.telvono.models.Tournament
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.textfield.LabelType
-import app.ui.textfield.SectionList2
+import app.ui.textfield.renderSection
 import com.example.telvono.models.LivePlayer
 
 /**

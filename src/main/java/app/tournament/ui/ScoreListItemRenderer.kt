@@ -3,8 +3,8 @@ package app.tournament.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.components.ListDivider
-import app.theme.AppTheme
-import app.theme.Dimensions
+import app.ui.theme.AppTheme
+import app.ui.theme.Dimensions
 import com.example.data.models.tms.TournamentLeaderboardScore
 
 /**

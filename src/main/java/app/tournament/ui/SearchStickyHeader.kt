@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier
 import app.ui.textfield.TextFieldComponent
 import app.golf.GolfUtils
 import app.golf.state.TournamentState
-import app.theme.AppTheme
-import app.theme.Dimensions
+import app.ui.theme.AppTheme
+import app.ui.theme.Dimensions
 
 /**
  * Sticky search header: a padded, nearly opaque box holding the tournament search field.

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import app.ui.textfield.AspectRatio
 import app.ui.textfield.ImageSize
-import app.ui.textfield.ShapedImage
+import app.ui.textfield.ShowImage
 import app.ui.theme.AppTheme
 import com.example.data.models.tms.TournamentSponsor
 
@@ -25,7 +25,7 @@ class SponsorLogoItem(
             modifier = modifier.padding(AppTheme.spacing.contentPadding),
             contentAlignment = Alignment.TopStart,
         ) {
-            ShapedImage(
+            ShowImage(
                 contentScale = ContentScale.Crop,
                 photoUrl = sponsor.mobile_logo,
                 imageSize = ImageSize.FULL_WIDTH,

@@ -51,7 +51,7 @@ fun EntryCodePage(
         listOf(
             DrawerAction(
                 title = "Cancel",
-                type = DrawerActionStyle.ELEVATED,
+                type = ButtonVariant.ELEVATED,
                 onClick = {
                     navController.popBackStack()
                 }
@@ -88,7 +88,7 @@ fun EntryCodePage(
         enabled = true,
         isLoading = entryCodeState.isLoading,
         actions = drawerActions,
-        orientation = DrawerOrientation.HORIZONTAL,
+        orientation = ButtonOrientation.HORIZONTAL,
     ) {
         TeamRoster(
             tournamentByEntryCode = entryCodeState.tournamentByEntryCode,

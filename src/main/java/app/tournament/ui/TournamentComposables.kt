@@ -8,13 +8,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.ui.textfield.ButtonByVariant
-import app.ui.textfield.ButtonTheme2
+import app.ui.textfield.ButtonVariant
 import app.ui.textfield.ColumnsSpec
 import app.ui.textfield.SectionItem
 import app.ui.textfield.SectionLayout2
 import app.ui.textfield.SectionSpec
 import app.ui.textfield.SectionsContent
-import app.ui.textfield.SectionList2
+import app.ui.textfield.renderSection
 import app.ui.textfield.TextRole
 import app.ui.theme.AppTheme
 
@@ -44,7 +44,7 @@ internal object TournamentComposables {
      */
     internal val dividerItemContent: @Composable LazyItemScope.() -> Unit = {
         Column {
-            SectionList2(
+            renderSection(
                 modifier = Modifier.padding(AppTheme.dimens.h),
                 content = syncHintContent
             )
@@ -57,7 +57,7 @@ internal object TournamentComposables {
      */
     internal val syncIconContent: @Composable () -> Unit = {
         ButtonByVariant(
-            type = ButtonTheme2.ICON,
+            type = ButtonVariant.ICON,
             icon = Icons.Filled.Sync,
         )
     }

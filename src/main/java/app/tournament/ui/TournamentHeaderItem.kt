@@ -2,7 +2,7 @@ package app.tournament.ui
 
 import androidx.compose.runtime.Composable
 import app.round.ui.TournamentSections
-import app.ui.textfield.SectionsScreen
+import app.ui.textfield.SectionsContent
 import com.example.telvono.models.Tournament
 
 /**

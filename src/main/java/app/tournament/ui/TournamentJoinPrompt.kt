@@ -9,7 +9,7 @@ import app.ui.textfield.SectionLayout2
 import app.ui.textfield.SectionSpec
 import app.ui.textfield.SectionsContent
 import app.ui.textfield.TextRole
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 /**
  * Shows a two-section column: a heading with a shorter subline, then the join button. The default

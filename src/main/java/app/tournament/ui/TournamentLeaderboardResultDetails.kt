@@ -17,10 +17,10 @@ import app.actions.LeaderboardAction
 import app.telvono.viewmodels.TournamentLeaderboardsViewModel
 import app.ui.textfield.ActionDrawerContent
 import app.ui.textfield.AdaptiveScaffold
-import app.ui.textfield.CardSize2
+import app.ui.textfield.CardSize
 import app.ui.textfield.LeaderboardScorecard
-import app.AppTheme
-import app.LocalAppDimensions
+import app.ui.theme.AppTheme
+import app.ui.theme.LocalAppDimensions
 
 @Composable
 fun MatchScoresList(score: TournamentLeaderboardScore) {
@@ -51,11 +51,11 @@ fun RoundsList(
     ) {
         item {
             AdaptiveScaffold(
-                size = CardSize2.FULL,
+                size = CardSize.FULL,
                 body = { modifier ->
                     val dim = LocalAppDimensions.current
                     ScoreDetails(
-                        modifier = modifier.padding(horizontal = AppTheme.colors.horizontalPadding, vertical = dim.spacingMedium),
+                        modifier = modifier.padding(horizontal = AppTheme.dimensions.horizontalPadding, vertical = dim.spacingMedium),
                         score,
                         leaderboard
                     )
@@ -87,11 +87,11 @@ fun StrokeRoundsList(
     ) {
         item {
             AdaptiveScaffold(
-                size = CardSize2.FULL,
+                size = CardSize.FULL,
                 body = { modifier ->
                     val dim = LocalAppDimensions.current
                     ScoreDetails(
-                        modifier = modifier.padding(horizontal = AppTheme.colors.horizontalPadding, vertical = dim.spacingMedium),
+                        modifier = modifier.padding(horizontal = AppTheme.dimensions.horizontalPadding, vertical = dim.spacingMedium),
                         score,
                         leaderboard
                     )

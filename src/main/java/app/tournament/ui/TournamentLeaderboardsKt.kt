@@ -26,7 +26,7 @@ import com.example.data.models.tms.TournamentLeaderboardSkin
 import com.example.data.models.tms.TournamentSponsor
 import app.golf.state.TournamentLeaderboardState
 import stores.UserStore
-import theme.LocalDimens
+import app.ui.theme.LocalDimens
 import ui.ActionDrawerNav
 import ui.ButtonStyle
 import ui.ButtonType
@@ -143,8 +143,8 @@ fun TournamentLeaderboardsPage(
     val userState = UserStore.subscriptions.collectAsState()
     val actionItems = listOf(
         DrawerAction(
-            buttonStyle = ButtonStyle.TRANSPARENT,
-            buttonType = ButtonType.SECONDARY,
+            buttonStyle = ButtonVariant.TRANSPARENT,
+            buttonType = ButtonVariant.SECONDARY,
             onClick = {
                 viewModel.handleEvent(LeaderboardAction.RefreshCurrentLeaderboard)
             },

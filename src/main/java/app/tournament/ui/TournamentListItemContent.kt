@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import app.golf.state.TournamentState
 import app.round.ui.TournamentList
 import app.scorecard.StateCollectors
-import app.theme.AppTheme
+import app.ui.theme.AppTheme
 import app.ui.textfield.AdaptiveScaffold
-import app.ui.textfield.CardSize2
-import app.ui.textfield.ContentAlignment
+import app.ui.textfield.CardSize
+import app.ui.textfield.SectionAlignment
 import B.b_2
 import com.example.telvono.models.LiveScorecard
 import com.example.telvono.models.Tournament
@@ -38,17 +38,17 @@ fun app.tournament.ui.TournamentListItemContent(
                 )
             },
             onSelectUrl = onSelectUrl,
-            cardSize = CardSize2.MEDIUM
+            cardSize = CardSize.MEDIUM
         )
     } else {
         // The small card size and centre alignment apply only to the empty-state prompt.
         AdaptiveScaffold(
-            cardSize = CardSize2.SMALL,
-            alignment = ContentAlignment.CENTER
+            cardSize = CardSize.SMALL,
+            alignment = SectionAlignment.CENTER
         ) { modifier ->
             TournamentJoinPrompt.JoinPrompt(
                 onRetry = onRetry, modifier = modifier.g(
-                    AppTheme.spacing().horizontal,
+                    AppTheme.spacing.horizontal,
                     AppTheme.LocalDimensions.current.vertical
                 )
             )

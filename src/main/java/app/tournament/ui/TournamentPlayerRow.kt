@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.textfield.orientedLayout
 import com.example.telvono.models.TournamentPlayer
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 /**
  * Returns an item builder rather than drawing a row, so it can be passed to LazyColumn items by

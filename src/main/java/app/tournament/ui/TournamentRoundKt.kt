@@ -12,11 +12,11 @@ import app.actions.TournamentAction2
 import app.golf.state.TournamentDetailState
 import app.telvono.util.collectState
 import app.telvono.viewmodels.TournamentDetailsViewModel
-import app.theme.AppTheme
-import app.theme.LocalAppDimensions
+import app.ui.theme.AppTheme
+import app.ui.theme.LocalAppDimensions
 import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.AdaptiveScaffold
-import app.ui.textfield.CardSize2
+import app.ui.textfield.CardSize
 import app.ui.textfield.SectionAlignment
 import app.ui.textfield.SectionsContent
 
@@ -31,7 +31,7 @@ fun TournamentRoundContent(tournamentDetailState: TournamentDetailState, onActio
 
     LazyColumn {
         item {
-            AdaptiveScaffold(cardSize = CardSize2.FULL, alignment = SectionAlignment.CENTER) {
+            AdaptiveScaffold(cardSize = CardSize.FULL, alignment = SectionAlignment.CENTER) {
                 SectionsContent(
                     modifier = it.padding(horizontal = AppTheme.spacing.medium, vertical = LocalAppDimensions.current.large).fillMaxWidth(),
                     content = RoundWithFacility(round = round, facility = course).roundToListItem()

@@ -44,9 +44,8 @@ import app.ui.textfield.SectionItem
 import app.ui.textfield.SectionLayout
 import app.ui.textfield.SectionSpec
 import app.ui.textfield.StatusTag
-import app.ui.textfield.TagColor
-import app.ui.textfield.TagShape
-import app.ui.textfield.TagStyle
+import app.ui.textfield.ButtonVariant
+import app.ui.textfield.ButtonShape
 import app.ui.textfield.TextRole
 import app.ui.textfield.dashedCanvas
 import app.ui.textfield.lazyLoadingList
@@ -263,9 +262,9 @@ fun roundToListItem(roundWithFacility: RoundWithFacility): ColumnsSpec {
     val status = SectionItem(content = {
         StatusTag(
             text = if (roundPoint.state == "draft") "Upcoming" else roundPoint.state,
-            style = TagStyle.OUTLINED,
-            color = TagColor.SECONDARY,
-            shape = TagShape.PILL
+            style = ButtonVariant.OUTLINED,
+            color = ButtonVariant.SECONDARY,
+            shape = ButtonShape.PILL
         )
     })
     // A round with no start time shows the current moment, formatted like a real start date.

@@ -15,9 +15,9 @@ import app.telvono.viewmodels.TournamentSponsorsViewModel
 import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.ColumnsSpec
 import app.ui.textfield.DrawerAction
-import app.ui.textfield.DrawerActionType
+import app.ui.textfield.ButtonVariant
 import app.ui.textfield.EmptyList
-import app.ui.textfield.EmptyListDefinition
+import app.ui.textfield.GSEmptyListDefinition
 import app.ui.textfield.SectionItem
 import app.ui.textfield.SectionLayout2
 import app.ui.textfield.SectionSpec
@@ -67,19 +67,19 @@ fun SponsorList(
         items = sponsors,
         emptyList = {
             EmptyList(
-                emptyDefinition = EmptyListDefinition(
+                emptyDefinition = GSEmptyListDefinition(
                     title = "Tournament Sponsors.",
                     description = "This tournament does not have any sponsors",
                     actions = listOf(
                         DrawerAction(
                             label = "Back",
-                            style = DrawerActionType.ELEVATED,
+                            style = ButtonVariant.ELEVATED,
                             onAction = remember(onBack) { { onBack() } }
                         )
                     )
                 ),
                 modifier = Modifier.g(
-                    AppTheme.spacing().screenPadding,
+                    AppTheme.spacing.screenPadding,
                     AppTheme.LocalDimensions.current.itemSpacing
                 )
             )

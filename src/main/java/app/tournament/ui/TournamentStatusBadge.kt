@@ -3,7 +3,6 @@ package app.tournament.ui
 import androidx.compose.runtime.Composable
 import app.ui.textfield.ButtonByVariant
 import app.ui.textfield.ButtonShape
-import app.ui.textfield.ButtonTone
 import app.ui.textfield.ButtonVariant
 import com.example.telvono.models.Tournament
 import status.RegisteredIcon
@@ -33,7 +32,7 @@ fun TournamentStatusBadge(
     ButtonByVariant(
         text = statusText,
         variant = ButtonVariant.OUTLINED,
-        tone = ButtonTone.SECONDARY,
+        tone = ButtonVariant.SECONDARY,
         leadingIcon = statusIcon,
         shape = ButtonShape.PILL
     )

@@ -16,10 +16,10 @@ import app.actions.SetPlayer
 import app.actions.TournamentAction2
 import app.actions.UpdateRemotePlayer
 import app.telvono.viewmodels.TournamentDetailsViewModel
-import app.ui.textfield.ActionLayout
-import app.ui.textfield.ButtonType
+import app.ui.textfield.ButtonOrientation
+import app.ui.textfield.ButtonVariant
 import app.ui.textfield.DrawerAction
-import app.ui.textfield.FormRenderer
+import app.ui.textfield.renderForm
 import app.ui.textfield.PageScaffold
 import app.ui.textfield.Section
 import app.ui.textfield.SectionList
@@ -162,7 +162,7 @@ fun TournamentTeamPlayerPage(
         )
     }
     val actions = listOf(
-        DrawerAction("Cancel", ButtonType.ELEVATED, onClick = { navController.popBackStack() }),
+        DrawerAction("Cancel", ButtonVariant.ELEVATED, onClick = { navController.popBackStack() }),
         DrawerAction("Save", enabled = formIsValid.value, onClick = {
             val teamId = detailState.team.id ?: ""
             // Save an empty player when none has been loaded yet
@@ -178,7 +178,7 @@ fun TournamentTeamPlayerPage(
         showBack = true,
         hasNotifications = notifications.isNotEmpty(),
         actions = actions,
-        actionLayout = ActionLayout.HORIZONTAL,
+        actionLayout = ButtonOrientation.HORIZONTAL,
     ) {
         TournamentTeamPlayerForm(
             modifier = Modifier,

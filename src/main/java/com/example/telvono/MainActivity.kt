@@ -12,7 +12,7 @@ import app.golf.GolfUtils
 import app.golf.StatusPreferences
 import app.permission.PermissionState
 import app.store.UserStore
-import app.theme.AppTheme
+import app.ui.theme.AppTheme
 import com.example.telvono.api.APIAccess
 import com.example.telvono.api.requests.setV1API
 import com.google.android.gms.internal.location.zzbi

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.update
 import scorecard.MapStyle
 import permissions.LocationPermission
 import state.AppState
-import theme.GolfStatusTheme
+import app.ui.theme.GolfStatusTheme
 import util.HmacSigner
 import util.MeasurementSettings
 import util.PreferencesManager
