@@ -20,7 +20,7 @@ import app.golf.state.ScorecardSettingsState
 import app.telvono.viewmodels.FriendsViewModel
 import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.DrawerAction
-import app.ui.textfield.ButtonSize
+import app.ui.textfield.ButtonRole
 import app.ui.textfield.ButtonVariant
 import com.example.telvono.api.requests.PendingRequest
 import com.example.telvono.models.AbbreviatedUser
@@ -96,7 +96,7 @@ fun PlayersPage(navController: NavController, scorecardSettingsState: ScorecardS
             DrawerAction(
                 title = "Invite",
                 type = ButtonVariant.TRANSPARENT,
-                size = ButtonSize.SECONDARY,
+                size = ButtonRole.SECONDARY,
                 leadingIcon = R.B_2.a(),
                 onClick = {
                     navController.navigate("invite?liveScorecardKey=$liveScorecardKey")

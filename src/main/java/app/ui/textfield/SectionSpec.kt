@@ -12,7 +12,11 @@ import androidx.compose.ui.Modifier
 @Stable
 class SectionSpec(
     var sectionItems: Array<SectionItem> = emptyArray(),
-    val horizontalAlignment: Alignment.Horizontal = Alignment.l,
-    val verticalArrangement: Arrangement.Vertical = Arrangement.c,
-    val modifier: Modifier = Modifier
-)
+    val horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+    val verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    val modifier: Modifier = Modifier,
+    // The name most callers give sectionItems.
+    items: Array<SectionItem>? = null
+) {
+    init { if (items != null) sectionItems = items }
+}

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.update
 import scorecard.MapStyle
 import app.permission.PermissionState
 import app.store.UserStore
-import theme.GolfStatusTheme
+import app.ui.theme.GolfStatusTheme
 import util.HmacSigner
 import util.MeasurementSettings
 import util.PreferencesManager
