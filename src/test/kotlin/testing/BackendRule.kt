@@ -1,0 +1,32 @@
+package testing
+
+import com.example.telvono.api.APIAccess
+import com.example.telvono.api.requests.v1API
+import org.junit.rules.ExternalResource
+import replacement.ChannelServer
+import replacement.ReplacementServer
+
+/**
+ * Starts the replacement server and its live-scorecard channel (stubs/server) on free ports of this
+ * machine, fresh from the seed for each test, and points the app's API client at them.
+ */
+class BackendRule : ExternalResource() {
+    lateinit var channel: ChannelServer
+    lateinit var server: ReplacementServer
+    var port = 0
+
+    override fun before() {
+        channel = ChannelServer(0)
+        channel.start()
+        server = ReplacementServer(port = 0, channel = channel)
+        port = server.start()
+        APIAccess.baseUrl = "http://localhost:$port/"
+        APIAccess.isAuthenticated = false
+        v1API = APIAccess.createService(null, null, null)
+    }
+
+    override fun after() {
+        server.stop()
+        channel.stop()
+    }
+}
