@@ -1,7 +1,7 @@
 package app.actions
 
 import com.example.data.models.GenericResponse
-import r7.q_2
+import com.google.gson.JsonObject
 
 sealed interface ScorecardAction
 {
@@ -17,8 +17,8 @@ sealed interface ScorecardAction
     object ClearScorecard: ScorecardAction
 
     data class ConfirmScorecard(
-        val scorecardID: String,
-        val response: (GenericResponse) -> Unit): ScorecardAction
+        val competitionID: String,
+        val submitAction: (GenericResponse) -> Unit): ScorecardAction
 
     // Unlike the dispute and confirm callbacks, response receives no GenericResponse.
     data class MarkNotification(
@@ -27,14 +27,14 @@ sealed interface ScorecardAction
 
     data class GetLiveScorecard(val liveScorecardID: String): ScorecardAction
 
-    data class GetCurrentScorecard(val scorecardID: String): ScorecardAction
+    data class GetCurrentScorecard(val competitionID: String): ScorecardAction
 
     data class LeaveScorecard(val scorecardID: String): ScorecardAction
 
-    // playerKey may be null; success takes no arguments.
+    // submitAction takes no arguments.
     data class ConfirmLiveScorecard(
         val liveScorecardID: String,
-        val playerKey: String?,
-        val update: q_2,
-        val success: () -> Unit): ScorecardAction
+        val userIDString: String,
+        val update: JsonObject,
+        val submitAction: () -> Unit): ScorecardAction
 }

@@ -5,7 +5,7 @@ package app.actions
  */
 sealed interface UserAction
 {
-    data class SetSearch(val search: String): UserAction
+    data class SetUserSearch(val search: String): UserAction
 
     data class SearchUsers(val search: String): UserAction
 

@@ -51,7 +51,7 @@ import app.ui.textfield.SectionsLayout
 import app.ui.textfield.TextRole
 import app.ui.user.UserCard
 import com.example.data.models.RoundSummary
-import com.example.telvono.api.requests.getV1API
+import com.example.telvono.api.requests.v1API
 import com.example.telvono.models.User
 import kotlinx.coroutines.launch
 
@@ -77,7 +77,7 @@ fun UserDetailPage(navController: NavController, userKey: String = "") {
     // This is keyed on userKey, so the remote load runs once per key and runs again when the page
     // is shown for a different user.
     LaunchedEffect(userKey) {
-        val apiService = getV1API()
+        val apiService = v1API
         profileViewModel.loadRemoteUser(apiService, userKey)
     }
     val roundSummaries by UserStore.roundSummaries.collectAsState()

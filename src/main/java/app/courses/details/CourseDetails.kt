@@ -28,7 +28,7 @@ import app.ui.theme.AppTheme
 import app.ui.theme.LocalAppDimensions
 import com.example.data.models.Course
 import com.example.telvono.api.requests.getRemoteCourse
-import com.example.telvono.api.requests.getV1API
+import com.example.telvono.api.requests.v1API
 
 /**
  * Stateless view of one course; each contact row appears only when its data is present, so a
@@ -140,7 +140,7 @@ fun CourseDetailsPage(
     // Keyed on a constant, so the fetch runs once when this enters composition and is not repeated
     // on recomposition.
     LaunchedEffect(true) {
-        getRemoteCourse(getV1API(), courseId, CourseUpdater(viewModel))
+        getRemoteCourse(v1API, courseId, CourseUpdater(viewModel))
     }
     // The drawer shows loading until the fetched course has an id; the default course has a null
     // id.

@@ -60,7 +60,7 @@ fun FriendSearchContent(
             title = "Clear Search",
             variant = ButtonVariant.ELEVATED,
             action = {
-                onEvent(UserAction.UpdateSearchQuery(""))
+                onEvent(UserAction.SetUserSearch(""))
                 onEvent(UserAction.SearchUsers(""))
             }
         )
@@ -153,7 +153,7 @@ fun FriendSearchBar(
     // using the query as of the last composition.
     TextFieldComposable(
         value = friendState.searchQuery,
-        onValueChange = { friendsViewModel.onEvent(UserAction.UpdateSearchQuery(it)) },
+        onValueChange = { friendsViewModel.onEvent(UserAction.SetUserSearch(it)) },
         modifier = Modifier
             .fillMaxWidth()
             .padding(LocalAppDimensions.current.horizontalPadding),
@@ -164,7 +164,7 @@ fun FriendSearchBar(
             Icon(
                 Icons.Default.Clear,
                 "Clear",
-                Modifier.clickable { friendsViewModel.onEvent(UserAction.UpdateSearchQuery("")) }
+                Modifier.clickable { friendsViewModel.onEvent(UserAction.SetUserSearch("")) }
             )
         },
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),

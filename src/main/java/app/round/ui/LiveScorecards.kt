@@ -34,7 +34,7 @@ import app.ui.theme.AppTheme
 import app.store.UserStore
 import com.example.data.models.Course
 import com.example.telvono.api.requests.getRemoteCourse
-import com.example.telvono.api.requests.getV1API
+import com.example.telvono.api.requests.v1API
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -98,7 +98,7 @@ internal fun LiveScorecardListInfoGroup(
     // Refetches whenever liveScorecard changes and is cancelled if this item leaves composition;
     // the callback writes into state so the header recomposes with the course name.
     LaunchedEffect(liveScorecard) {
-        getRemoteCourse(getV1API(), liveScorecard.liveScorecard.facilityKey) {
+        getRemoteCourse(v1API, liveScorecard.liveScorecard.facilityKey) {
             course.value = it
         }
     }
@@ -165,7 +165,7 @@ internal fun LiveScorecardInfoGroupHero(
     // 45 and bearing 180. The coordinates go through Float, dropping precision beyond about seven
     // significant digits.
     LaunchedEffect(liveScorecard) {
-        getRemoteCourse(getV1API(), liveScorecard.liveScorecard.facilityKey) {
+        getRemoteCourse(v1API, liveScorecard.liveScorecard.facilityKey) {
             course.value = it
             cameraPositionState.position =
                 CameraPosition(

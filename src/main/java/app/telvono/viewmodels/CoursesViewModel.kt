@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.actions.CourseAction
 import app.golf.state.CoursesState
-import com.example.telvono.api.requests.getV1API
+import com.example.telvono.api.requests.v1API
 import com.example.telvono.api.requests.searchRemoteCourses
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -40,7 +40,7 @@ class CoursesViewModel : ViewModel() {
                 // and the courses stay unchanged.
                 if (lat == 0.0f && lng == 0.0f) return
                 // Results land in UserStore.courses through CoursesUpdater.
-                searchRemoteCourses(getV1API(), event.search, lat, lng, CoursesUpdater)
+                searchRemoteCourses(v1API, event.search, lat, lng, CoursesUpdater)
             }
 
             is CourseAction.SetCourseSearch ->

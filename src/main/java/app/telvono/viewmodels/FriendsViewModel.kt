@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.actions.UserAction
 import app.golf.state.FriendState
 import com.example.telvono.api.requests.getFriends
-import com.example.telvono.api.requests.getV1API
+import com.example.telvono.api.requests.v1API
 import com.example.telvono.api.requests.searchRemoteUsers
 import com.example.telvono.models.AbbreviatedUser
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -63,7 +63,7 @@ class FriendsViewModel : ViewModel() {
                     searchResults.value = emptyList()
                 } else {
                     searchRemoteUsers(
-                        getV1API(),
+                        v1API,
                         event.search,
                         FriendSearchResultsCallback(this)
                     )
@@ -73,7 +73,7 @@ class FriendsViewModel : ViewModel() {
             is UserAction.GetUserFriends -> {
                 // Asks for up to 999 friends on page 1, so every friend arrives in one request.
                 getFriends(
-                    getV1API(),
+                    v1API,
                     event.userName,
                     999,
                     1,

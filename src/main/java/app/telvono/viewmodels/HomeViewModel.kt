@@ -109,7 +109,7 @@ class HomeViewModel : ViewModel() {
             latLng.latitude.toFloat() == 0f && latLng.longitude.toFloat() == 0f -> return
             else -> {
                 searchRemoteCourses(
-                    api = getV1API(),
+                    api = v1API,
                     term = "",
                     lat = latLng.latitude.toFloat(),
                     lng = latLng.longitude.toFloat(),
@@ -125,13 +125,13 @@ class HomeViewModel : ViewModel() {
     fun handleEvent(event: ScorecardAction) {
         when (event) {
             ScorecardAction.RefreshScorecard -> {
-                getNotifications(getV1API(), UserNotificationsUpdater)
+                getNotifications(v1API, UserNotificationsUpdater)
                 val latLng = UserStore.location.value
                 // Same unknown-location rule as searchNearbyCourses: runs unless both coordinates
                 // are zero.
                 if (latLng.latitude.toFloat() != 0f || latLng.longitude.toFloat() != 0f) {
                     searchRemoteTournaments(
-                        api = getV1API(),
+                        api = v1API,
                         lat = latLng.latitude.toFloat(),
                         lng = latLng.longitude.toFloat(),
                         term = "",
@@ -145,27 +145,27 @@ class HomeViewModel : ViewModel() {
                 // notifications, tournaments and courses still refresh.
                 UserStore.currentUser.value.id?.let {
                     getRemoteUserRounds(
-                        api = getV1API(),
+                        api = v1API,
                         userID = it,
                         callback = RoundSummariesUpdater(it)
                     )
-                    searchLiveRounds(getV1API(), it, ScorecardListUpdater)
+                    searchLiveRounds(v1API, it, ScorecardListUpdater)
                 }
             }
             is ScorecardAction.ConfirmScorecard -> {
                 confirmScorecard(
-                    api = getV1API(),
-                    answer = event.answer,
+                    api = v1API,
+                    answer = event.competitionID,
                     round = JsonObject(),
-                    response = event.response
+                    response = event.submitAction
                 )
             }
             is ScorecardAction.DisputeScorecard -> {
                 disputeScorecard(
-                    api = getV1API(),
-                    courseKey = null,
+                    api = v1API,
+                    courseKey = event.scorecardID,
                     round = JsonObject(),
-                    response = null,
+                    response = event.response,
                 )
             }
             ScorecardAction.ReloadScorecards -> searchNearbyCourses()
@@ -173,7 +173,7 @@ class HomeViewModel : ViewModel() {
                 // With no user id the leave request is not sent.
                 UserStore.currentUser.value.id?.let {
                     leaveScorecard(
-                        v1API = getV1API(),
+                        v1API = v1API,
                         scorecardID = event.scorecardID,
                         userID = it,
                         callback = PlayerScorecardRemover(event.scorecardID)
@@ -181,35 +181,35 @@ class HomeViewModel : ViewModel() {
                 }
             }
             ScorecardAction.ClearScorecard -> {
-                getNotifications(getV1API(), UserNotificationsUpdater)
+                getNotifications(v1API, UserNotificationsUpdater)
             }
             is ScorecardAction.GetLiveScorecard -> {
                 getRemoteLiveScorecard(
-                    api = getV1API(),
+                    api = v1API,
                     liveScorecardID = event.liveScorecardID,
                     callback = LiveScorecardUpdater2(this)
                 )
             }
             is ScorecardAction.ConfirmLiveScorecard -> {
                 playerLiveScorecardConfirmation(
-                    api = getV1API(),
+                    api = v1API,
                     liveScorecardID = event.liveScorecardID,
-                    playerKey = event.playerKey,
+                    playerKey = event.userIDString,
                     confirmation = event.update,
-                    callback = UnitCallback(onSuccess = event.onSuccess),
-                    response = event.onSuccess
+                    callback = { },
+                    response = event.submitAction
                 )
             }
             is ScorecardAction.GetCurrentScorecard -> {
                 getRemoteScorecard(
-                    api = getV1API(),
-                    scorecardID = event.scorecardID,
+                    api = v1API,
+                    scorecardID = event.competitionID,
                     callback = ScorecardUpdater(this)
                 )
             }
             is ScorecardAction.MarkNotification -> {
                 markNotification(
-                    api = getV1API(),
+                    api = v1API,
                     notificationID = event.notificationID,
                     response = event.response,
                 )

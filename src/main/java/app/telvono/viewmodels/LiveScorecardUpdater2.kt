@@ -5,10 +5,10 @@ import com.example.telvono.models.LiveScorecard
 /**
  * Publishes each live scorecard it receives to the owner's liveScorecard flow.
  */
-class LiveScorecardUpdater2(private val owner: UserScorecardType) :
+class LiveScorecardUpdater2(private val owner: HomeViewModel) :
     (LiveScorecard) -> Unit {
     override fun invoke(liveScorecard: LiveScorecard) {
-        owner.liveScorecard.value = liveScorecard
+        owner.liveScorecardState.value = liveScorecard
     }
 
 }

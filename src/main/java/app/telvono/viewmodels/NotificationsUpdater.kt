@@ -2,7 +2,7 @@ package app.telvono.viewmodels
 
 import com.example.data.models.UserNotifications
 import com.example.telvono.api.requests.getFriends
-import com.example.telvono.api.requests.getV1API
+import com.example.telvono.api.requests.v1API
 import app.store.UserStore
 import kotlinx.coroutines.flow.update
 
@@ -13,6 +13,6 @@ object NotificationsUpdater : (UserNotifications) -> Unit {
     override fun invoke(notifications: UserNotifications) {
         UserStore.notifications.update { notifications }
         // A missing id is sent as an empty string. Fetches page 1 with a page size of 1000.
-        getFriends(getV1API(), UserStore.currentUser.value.id ?: "", 1000, 1, FriendsUpdater)
+        getFriends(v1API, UserStore.currentUser.value.id ?: "", 1000, 1, FriendsUpdater)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Overwrites the owner's scorecard state with each scorecard it receives.
  */
-class ScorecardUpdater2(private val owner: HomeViewModel) : (Scorecard) -> Unit {
+class ScorecardUpdater(private val owner: HomeViewModel) : (Scorecard) -> Unit {
     override fun invoke(scorecard: Scorecard) {
         owner.scorecardState.update {
             scorecard

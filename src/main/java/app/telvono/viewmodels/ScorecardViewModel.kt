@@ -2,7 +2,7 @@ package app.telvono.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.actions.ScorecardAction
+import app.actions.ScorecardAction2 as ScorecardAction
 import app.golf.state.ScorecardState
 import app.store.UserStore
 import com.example.data.models.Scorecard
@@ -64,8 +64,8 @@ class ScorecardViewModel : ViewModel() {
                 // unchanged.
                 getRemoteScorecard(
                     api = v1API,
-                    id = event.scorecardID,
-                    success = { scorecard ->
+                    scorecardID = event.scorecardID,
+                    callback = { scorecard ->
                         scorecardFlow.update { scorecard }
                     },
                 )
@@ -96,7 +96,7 @@ class ScorecardViewModel : ViewModel() {
                 markNotification(
                     api = v1API,
                     notificationID = event.notificationID,
-                    complete = event.success
+                    response = event.success
                 )
             }
         }

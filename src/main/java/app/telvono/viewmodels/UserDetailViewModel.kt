@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 
 class UserDetailViewModel : ViewModel() {
 
-    private val advancedFilter = MutableStateFlow(AdvancedStatisticFilter.ALL_TIME)
+    private val advancedFilter = MutableStateFlow(LeaderboardTimeRange.ALL_TIME)
 
     private val currentUser = MutableStateFlow(User())
 
@@ -39,25 +39,27 @@ class UserDetailViewModel : ViewModel() {
         if (UserStore.currentUser.value.id != null) {
             // Fetches up to 1,000 friends on page 1 in one request; friends beyond that are not
             // loaded.
-            getFriends(v1API, UserStore.currentUser.value.id!!, 1_000, 1) { response, _ ->
-                UserStore.friends.value = when (response.result) {
+            getFriends(v1API, UserStore.currentUser.value.id!!, 1_000, 1) { response ->
+                UserStore.friends.value = when (response) {
                     // A null result clears the stored friends list rather than leaving the
                     // previous one.
                     null -> listOf()
-                    else -> response.result
+                    else -> response
                 }
                 onComplete()
             }
         }
     }
 
-    fun loadRemoteUser(api: TelvoNoAPI, userID: String?) {
+    fun loadRemoteUser(api: TelvoNoAPI, userID: String) {
         // Rounds are looked up by the loaded user's username, so they load only after the user
         // arrives.
         getRemoteKotlinUser(api, userID) { user ->
+            if (user == null) return@getRemoteKotlinUser
             currentUser.value = user
-            if (user.username != null)
-            getRemoteUserRounds(api, user.username) { roundSummaries ->
+            val username = user.username
+            if (username != null)
+            getRemoteUserRounds(api, username) { roundSummaries ->
                 this.roundSummaries.value = roundSummaries
             }
         }
@@ -72,21 +74,20 @@ class UserDetailViewModel : ViewModel() {
             currentUser,
             roundSummaries,
             MutableStateFlow(listOf<AbbreviatedUser>()),
-        advancedFilter.combine(currentUser) { filter: AdvancedStatisticFilter, currentUser: User ->
+        advancedFilter.combine(currentUser) { filter: LeaderboardTimeRange, currentUser: User ->
             // Results matching the selected filter; a user without statistics gets empty results
             val statistics = currentUser.advancedStatistics.statistics ?: return@combine AdvancedScoringResults()
             // The first statistics entry whose filter matches is used; later duplicates are
             // ignored.
             for(i in statistics.indices) {
                 val results = statistics[i]
-                if (results.filter == filter.value) {
+                if (results.filter == filter.key) {
                     return@combine results
                 }
             }
 
-            // No match yields null, which the cast below then has to accept as
-            // filteredAdvancedScoringResults.
-            return@combine null
+            // No match yields empty results.
+            return@combine AdvancedScoringResults()
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), AdvancedScoringResults()),
         advancedFilter
     ) { values ->
@@ -95,7 +96,7 @@ class UserDetailViewModel : ViewModel() {
                 scorecards = values[2] as List<RoundSummary>,
                 friends = values[3] as List<AbbreviatedUser>,
                 filteredAdvancedScoringResults = values[4] as AdvancedScoringResults,
-                advancedStatsFilter = values[5] as AdvancedStatisticFilter
+                advancedStatsFilter = values[5] as LeaderboardTimeRange
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ProfileState())
 
@@ -106,24 +107,24 @@ class UserDetailViewModel : ViewModel() {
      */
     fun handleEvent(event: UserAction2) {
         if (event is UserAction2.GetUser) {
-            // A null userID is passed through to the request as is.
-            loadRemoteUser(v1API, null)
+            loadRemoteUser(v1API, event.userID)
         } else if (event is UserAction2.GetUserRounds) {
-            getRemoteUserRounds(v1API, null) { roundSummaries: List<RoundSummary> ->
+            getRemoteUserRounds(v1API, event.userName) { roundSummaries: List<RoundSummary> ->
                 this.roundSummaries.value = roundSummaries
             }
         } else if (event is UserAction2.SetAdvancedStatsFilter) {
             advancedFilter.value = event.filter
         } else if (event is UserAction2.AcceptFriend) {
-            acceptRemoteFriend(v1API, event.userName) { event.success() }
+            acceptRemoteFriend(v1API, event.userName) { event.Success() }
         } else if (event is UserAction2.AddFriend) {
-            requestRemoteFriend(v1API, event.userName) { fetchFriends { event.success() } }
+            requestRemoteFriend(v1API, event.userName) { fetchFriends { event.Success() } }
         } else if (event is UserAction2.DeclineFriend) {
-            rejectRemoteFriend(v1API, event.userName) { event.success() }
+            rejectRemoteFriend(v1API, event.userName) { event.Success() }
         } else if (event is UserAction2.RemoveFriend) {
-            removeRemoteFriend(v1API, event.userName) { fetchFriends { event.success() } }
+            removeRemoteFriend(v1API, event.userName) { fetchFriends { event.Success() } }
         } else if (event is UserAction2.MarkFriendNotification) {
             markNotification(v1API, event.notificationID) {
+                event.success()
             }
         }
     }
