@@ -1,5 +1,6 @@
 package app.courses
 
+import util.StateCollectors
 import android.content.Context
 import com.example.data.models.Course
 

@@ -25,7 +25,7 @@ import app.ui.textfield.CardSize
 import app.ui.textfield.LabelType
 import app.ui.textfield.renderSection
 import app.courses.details.CourseSearch
-import app.courses.details.showCourseSearchMap
+import app.courses.details.CourseSearchMap
 import app.store.UserStore
 import app.permission.PermissionState
 import app.ui.theme.LocalAppDimensions
@@ -53,7 +53,7 @@ fun Courses(
         sheetTonalElevation = 0.dp,
         content = {
         Column(Modifier.fillMaxSize()) {
-            renderSection(Modifier.padding(LocalAppDimensions.current.h), "Courses", labelType = LabelType.HEADER, fontWeight = FontWeight.Bold)
+            renderSection(Modifier.padding(LocalAppDimensions.current.horizontalPadding), "Courses", labelType = LabelType.HEADER, labelFontWeight = FontWeight.Bold)
             // The notice replaces the map only when neither fine nor coarse location is granted;
             // either one alone is enough to show the map.
             if (!userState.value.contains(PermissionState.LOCATION_FINE) && !userState.value.contains(
@@ -63,7 +63,7 @@ fun Courses(
                             Text("Location access is needed to find nearby courses")
                         }
                     } else {
-                        showCourseSearchMap(state.location, state.courses,  onCourseSelected)
+                        CourseSearchMap(state.currentLocation, state.courseList,  onCourseSelected)
                     }
         }
         }
@@ -89,7 +89,7 @@ fun Courses(
     // Keyed on the view model, so the search reruns only if a different view model is passed; it
     // uses whatever search text the state holds at that moment.
     LaunchedEffect(viewModel) {
-        viewModel.onEvent(SearchCourses(state.search))
+        viewModel.onEvent(SearchCourses(state.courseSearch))
     }
 
     // The route embeds the course id, e.g. id 42 navigates to "course_details/42".

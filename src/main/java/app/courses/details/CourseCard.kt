@@ -21,8 +21,11 @@ import app.ui.textfield.SizedCard
 import app.ui.textfield.TextRole
 import java.math.BigDecimal
 import java.math.RoundingMode
-import z3.LocalAppDimensions
-import z3.appDimensions
+import app.ui.theme.LocalAppDimensions
+import app.ui.theme.appDimensions
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun CourseCard(
@@ -33,7 +36,7 @@ fun CourseCard(
 ) {
     // The card always renders the course as active and never offers a preview, so only Play Now
     // and View Course can appear here.
-    SizedCard(modifier = modifier.then(androidx.compose.foundation.layout.g_2.c)) {
+    SizedCard(modifier = modifier.fillMaxWidth()) {
         CourseInfo(
             course = course,
             inactive = false,
@@ -61,11 +64,11 @@ fun CourseInfo(
     // rather than hiding the row.
     val sections = buildList {
         add(
-            SectionSpec(
+            SectionSpec(arrayOf(
                 SectionItem(
                     type = TextRole.BODY,
                     text = course.name ?: "",
-                    color = P0.p_2.r,
+                    textStyle = FontWeight.Bold,
                 ),
                 SectionItem(
                     type = TextRole.PRIMARY,
@@ -79,20 +82,20 @@ fun CourseInfo(
                     },
                     weight = 0.7f,
                 ),
-            )
+            ))
         )
         // The button section is only shown when at least one action is available
         if (playNowClicked != null || viewCourseClicked != null || previewClicked != null) {
             add(
-                SectionSpec(
+                SectionSpec(arrayOf(
                     SectionItem(
                         type = TextRole.PRIMARY,
-                        content = {
+                        view = {
                             Column(
                                 modifier = Modifier
                                     .fillMaxWidth(),
                                 verticalArrangement = Arrangement.spacedBy(appDimensions().buttonSpacing),
-                                horizontalAlignment = h0.a_2.a_3.l,
+                                horizontalAlignment = Alignment.Start,
                             ) {
                                 // Each button appears only when its callback is non-null, and
                                 // buttons always stack in the order Play Now, View Course, Preview
@@ -107,14 +110,14 @@ fun CourseInfo(
                                             enabled = false,
                                             text = "This Course Is Inactive",
                                             onClick = {},
-                                            icon = { Icon(Icons.Filled.Lock, contentDescription = null) },
+                                            leadingIcon = rememberVectorPainter(Icons.Filled.Lock),
                                         )
                                     else
                                         ButtonByVariant(
                                             modifier = Modifier.fillMaxWidth(),
                                             text = "Play Now",
                                             onClick = { playNowClicked(course) },
-                                            icon = { Icon(Icons.Filled.PlayArrow, contentDescription = null) },
+                                            leadingIcon = rememberVectorPainter(Icons.Filled.PlayArrow),
                                         )
                                 }
                                 // View Course and Preview Course use the transparent variant so
@@ -138,7 +141,7 @@ fun CourseInfo(
                             }
                         },
                     ),
-                )
+                ))
             )
         }
     }.toTypedArray()
@@ -146,7 +149,7 @@ fun CourseInfo(
     // from the composition.
     SectionsContent(
         modifier = modifier,
-        columns = ColumnsSpec(
+        columnsSpec = ColumnsSpec(
             columns = arrayOf(
                 SectionLayout2(
                     sections = sections,

@@ -23,7 +23,9 @@ import app.telvono.viewmodels.CourseDetailViewModel
 import app.telvono.viewmodels.CourseUpdater
 import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.AppBar
-import app.ui.textfield.Section
+import app.ui.textfield.SectionLayout
+import androidx.compose.material.icons.outlined.OpenInNew
+import util.StateCollectors
 import app.ui.theme.AppTheme
 import app.ui.theme.LocalAppDimensions
 import com.example.data.models.Course
@@ -58,7 +60,7 @@ fun CourseDetailsView(
         )
 
 
-        Section(modifier = Modifier.padding(horizontal = LocalAppDimensions.current.horizontalPadding, vertical = LocalAppDimensions.current.verticalPadding)) {
+        SectionLayout(modifier = Modifier.padding(horizontal = LocalAppDimensions.current.horizontalPadding, vertical = LocalAppDimensions.current.verticalPadding)) {
             Column(
                 verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacing),
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -69,8 +71,8 @@ fun CourseDetailsView(
                 if (course.teeSheetUrl != null) {
                     AppBar(
                         title = "Tee Times",
-                        icon = Q.p_2.a(),
-                        details = course.teeSheetUrl,
+                        navigationIcon = Icons.Outlined.OpenInNew,
+                        value = course.teeSheetUrl,
                     ) {
                         // ACTION_VIEW with no component lets the system pick any app that handles
                         // the URL's scheme.
@@ -82,9 +84,9 @@ fun CourseDetailsView(
                 if (course.calendarUrl != null) {
                     AppBar(
                         title = "Course Calendar",
-                        icon = Q.p_2.a(),
-                        details = course.calendarUrl,
-                        action = {
+                        navigationIcon = Icons.Outlined.OpenInNew,
+                        value = course.calendarUrl,
+                        onValueChange = {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(course.calendarUrl)
                         context.startActivity(Intent(intent))
@@ -95,8 +97,8 @@ fun CourseDetailsView(
                 if (course.latitude != null && course.longitude != null && course.fullAddress.isNotBlank()) {
                     AppBar(
                         title = "Directions",
-                        icon = Icons.Outlined.Directions,
-                        action = {
+                        navigationIcon = Icons.Outlined.Directions,
+                        onValueChange = {
                             val null_island = Uri.parse("geo:${course.latitude},${course.longitude}?q=${Uri.encode(course.fullAddress)}")
                             val mapIntent = Intent(Intent.ACTION_VIEW, null_island).apply {
                                 // The intent is pinned to one maps package, so startActivity
@@ -110,9 +112,9 @@ fun CourseDetailsView(
                 if (!course.workPhone.isBlank()) {
                     AppBar(
                         title = "Call",
-                        details = course.workPhone,
-                        icon = Icons.Outlined.Directions,
-                        action = {
+                        value = course.workPhone,
+                        navigationIcon = Icons.Outlined.Directions,
+                        onValueChange = {
                             val intent = Intent(Intent.ACTION_DIAL).apply {
                                 // ACTION_DIAL only opens the dialer with the number filled in, so
                                 // no call permission is needed.
@@ -135,7 +137,7 @@ fun CourseDetailsPage(
 ) {
     val viewModel = viewModel<CourseDetailViewModel>()
     val state by viewModel.state.collectAsState()
-    val course = state.course
+    val course = state.currentCourse
     val context = LocalContext.current
     // Keyed on a constant, so the fetch runs once when this enters composition and is not repeated
     // on recomposition.

@@ -21,7 +21,7 @@ internal class RoundPrimaryButtonsAltLambda(
             return
         }
         // Only ACTIVE shows Continue. Every other type shows Play Now.
-        if (round.type === UserScorecardType.ACTIVE) {
+        if (round.type === RoundStatus.ACTIVE) {
             ButtonByVariant(
                 modifier = Modifier.fillMaxWidth(),
                 text = "Continue Round",

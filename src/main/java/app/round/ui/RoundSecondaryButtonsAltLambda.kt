@@ -22,7 +22,7 @@ internal class RoundSecondaryButtonsAltLambda(
             return
         }
         // Only ACTIVE shows Quit. Every other type shows Decline.
-        if (round.type === UserScorecardType.ACTIVE) {
+        if (round.type === RoundStatus.ACTIVE) {
             ButtonByVariant(
                 modifier = Modifier.fillMaxWidth(),
                 text = "Quit Round",

@@ -24,7 +24,7 @@ internal class RoundSecondaryButtonsLambda(
         }
         // Identity check against ACTIVE. Every other type, whatever it is, gets the Decline
         // button.
-        if (round.type === UserScorecardType.ACTIVE) {
+        if (round.type === RoundStatus.ACTIVE) {
             ButtonByVariant(
                 modifier = Modifier.fillMaxWidth(),
                 text = "Quit Round",
