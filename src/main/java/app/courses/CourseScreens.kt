@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.courses.details.CourseInfo
 import app.telvono.viewmodels.CoursesViewModel
@@ -44,13 +45,12 @@ fun CourseList(
     HorizontalPager(
         modifier = Modifier.fillMaxWidth(),
         state = pagerState,
-        beyondBoundsPageCount = 2,
+        beyondViewportPageCount = 2,
         verticalAlignment = Alignment.Top
     ) { page ->
         CourseInfo(course = courses[page],
             modifier = Modifier.padding(AppTheme.dimens.padding),
-            onCourseSelected = onCourseSelected,
-            onCourseLongPress = onCourseLongPress
+            playNowClicked = onCourseSelected
         )
     }
 }
@@ -66,7 +66,7 @@ fun CourseSection(
     // Collecting the state recomposes this section whenever the view model emits a new course
     // list.
     val state = viewModel.state.collectAsState()
-    val courses = state.value.courses
+    val courses = state.value.courseList
     if (courses.isNotEmpty())
         Column(
             modifier = Modifier
@@ -77,7 +77,8 @@ fun CourseSection(
         ) {
             AdaptiveScaffold {
                 CourseList(
-                    courses = courses
+                    courses = courses,
+                    onCourseSelected = CourseOpenLambda(LocalContext.current)
                 )
             }
         }

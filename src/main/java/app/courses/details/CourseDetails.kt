@@ -109,7 +109,7 @@ fun CourseDetailsView(
                         }
                     )
                 }
-                if (!course.workPhone.isBlank()) {
+                if (!course.workPhone.isNullOrBlank()) {
                     AppBar(
                         title = "Call",
                         value = course.workPhone,

@@ -1,0 +1,45 @@
+package app.courses
+
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.ComposeContentTestRule
+import androidx.test.core.app.ApplicationProvider
+import app.store.UserStore
+import com.example.telvono.api.APIAccess
+import com.example.telvono.api.requests.v1API
+import com.example.telvono.models.User
+import okhttp3.Credentials
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Until MainActivity is in the build, page tests host the page in a plain activity: the backend rule
+ * first, then the host activity registered, then the compose rule.
+ */
+fun pageRules(backend: TestRule, composeRule: TestRule): TestRule = RuleChain.outerRule(backend).around { base, _ ->
+    object : Statement() {
+        override fun evaluate() {
+            val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+            base.evaluate()
+        }
+    }
+}.around(composeRule)
+
+/** Signs in against the replacement server as MainActivity does with stored credentials. */
+fun signIn(email: String, password: String): User {
+    val body = OkHttpClient().newCall(Request.Builder().url("${APIAccess.baseUrl}v1/users/current")
+        .header("Authorization", Credentials.basic(email, password)).build()).execute().body!!.string()
+    val user = APIAccess.gson.fromJson(body, User::class.java)
+    APIAccess.isAuthenticated = true
+    v1API = APIAccess.createService(email, null, user.authToken)
+    UserStore.currentUser.value = user
+    return user
+}
+
+fun ComposeContentTestRule.waitForText(text: String) =
+    waitUntil(5000) { onAllNodes(androidx.compose.ui.test.hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
