@@ -12,16 +12,16 @@ sealed interface AccountAction {
     data class SignIn(
         val email: String,
         val password: String,
-        val credentialsValid: (User) -> Unit,
-        val success: (email: String, password: String) -> Unit): AccountAction
+        val onCredentialsValid: (User) -> Unit,
+        val onSuccess: (email: String, password: String) -> Unit): AccountAction
 
     data class SendRecoveryLink(
         val email: String,
-        val response: (GenericResponse) -> Unit): AccountAction
+        val onResponse: (GenericResponse) -> Unit): AccountAction
 
     data class CreateAccount(
         val newAccount: NewAccount,
-        val success: (email: String, password: String) -> Unit): AccountAction
+        val onSuccess: (email: String, password: String) -> Unit): AccountAction
 
     data class UpdateNewAccount(val newAccount: NewAccount): AccountAction
 

@@ -18,7 +18,7 @@ import app.golf.EmailValidators
 import app.golf.state.AuthState
 import app.store.UserStore
 import app.ui.textfield.ActionDrawerNav
-import app.ui.textfield.AdvancedStatisticFilter
+import app.ui.textfield.ButtonOrientation
 import app.ui.textfield.ButtonRole
 import app.ui.textfield.ButtonVariant
 import app.ui.textfield.DrawerAction
@@ -49,6 +49,8 @@ fun AccountForm(
     val firstName: TextFieldConfig = run {
         TextFieldConfig(
             label = "First Name",
+            enabled = true,
+            isPassword = false,
             text = properties.firstName,
             keyboardOptions = KeyboardOptions(
                 imeAction = ImeAction.Next
@@ -62,6 +64,8 @@ fun AccountForm(
     val lastName = run {
         TextFieldConfig(
             label = "Last Name",
+            enabled = true,
+            isPassword = false,
             text = properties.lastName,
             keyboardOptions = KeyboardOptions(
                 imeAction = ImeAction.Next
@@ -76,6 +80,8 @@ fun AccountForm(
     // input.
     val email = TextFieldConfig(
         label = "Email",
+        enabled = true,
+        isPassword = false,
         validator = EmailValidators.emailValidator,
         text = properties.email,
         keyboardOptions = KeyboardOptions(
@@ -91,9 +97,10 @@ fun AccountForm(
     // show the same message.
     val password = TextFieldConfig(
         label = "Password",
+        enabled = true,
         validator = ValidationRule(
             isValid = { it == authState.newAccount.passwordConfirmation },
-            errorMessage = "Passwords must match."
+            invalidLabel = "Passwords must match."
         ),
         text = properties.password,
         isPassword = true,
@@ -107,10 +114,11 @@ fun AccountForm(
     )
     val confirmPassword = TextFieldConfig(
         label = "Confirm Password",
+        enabled = true,
         text = properties.passwordConfirmation,
         validator = ValidationRule(
             isValid = { it == authState.newAccount.password },
-            errorMessage = "Passwords must match."
+            invalidLabel = "Passwords must match."
         ),
         isPassword = true,
         singleLine = true,
@@ -125,6 +133,8 @@ fun AccountForm(
     // is not called, so createAccount may not run from the keyboard.
     val phone = TextFieldConfig(
         label = "Phone",
+        enabled = true,
+        isPassword = false,
         text = properties.phone,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Phone,
@@ -143,20 +153,20 @@ fun AccountForm(
         trailingIcon = {
             LinkText(
                 linkTextData = listOf(
-                    LinkTextData(text = "By creating an account, you agree to the "),
+                    LinkTextData(text = "By creating an account, you agree to the ", onClick = null),
                     LinkTextData(
                         text = "Terms",
                         tag = "terms",
-                        url = "https://legal.example/terms-of-service",
+                        annotation = "https://legal.example/terms-of-service",
                         onClick = {
                             pageLinkLauncher("https://legal.example/terms-of-service")
                         }
                     ),
-                    LinkTextData(text =  " and "),
+                    LinkTextData(text =  " and ", onClick = null),
                     LinkTextData(
                         text = "Privacy Policy.",
                         tag = "policy",
-                        url = "https://legal.example/privacy-policy",
+                        annotation = "https://legal.example/privacy-policy",
                         onClick = {
                             pageLinkLauncher("https://legal.example/privacy-policy")
                         }
@@ -168,7 +178,7 @@ fun AccountForm(
     // The form's create button calls onSignIn, not createAccount. createAccount is only wired to
     // the phone keyboard action.
     renderForm(
-        sectionList = SectionList(
+        sections = SectionList(
             listOf(
                 Section(
                     fields = listOf(
@@ -181,8 +191,8 @@ fun AccountForm(
                 )
             )
         ),
-        onBack = onBack,
-        onCreate = onSignIn
+        onInvalid = onBack,
+        onValid = onSignIn
     )
 }
 
@@ -190,7 +200,7 @@ fun AccountForm(
 fun CreateAccountScreen(
     navController: NavController,
     authState: AuthState = AuthState(),
-    setAuth: (Any?, Any?) -> Unit,
+    setAuth: (String, String) -> Unit,
     onEvent: (AccountAction) -> Unit = {},
 ) {
     // The loading indicator stays on while any AUTH-group request is pending, including ones not
@@ -200,36 +210,34 @@ fun CreateAccountScreen(
 
     // Create starts disabled. Only the content's onButtonEnableChange can enable it, and the value
     // survives recomposition but not configuration change.
-    var isCreateEnabled by remember { mutableStateOf(false) }
+    val isCreateEnabled = remember { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
 
     // Assemble the drawer actions.
     val drawerActions = listOf(
         DrawerAction(
-            text = "Cancel",
-            buttonType = ButtonVariant.CANCEL,
+            title = "Cancel",
+            type = ButtonVariant.CANCEL,
             onClick = { navController.popBackStack() }
         ),
         DrawerAction(
-            text = "Create",
-            enabled = isCreateEnabled,
-            onClick = {
-                createAccountWithVerificationEmail(
+            title = "Create",
+            enabled = isCreateEnabled.value,
+            onClick = SendLinkAction(
                     navController = navController,
                     authState = authState,
                     onEvent = onEvent,
-                    setAuth = setAuth,
-                    coroutineScope = coroutineScope
-                )
-            },
+                    onSend = setAuth,
+                    scope = coroutineScope
+                ),
         )
     )
     // Sign in pushes a new route instead of popping back, so the back stack keeps this screen
     // underneath it.
     val utilities = listOf(
         DrawerAction(
-            text = "Sign in",
-            buttonType = ButtonVariant.ELEVATED,
+            title = "Sign in",
+            type = ButtonVariant.ELEVATED,
             size = ButtonRole.SECONDARY,
             onClick = { navController.navigate(ScreenRoute.SIGN_IN.route) }
         )
@@ -242,16 +250,15 @@ fun CreateAccountScreen(
         showBackButton = true,
         loading = authRequestInProgress,
         drawerActions = drawerActions,
-        utilities = utilities,
-        alignment = AdvancedStatisticFilter.HORIZONTAL,
+        sectionItems = utilities,
+        orientation = ButtonOrientation.HORIZONTAL,
         content = {
             ResetPasswordContent(
                 authState = authState,
                 onEvent = onEvent,
-                isButtonEnabled = isCreateEnabled,
-                onButtonEnableChange = { isCreateEnabled = it },
-                coroutineScope = coroutineScope,
-                setAuth = setAuth,
+                enabledFlag = isCreateEnabled,
+                scope = coroutineScope,
+                onSend = setAuth,
                 navController = navController,
             )
         }

@@ -16,13 +16,13 @@ fun AuthButtonsColumn(onNavigate: (String) -> Unit) {
     ) {
         AppBar(
             title = "Forgot Password",
-            onClick = {
+            onValueChange = {
                 onNavigate("auth/reset_password")
             }
         )
         AppBar(
             title = "Create Account",
-            onClick = {
+            onValueChange = {
                 onNavigate("auth/create_account")
             }
         )
@@ -30,7 +30,7 @@ fun AuthButtonsColumn(onNavigate: (String) -> Unit) {
         // receives and opens Intercom directly.
         AppBar(
             title = "Contact Support",
-            onClick = IntercomLoginAction
+            onValueChange = IntercomLoginAction
         )
     }
 }

@@ -17,9 +17,10 @@ object AuthHelpComposables {
      */
     val needHelpFooter: @Composable () -> Unit = {
         LinkText(
-                annotatedStrings = listOf(
+                linkTextData = listOf(
                     LinkTextData(
-                        "Need more help? "
+                        "Need more help? ",
+                        onClick = null
                     ),
                     LinkTextData(
                         "Let us know.",
@@ -35,7 +36,7 @@ object AuthHelpComposables {
      */
     val resetPasswordContent: @Composable () -> Unit = {
         SectionsContent(
-            columns = ColumnsSpec(
+            columnsSpec = ColumnsSpec(
                 columns = arrayOf(
                     SectionLayout2(
                         sections = arrayOf(

@@ -23,7 +23,7 @@ fun AuthScreen(navigate: (String) -> Unit = {}) {
     )
 
     // Render the form
-    renderForm(config = SectionList(listOf(Section(fields = fields))))
+    renderForm(sections = SectionList(listOf(Section(fields = fields))))
 }
 
 

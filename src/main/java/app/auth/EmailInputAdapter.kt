@@ -9,6 +9,6 @@ class EmailInputAdapter(
      * Forwards every text change as an AccountAction to the callback.
      */
     override fun invoke(it: String) {
-        onEmailChanged(AccountAction.UpdatePassword(it))
+        onEmailChanged(AccountAction.UpdateEmail(it))
     }
 }

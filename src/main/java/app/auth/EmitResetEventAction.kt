@@ -1,7 +1,7 @@
 package app.auth
 
 import app.actions.AccountAction
-import app.actions.SendRecoveryLink
+import app.actions.AccountAction.SendRecoveryLink
 import app.golf.state.AuthState
 import kotlinx.coroutines.CoroutineScope
 

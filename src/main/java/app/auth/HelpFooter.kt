@@ -8,8 +8,8 @@ import app.ui.textfield.LinkTextData
 fun HelpFooter(onNavigate: (String) -> Unit) {
     // The first segment has no action; only "Get help." navigates to "auth/help".
     LinkText(
-        annotatedStrings = listOf(
-            LinkTextData("Having troubles getting signed in? "),
+        linkTextData = listOf(
+            LinkTextData("Having troubles getting signed in? ", onClick = null),
             LinkTextData("Get help.", "help", "", { onNavigate("auth/help") }),
         )
     )

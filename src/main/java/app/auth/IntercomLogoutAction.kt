@@ -1,13 +1,13 @@
 package app.auth
 
-import K0.b_2.b_3
+import androidx.compose.ui.text.AnnotatedString
 import io.intercom.android.sdk.Intercom
 
-object IntercomLogoutAction : (b_3) -> Unit {
+object IntercomLogoutAction : (AnnotatedString.Range<String>) -> Unit {
     /**
      * Logs out first, so the unidentified login that follows starts a fresh session.
      */
-    override fun invoke(it: b_3) {
+    override fun invoke(it: AnnotatedString.Range<String>) {
         Intercom.client().logout()
         Intercom.client().loginUnidentifiedUser(IntercomHomeCallback())
     }

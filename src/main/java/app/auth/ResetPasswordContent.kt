@@ -16,8 +16,8 @@ fun ResetPasswordContent(authState: AuthState, onEvent: (AccountAction) -> Unit,
     AccountForm(
         authState = authState,
         onBack = remember(enabledFlag) { ResetFlagAction(enabledFlag) },
-        onCancel = remember(enabledFlag) { SetFlagAction(enabledFlag) },
-        onSendLink = SendLinkAction(navController = navController, authState = authState, onEvent = onEvent, onSend = onSend, scope = scope),
+        onSignIn = remember(enabledFlag) { SetFlagAction(enabledFlag) },
+        createAccount = SendLinkAction(navController = navController, authState = authState, onEvent = onEvent, onSend = onSend, scope = scope),
         onEvent = onEvent
     )
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.navigation.NavController
 import app.actions.AccountAction
-import app.actions.SendRecoveryLink
+import app.actions.AccountAction.SendRecoveryLink
 import app.golf.EmailValidators
 import app.golf.state.AuthState
 import app.store.UserStore
@@ -39,18 +39,18 @@ fun ResetPasswordForm(
     sendLink: () -> Unit = NoOpButtonAction,
     onEvent: (AccountAction) -> Unit = NoOpEventHandlerPlaceholder
 ) {
-    val emailValidator = EmailValidators.EmailValidator
+    val emailValidator = EmailValidators.emailValidator
     // The Go key on the email keyboard triggers sendLink, so submitting from the field matches
     // tapping send.
-    val emailField = TextFieldConfig("Email Address", authState.email, validB = emailValidator, keyboardOptions = KeyboardOptions(
+    val emailField = TextFieldConfig("Email Address", authState.email, validation = emailValidator, enabled = true, isPassword = false, keyboardOptions = KeyboardOptions(
         capitalization = KeyboardCapitalization.Companion.None,
         keyboardType = KeyboardType.Companion.Email,
-        imeAction = ImeAction.Companion.Go), keyboardActions = KeyboardActions(onGo=ScorecardView(sendLink)), onChange = EmailChangeCallback(onEvent))
+        imeAction = ImeAction.Companion.Go), keyboardActions = KeyboardActions(onGo = { sendLink() }), onValueChange = EmailInputAdapter(onEvent))
     // The second entry has no label or value and only carries the help footer content.
-    val textFields:List<TextFieldConfig> = listOf(emailField, TextFieldConfig(content = needHelpFooter))
-    val thisSingleSection = Section(items = textFields)
-    val formDescription: SectionList<Section> = SectionList(sections=listOf(thisSingleSection))
-    FormRenderer.renderForm(formDescription, onBack = onBack, onCancel = onCancel, content = resetPasswordContent)
+    val textFields:List<TextFieldConfig> = listOf(emailField, TextFieldConfig(trailingIcon = AuthHelpComposables.needHelpFooter))
+    val thisSingleSection = Section(fields = textFields)
+    val formDescription: SectionList = SectionList(sections=listOf(thisSingleSection))
+    renderForm(sections = formDescription, onInvalid = onBack, onValid = onCancel, titleContent = AuthHelpComposables.resetPasswordContent)
 }
 
 
@@ -62,14 +62,13 @@ fun ResetPasswordPage(navController: NavController, authState: AuthState, onEven
     // Remembered so the Send Link enabled state survives recomposition; it starts disabled.
     var confirmButtonEnabled by remember { mutableStateOf<Boolean>(false) }
     val resetPasswordActions = listOf(
-        DrawerAction(label = "Cancel", variant = ButtonVariant.ELEVATED, action = { navController.popBackStack() }),
-        DrawerAction(label = "Send Link", enabled = confirmButtonEnabled, action = { onEvent(SendRecoveryLink(authState.email, DuffersStrikeButton(scope))) })
+        DrawerAction(title = "Cancel", type = ButtonVariant.ELEVATED, onClick = { navController.popBackStack() }),
+        DrawerAction(title = "Send Link", enabled = confirmButtonEnabled, onClick = { onEvent(SendRecoveryLink(authState.email, DuffersStrikeButton(scope))) })
     )
     ActionDrawerNav(
         navController = navController,
-        showScaffold = true,
         title = "Reset Password",
-        showDrawer = userLoadStateConsumer.value.isEmpty() == false,
+        loading = userLoadStateConsumer.value.isEmpty() == false,
         actions = resetPasswordActions,
         orientation = ButtonOrientation.HORIZONTAL
     ) {

@@ -2,7 +2,7 @@ package app.auth
 
 import androidx.navigation.NavController
 import app.actions.AccountAction
-import app.actions.CreateAccount
+import app.actions.AccountAction.CreateAccount
 import app.golf.state.AuthState
 import kotlinx.coroutines.CoroutineScope
 

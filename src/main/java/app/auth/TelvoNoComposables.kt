@@ -3,7 +3,9 @@ package app.auth
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import com.example.telvono.R
 
 object TelvoNoComposables {
     /**
@@ -14,7 +16,7 @@ object TelvoNoComposables {
             painter = painterResource(R.drawable.golf_status),
             contentDescription = "TelvoNo",
             modifier = it,
-            contentScale = A0.f_2.a_2.c
+            contentScale = ContentScale.Fit
         )
     }
 }

@@ -8,10 +8,10 @@ object EmailValidators {
      * A null input is checked as an empty string, so it fails validation.
      */
     val emailValidator = ValidationRule(
-        rule = {
+        isValid = {
             val pattern = Patterns.EMAIL_ADDRESS
             pattern.matcher(it ?: "").matches()
         },
-        error = "Email address not valid."
+        invalidLabel = "Email address not valid."
     )
 }

@@ -24,14 +24,15 @@ class AuthNavGraph(
         with(builder){
             composable(
                 route = "auth/home",
-                content = AdvancedStatisticFilter(navController)
+                content = { AuthDestination(navController, it) }
             )
             composable(
                 route = "auth/sign_in",
-                content = AuthCallbackDestination(
+                content = { AuthCallbackDestination(
                     navController = navController,
-                    onSelect = onSignIn
-                )
+                    onSelect = onSignIn,
+                    navBackStackEntry = it
+                ) }
             )
             composable(
                 route = "auth/help",
@@ -80,9 +81,9 @@ class AuthNavGraph(
                 // same path as a normal sign-in.
                 CreateAccountScreen(
                     navController = navController,
-                    state = viewState,
+                    authState = viewState,
                     onEvent = authViewModel::onEvent,
-                    onCreateAccount = onSignIn
+                    setAuth = onSignIn
                 )
             }
             composable(route = "auth/reset_password") { navBackStackEntry ->

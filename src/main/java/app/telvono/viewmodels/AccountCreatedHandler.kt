@@ -19,15 +19,15 @@ class AccountCreatedHandler(
         // The logged-in user is discarded through IgnoreUserCallback, and only onResult is
         // forwarded.
         authRemoteKotlinUser(
-            request = getTelvoNoAPI(
+            api = getTelvoNoAPI(
                 account.email ?: "",
                 account.password ?: ""
             ),
-            onResult = UserLoginHandler2(
-                userCallback = IgnoreUserCallback,
+            userCallback = { it?.let(UserLoginHandler2(
+                onUser = IgnoreUserCallback,
                 viewModel = viewModel,
-                onResult = onResult
-            )
+                onCredentials = onResult
+            )) }
         )
     }
 }

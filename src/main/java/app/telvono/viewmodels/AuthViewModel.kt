@@ -45,7 +45,7 @@ class AuthViewModel : ViewModel() {
                 resetPassword(
                     getTelvoNoAPI("", ""),
                     event.email,
-                    ResetPasswordResponseHandler(event.onResponse)
+                    GenericResponseCallback2(event.onResponse)
                 )
             }
 
@@ -54,7 +54,7 @@ class AuthViewModel : ViewModel() {
                 // result.
                 authRemoteKotlinUser(
                     getTelvoNoAPI(event.email, event.password),
-                    UserLoginHandler(event.onCredentialsValid, this, event.onSuccess)
+                    { it?.let(UserLoginHandler2(event.onCredentialsValid, this, event.onSuccess)) }
                 )
             }
 
@@ -64,12 +64,12 @@ class AuthViewModel : ViewModel() {
                 createAccount(
                     getTelvoNoAPI("", ""),
                     event.newAccount.copy(
-                        handle = event.newAccount.firstName + "." + event.newAccount.lastName + DateTime()
+                        username = event.newAccount.firstName + "." + event.newAccount.lastName + DateTime()
                             .toString(
                                 "YYYYDDDHHmmss"
                             )
                     ),
-                    AccountCreatedHandler(this, event.newAccount, event.onSuccess)
+                    { it?.let(AccountCreatedHandler(this, event.newAccount, event.onSuccess)) }
                 )
             }
 

@@ -3,6 +3,6 @@ package app.telvono.viewmodels
 /**
  * Completion callback that deliberately ignores its result.
  */
-object NoOpVoidCallback : (Void) -> Unit {
-    override fun invoke(it: Void) {}
+object NoOpVoidCallback : (Void?) -> Unit {
+    override fun invoke(it: Void?) {}
 }
