@@ -13,15 +13,18 @@ import com.example.telvono.TelvoNoApplication
 import com.example.telvono.api.requests.*
 import com.example.telvono.models.AbbreviatedUser
 import com.example.telvono.models.PersonalBest
+import com.example.telvono.models.User
+import com.example.data.models.UserNotifications
+import com.example.data.models.ScoringStatisticSet
 import kotlinx.coroutines.flow.*
 
 class GolfDataViewModel: ViewModel() {
 
-    private val loading = MutableStateFlow(false)
-    private val checkInLeaders = MutableStateFlow(listOf<AbbreviatedUser>())
-    private val pointsLeaders = MutableStateFlow(listOf<AbbreviatedUser>())
-    private val rounds = MutableStateFlow(listOf<RoundSummary>())
-    private val personalBests = MutableStateFlow(listOf<PersonalBest>())
+    internal val loading = MutableStateFlow(false)
+    internal val checkInLeaders = MutableStateFlow(listOf<AbbreviatedUser>())
+    internal val pointsLeaders = MutableStateFlow(listOf<AbbreviatedUser>())
+    internal val rounds = MutableStateFlow(listOf<RoundSummary>())
+    internal val personalBests = MutableStateFlow(listOf<PersonalBest>())
 
     private val profileStateInternal = MutableStateFlow(ProfileState())
 
@@ -40,17 +43,18 @@ class GolfDataViewModel: ViewModel() {
                     pointsLeaders,
                     personalBests,
                     UserStore.scoringStatistics
-            ) { profileState, currentUser, rounds, loading, userNotifications, friends, checkInLeaders, pointsLeaders, personalBests, scoringStatsions ->
-                profileState.copy(
-                        profileUpdated = loading,
-                        currentUser = currentUser,
-                        scorecards = rounds,
-                        friends = friends,
-                        checkInLeaders = checkInLeaders,
-                        pointLeaders = pointsLeaders,
-                        personalBests = personalBests,
-                        notifications = userNotifications,
-                        scoringStatistics = scoringStatsions
+            ) { values ->
+                @Suppress("UNCHECKED_CAST")
+                (values[0] as ProfileState).copy(
+                        profileUpdated = values[3] as Boolean,
+                        currentUser = values[1] as User,
+                        scorecards = values[2] as List<RoundSummary>,
+                        friends = values[5] as List<AbbreviatedUser>,
+                        checkInLeaders = values[6] as List<AbbreviatedUser>,
+                        pointLeaders = values[7] as List<AbbreviatedUser>,
+                        personalBests = values[8] as List<PersonalBest>,
+                        notifications = values[4] as UserNotifications,
+                        scoringStatistics = values[9] as ScoringStatisticSet
                 )
             }.stateIn(
                     scope = viewModelScope,
@@ -113,19 +117,19 @@ class GolfDataViewModel: ViewModel() {
             }
             is UserAction3.SetGHIN -> {
                 UserStore.currentUser.update {
-                    it.copy(ghin = event.ghin)
+                    it.copy(ghinNumber = event.ghin)
                 }
                 loading.update { true }
             }
             is UserAction3.SetPassword -> {
                 UserStore.currentUser.update {
-                    it.copy(_password = event.password)
+                    it.copy(password = event.password)
                 }
                 loading.update { true }
             }
             is UserAction3.SetPasswordConfirmation -> {
                 UserStore.currentUser.update {
-                    it.copy(_passwordConfirmation = event.password)
+                    it.copy(passwordConfirmation = event.password)
                 }
                 loading.update { true }
             }
@@ -134,28 +138,29 @@ class GolfDataViewModel: ViewModel() {
 
                 // The result arrives through SignedInCompletion, which holds this view model and
                 // the caller's success callback.
-                val api = getV1API()
-                api.saveUser(
+                val api = v1API
+                saveUser(
+                        api = api,
                         user = currentUser,
-                        completion = SignedInCompletion(
+                        userCallback = { it?.let(SignedInCompletion(
                                 viewModel = this,
-                                successCallback = event.success
-                        )
+                                onComplete = { event.success() }
+                        )) }
                 )
                 // The flag is cleared right after the save request is handed off, not when its
                 // completion runs.
                 loading.update { false }
             }
             is UserAction3.GetPersonalBests -> {
-                val api = getV1API()
+                val api = v1API
                 // Results reach this view model only through PersonalBestsUpdater; nothing is
                 // returned here.
-                api.getPersonalBests(event.userName, PersonalBestsUpdater(this))
+                getPersonalBests(api, event.userName, PersonalBestsUpdater(this))
             }
             is UserAction3.SetFirebaseToken -> {
                 val app = event.context.applicationContext as TelvoNoApplication
                 val installation = UserInstallation()
-                installation.installationId = TelvoNoApplication.adId
+                installation.installationId = TelvoNoApplication.advertisingId
                 installation.os = "android"
                 installation.osVersion = Build.VERSION.RELEASE
                 // Gives "<manufacturer> <model>", with a single space between them.
@@ -164,88 +169,89 @@ class GolfDataViewModel: ViewModel() {
                 val adInfo = TelvoNoApplication.advertisingInfo
                 // The device key is copied only when advertising info and its key are both
                 // present; otherwise the installation keeps its default.
-                if (adInfo?.deviceKey != null) {
-                    installation.deviceKey = adInfo.deviceKey
+                if (adInfo?.id != null) {
+                    installation.deviceKey = adInfo.id
                 }
 
                 Log.d("FCM Token", "Saving Installation")
                 // Without a user id the installation is built but never sent.
                 event.user.id?.let {
-                    getV1API().saveInstallation(
-                        userId = it,
+                    saveInstallation(
+                        api = v1API,
+                        userName = it,
                             installation = installation,
-                            completion = FcmTokenLogger
+                            installationCallback = FcmTokenLogger
                     )
                 }
             }
             is UserAction3.AuthUser -> {
-                getV1API()
-                    .authRemoteKotlinUser(
-                        completion = UserLoginHandler(
-                            viewModel = this,
-                            authSuccess = event.authSuccess
-                        )
+                authRemoteKotlinUser(
+                        api = v1API,
+                        userCallback = { it?.let(UserLoginHandler(
+                            repository = this,
+                            callback = event.authSuccess
+                        )) }
                     )
             }
             is UserAction3.CancelUpdate -> {
                 // Cancelling an edit re-authenticates to fetch the server copy of the user, which
                 // replaces the locally edited fields through UserUpdateHandler.
-                getV1API()
-                    .authRemoteKotlinUser(
-                        completion = UserUpdateHandler(
-                            viewModel = this,
-                            successCallback = event.success
-                        )
+                authRemoteKotlinUser(
+                        api = v1API,
+                        userCallback = { it?.let(UserUpdateHandler(
+                            repository = this,
+                            callback = event.success
+                        )) }
                     )
             }
             is UserAction3.GetUserRounds -> {
-                getV1API()
-                    .getRemoteUserRounds(
-                            userId = event.userID,
-                            completion = RemoteRoundsCallback(
+                getRemoteUserRounds(
+                            api = v1API,
+                            userID = event.userID,
+                            callback = RoundSummariesUpdater2(
                                     viewModel = this,
-                                    userId = event.userID
+                                    username = event.userID
                             )
                     )
             }
             is UserAction3.DeleteRemoteUser -> {
                 // Only the success path reaches the caller; completion and error results are
                 // discarded.
-                getV1API()
+                v1API
                     .deleteRemoteUser(
                         userID = event.userID,
                         completion = VoidIgnoreFunction,
                         onError = StringIgnoreFunction,
-                        successCallback = ThunkFunction(lambda = event.success)
+                        successCallback = ThunkFunction(block = event.success)
                     )
             }
             is UserAction3.UpdateAvatar -> {
-                // A successful upload does nothing here. On error, RemoteUserFetchAction is given
-                // the user id and the caller's callback, which is passed as errorCallback.
-                getV1API()
-                    .updateAvatar(
-                            userId = event.userID,
+                // The body is ignored. After a successful upload RemoteUserFetchAction refetches the
+                // user and then runs the caller's callback.
+                updateAvatar(
+                            api = v1API,
+                            userID = event.userID,
                             image = event.image,
-                            successCallback = VoidNoOpLambda,
-                            errorCallback = RemoteUserFetchAction(
-                                viewModel = this,
-                                userID = event.userID,
-                                errorCallback = event.success
+                            callback = VoidNoOpLambda,
+                            success = RemoteUserFetchAction(
+                                owner = this,
+                                userId = event.userID,
+                                onSuccess = event.success
                             )
                     )
             }
             // The Empty event loads both leaderboards without forcing, each filling its own flow
             // through a separate updater.
             UserAction3.Empty -> {
-                getV1API()
-                    .getCheckInLeaders(
-                        force = false,
-                        completion = LeadersUpdater(this)
+                getCheckInLeaders(
+                        api = v1API,
+                        monthly = false,
+                        checkInLeaderCallback = LeadersUpdater(this)
                     )
-                getV1API()
-                    .getPointsLeaders(
-                            force = false,
-                            completion = LeadersUpdater2(this)
+                getPointsLeaders(
+                            api = v1API,
+                            monthly = false,
+                            pointLeaderCallback = LeadersUpdater2(this)
                     )
             }
         }

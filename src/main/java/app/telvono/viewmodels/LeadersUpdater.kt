@@ -1,8 +1,10 @@
 package app.telvono.viewmodels
 
-class LeadersUpdater(val viewModel: ProfileViewModel) : (List<*>) -> Unit {
-    override fun invoke(leaders: List<*>) {
-        // Elements are untyped; the whole list replaces the previous one.
+import com.example.telvono.models.AbbreviatedUser
+
+class LeadersUpdater(val viewModel: ProfileViewModel) : (List<AbbreviatedUser>) -> Unit {
+    override fun invoke(leaders: List<AbbreviatedUser>) {
+        // The whole list replaces the previous one.
         viewModel.checkInLeaders.value = leaders
     }
 }

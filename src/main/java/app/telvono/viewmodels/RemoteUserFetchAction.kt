@@ -1,7 +1,7 @@
 package app.telvono.viewmodels
 
 import com.example.telvono.api.requests.getRemoteKotlinUser
-import com.example.telvono.api.requests.getV1API
+import com.example.telvono.api.requests.v1API
 
 /**
  * Starts the remote user fetch, then calls onSuccess straight away.
@@ -12,7 +12,7 @@ class RemoteUserFetchAction(
     private val onSuccess: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        getRemoteKotlinUser(getV1API(), userId, RemoteUserHandler)
+        getRemoteKotlinUser(v1API, userId) { it?.let(UserUpdater) }
         onSuccess()
     }
 }

@@ -9,10 +9,10 @@ class SignedInCompletion(
     private val onComplete: () -> Unit
 ) : (User) -> Unit {
     /**
-     * The lambda's own parameter shadows the user argument, so the stored user is left unchanged.
+     * Stores the saved user.
      */
     override fun invoke(it: User) {
-        UserStore.currentUser.update {
+        UserStore.currentUser.update { _ ->
             it
         }
         // Clears loading before onComplete so the caller sees the finished state.

@@ -5,19 +5,20 @@ import com.example.telvono.api.requests.getTelvoNoToken
 import com.example.telvono.models.User
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.GetTokenResult
 
 /**
  * Exchanges the ID token from a completed task for a TelvoNo token for this user.
  */
 internal class TelvoNoTokenListener(
     private val user: User
-) : OnCompleteListener<E6.g_2> {
-    override fun onComplete(task: Task<E6.g_2>) {
+) : OnCompleteListener<GetTokenResult> {
+    override fun onComplete(task: Task<GetTokenResult>) {
         // A failed task or a null token is ignored and no callback runs.
-        if (task.isSuccessful && task.result.a != null) {
+        if (task.isSuccessful && task.result.token != null) {
             val api = getTelvoNoAPI(null, null)
-            val idToken: String = task.result.a!!
-            getTelvoNoToken(api, user, idToken, TokenCallback)
+            val idToken: String = task.result.token!!
+            getTelvoNoToken(api, user, idToken) { it?.let(ClearTokenHandler) }
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.telvono.viewmodels
 
 import app.auth.AuthManager
+import app.auth.IntercomLoginCallback
 import com.example.telvono.api.requests.getRemoteUserRounds
 import com.example.telvono.api.requests.searchLiveRounds
 import com.example.telvono.api.requests.v1API
@@ -41,20 +42,20 @@ internal class UserLoginHandler(
 
         AuthManager.signIn(
             user,
-            UserLoginSuccess(repository),
-            UserLoginFailure(repository, user)
+            SnackbarMessageHandler(repository),
+            TokenRefreshHandler(repository, user)
         )
 
         // Remote rounds are looked up by username, live rounds by id; each fetch is skipped when
         // its key is null.
         user.username?.let {
             val api = v1API
-            getRemoteUserRounds(api, it, RemoteRoundsCallback(repository, it))
+            getRemoteUserRounds(api, it, RoundSummariesUpdater2(repository, it))
         }
 
         user.id?.let {
             val api = v1API
-            searchLiveRounds(api, it, LiveRoundsCallback)
+            searchLiveRounds(api, it, ScorecardListUpdater)
         }
 
         // Called after the requests start, not after they finish.
