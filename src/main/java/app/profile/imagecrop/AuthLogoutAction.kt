@@ -16,7 +16,7 @@ class AuthLogoutAction(
         onAuthChange(null, null)
         navController.navigate("auth") {
             Intercom.client().logout()
-            popUpTo(navController.k().p) { inclusive = true }
+            popUpTo(navController.graph.id) { inclusive = true }
         }
     }
 }

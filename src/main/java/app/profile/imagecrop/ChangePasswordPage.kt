@@ -16,7 +16,7 @@ import app.actions.UserAction3
 import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.DrawerAction
 import app.ui.textfield.renderForm
-import app.ui.textfield.FormOrientation
+import app.ui.textfield.ButtonOrientation
 import app.ui.textfield.Section
 import app.ui.textfield.SectionList
 import app.ui.textfield.TextFieldConfig
@@ -58,9 +58,9 @@ fun passwordFields(modifier: Modifier = Modifier, profileViewModel: ProfileViewM
         singleLine = true,
         trailingIcon = { OldPasswordVisibilityIcon(confirmVisibility) },
         onValueChange = ConfirmPasswordHandler(profileViewModel),
-        validationRule = ValidationRule(
-            validate = { it == password },
-            message = "Passwords do not match"
+        validator = ValidationRule(
+            isValid = { it == password },
+            invalidLabel = "Passwords do not match"
         )
     )
 
@@ -69,9 +69,9 @@ fun passwordFields(modifier: Modifier = Modifier, profileViewModel: ProfileViewM
 
     // Each validity change is passed to setValidation, which the caller uses to enable or disable
     // saving.
-    FormRenderer.renderForm(
+    renderForm(
         modifier = modifier,
-        sectionList = sectionList,
+        sections = sectionList,
         onInvalid = { setValidation(false) },
         onValid = { setValidation(true) }
     )
@@ -94,21 +94,21 @@ fun changePasswordPage(modifier: Modifier = Modifier, navController: NavControll
         showBackButton = true,
         actions = listOf(
             DrawerAction(
-                label = "Cancel",
-                role = ButtonRole.ELEVATED,
-                onClick = { navController.r() }
+                title = "Cancel",
+                size = ButtonRole.ELEVATED,
+                onClick = { navController.popBackStack() }
             ),
             DrawerAction(
-                label = "Save",
+                title = "Save",
                 enabled = isEligibleToSave.value,
                 onClick = {
                     profileViewModel.handleEvent(
-                        UserAction3.SaveUser(state.value.currentUser, SaveUserCallback(scope))
+                        UserAction3.SaveUser(state.value.currentUser, LaunchChangePasswordAction(scope))
                     )
                 }
             )
         ),
-        orientation = FormOrientation.HORIZONTAL
+        orientation = ButtonOrientation.HORIZONTAL
     ) {
         // The default view model parameter is bypassed here so the fields and the Save action
         // share one view model and one user.

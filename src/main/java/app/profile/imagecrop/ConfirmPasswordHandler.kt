@@ -4,12 +4,12 @@ import app.actions.UserAction3
 import app.telvono.viewmodels.ProfileViewModel
 
 /**
- * Sends the SetPassword event for the field it is attached to.
+ * Sends the SetPasswordConfirmation event for the confirmation field.
  */
 class ConfirmPasswordHandler(
     private val store: ProfileViewModel
 ) : (String) -> Unit {
     override fun invoke(password: String) {
-        store.handleEvent(UserAction3.SetPassword(password))
+        store.handleEvent(UserAction3.SetPasswordConfirmation(password))
     }
 }

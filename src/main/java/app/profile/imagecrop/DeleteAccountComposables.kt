@@ -1,6 +1,6 @@
 package app.profile.imagecrop
 
-import T.p3_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,7 +16,7 @@ object DeleteAccountComposables {
     val deleteWarningComposable: @Composable (LazyItemScope.() -> Unit) = {
         Text(
             text = "Are you sure you want to delete your account? This will result in the permanent removal of all user data. This can't be undone, so proceed with caution.",
-            style = p3_2.a_5.current.k,
+            style = MaterialTheme.typography.bodyMedium,
             modifier = Modifier.alpha(0.7f)
         )
     }

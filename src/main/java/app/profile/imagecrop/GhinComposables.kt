@@ -1,7 +1,6 @@
 package app.profile.imagecrop
 
-import T.n0_2
-import T.p3_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
@@ -13,8 +12,8 @@ object GhinComposables {
     val ghinInfoComposable: (@Composable () -> Unit) = {
         Text(
             text = "Connect your GHIN account and post your scores directly from ParPal.",
-            color = n0_2.a_5.current.a,
-            style = p3_2.a_5.current.k
+            color = MaterialTheme.colorScheme.primary,
+            style = MaterialTheme.typography.bodyMedium
         )
     }
 }

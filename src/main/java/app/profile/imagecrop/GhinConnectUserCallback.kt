@@ -15,6 +15,6 @@ class GhinConnectUserCallback(
      * than the caller's thread.
      */
     override fun invoke(user: User) {
-        scope.launch { navController.r() }
+        scope.launch { navController.popBackStack() }
     }
 }

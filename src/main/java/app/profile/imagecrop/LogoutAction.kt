@@ -18,7 +18,7 @@ class LogoutAction(
             Intercom.client().logout()
             // Pops everything up to and including that destination, so Back cannot return to
             // signed-in screens.
-            popUpTo(navController.k().p) { inclusive = true }
+            popUpTo(navController.graph.id) { inclusive = true }
         }
     }
 }

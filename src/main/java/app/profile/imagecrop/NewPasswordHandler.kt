@@ -4,7 +4,7 @@ import app.actions.UserAction3
 import app.telvono.viewmodels.ProfileViewModel
 
 /**
- * Forwards input as a password confirmation event, so it must be bound to the confirmation field.
+ * Forwards input as the new password event, for the new-password field.
  */
 class NewPasswordHandler(
     private val store: ProfileViewModel
@@ -12,7 +12,7 @@ class NewPasswordHandler(
 
     override fun invoke(password: String) {
         store.handleEvent(
-            UserAction3.SetPasswordConfirmation(password)
+            UserAction3.SetPassword(password)
         )
     }
 }

@@ -1,7 +1,5 @@
 package app.profile.imagecrop
 
-import A3.a_2
-import J8.f_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -36,7 +34,7 @@ fun ProfileContent(user: User) {
             // The card is only shown for a user with an id, so a user not yet saved shows just the
             // warning.
             item {
-                SizedCard(modifier = Modifier.fillMaxWidth(1.0f), shape = f_2.a(2, a_2.v)) {
+                SizedCard(modifier = Modifier.fillMaxWidth(1.0f)) {
                     UserCard(user = user)
                 }
             }
@@ -62,12 +60,11 @@ fun DeleteAccountDialog(
     ActionDrawerNav(
         navController = navController,
         title = "Delete Account",
-        showTopBar = true,
         actions = listOf(
             DrawerAction(
                 title = "cancel",
                 type = ButtonVariant.ELEVATED,
-                onClick = { navController.r() }
+                onClick = { navController.popBackStack() }
             ),
             DrawerAction(
                 title = "Delete",
@@ -83,7 +80,7 @@ fun DeleteAccountDialog(
                 }
             )
         ),
-        actionOrientation = ButtonOrientation.HORIZONTAL
+        orientation = ButtonOrientation.HORIZONTAL
     ) {
 
         // Reuses the profile content inside the dialog so the warning and the account being

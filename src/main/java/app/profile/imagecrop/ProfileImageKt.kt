@@ -47,15 +47,15 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.navigation.NavController
-import app.components.ActionDrawerNav
-import app.components.ButtonOrientation
-import app.components.ButtonColor
-import app.components.ButtonType
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import app.ui.textfield.ActionDrawerNav
+import app.ui.textfield.ButtonOrientation
+import app.ui.textfield.ButtonVariant
 import app.ui.textfield.DrawerAction
-import app.components.ImageRatio
-import app.components.ImageShape
-import app.components.ImageSize
-import app.components.NetworkImage
+import app.ui.textfield.AspectRatio
+import app.ui.textfield.ImageShape
+import app.ui.textfield.ImageSize
+import app.ui.textfield.ShowImage
 import app.store.UserStore
 import app.actions.UserAction3
 import app.golf.state.ProfileState
@@ -163,7 +163,7 @@ fun ProfileImagePage(
         title = "Save",
         enabled = showImage.value,
         onClick = {
-            profileState.user.id?.let {
+            profileState.currentUser.id?.let {
                 selectedImage.value?.let { image ->
                     val dimen = computeCrop(image = image, zoom = getZoom(scale),  offset = getOffset(offset))
                     val sx = dimen.x
@@ -179,7 +179,7 @@ fun ProfileImagePage(
                         profileEvent(action)
                     }else{
                         scope.launch {
-                            ProfileImageCircleHintNotifier()
+                            ProfileImageCircleHintNotifier()()
                         }
                     }
 
@@ -189,8 +189,8 @@ fun ProfileImagePage(
     )
     val takePhotoButton = DrawerAction(
         type = ButtonVariant.TRANSPARENT,
-        color = ButtonVariant.SECONDARY,
-        icon = Icons.Outlined.PhotoCamera,
+        color = MaterialTheme.colorScheme.secondary,
+        leadingIcon = rememberVectorPainter(Icons.Outlined.PhotoCamera),
         onClick = {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 // Permission already granted, launch the camera
@@ -203,8 +203,8 @@ fun ProfileImagePage(
     )
     val galleryButton = DrawerAction(
         type = ButtonVariant.TRANSPARENT,
-        color = ButtonVariant.SECONDARY,
-        icon = Icons.Outlined.PhotoLibrary,
+        color = MaterialTheme.colorScheme.secondary,
+        leadingIcon = rememberVectorPainter(Icons.Outlined.PhotoLibrary),
         onClick = {
             singlePhotoPickerLauncher.launch("image/*")
         },
@@ -215,8 +215,8 @@ fun ProfileImagePage(
         showBackButton = true,
         loading = pendingRequests.value.isNotEmpty(),
         actions = listOf(cancel, save),
-        secondary = listOf(galleryButton, takePhotoButton),
-        secondaryOrientation = ButtonOrientation.HORIZONTAL,
+        sectionItems = listOf(galleryButton, takePhotoButton),
+        orientation = ButtonOrientation.HORIZONTAL,
     ) {
         Column(
             modifier = modifier.padding(
@@ -242,12 +242,12 @@ fun ProfileImagePage(
             if(selectedImageUri.value == null){
 
                 Box {
-                    NetworkImage(
+                    ShowImage(
                         modifier = Modifier,
-                        imageUrl = profileState.user.avatarUrl,
-                        imageSize = ImageSize.FULL_WIDTH,
-                        imageRatio = ImageRatio.SQUARE,
-                        imageShape = ImageShape.CIRCLE,
+                        imageUrl = profileState.currentUser.avatarUrl ?: "",
+                        size = ImageSize.FULL_WIDTH,
+                        ratio = AspectRatio.SQUARE,
+                        shape = ImageShape.CIRCLE,
                         borderWidth = 4.dp,
                         borderColor = MaterialTheme.colorScheme.primary,
                     )
@@ -438,7 +438,7 @@ fun computeCrop(image:Bitmap, zoom: Float, offset: Offset):CroppedImageDimension
     // This is half the extra width gained by zooming, which is how far the picture can move each
     // way from centre.
     val maxWidth = (zoomedWidth - image.width)/2
-    val maxHeight = (zoomedHeight - image.width)/2
+    val maxHeight = (zoomedHeight - image.height)/2
     // Worked example: width 1000 and zoom 2 give a zoomed width of 2000 and maxWidth 500. With no
     // offset, x = 500/2 = 250 and size = 500, so the crop spans 250..750, centred on the image.
     val x = (maxWidth - offset.x)/zoom

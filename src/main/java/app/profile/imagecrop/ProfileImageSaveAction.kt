@@ -14,7 +14,7 @@ class ProfileImageSaveAction(
         // Navigation runs first and the snackbar after it in the same coroutine, so the message
         // appears once the page has been left; the scope must outlive this page.
         scope.launch {
-            navController.r()
+            navController.popBackStack()
             UserStore.snackbarHostState.value.showSnackbar("Profile image has been updated")
         }
     }

@@ -8,6 +8,7 @@ import androidx.compose.material.icons.outlined.AccountCircle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
+import app.ui.theme.AppTheme
 
 /**
  * Settings list for the profile area; each row forwards a route string to navigate, so the strings
@@ -55,7 +56,7 @@ fun ProfileScreen(
         // The help entry sits between the navigation rows and the account actions that end the
         // session.
         item {
-            HelpComposables.helpComposable()
+            HelpComposables.helpComposable(this)
         }
 
         item {
@@ -74,7 +75,7 @@ fun ProfileScreen(
  * with the navigation controller and setAuth.
  */
 @Composable
-fun SettingsRoute(navController: NavController, setAuth: (token: String, did: String) -> Unit) {
+fun SettingsRoute(navController: NavController, setAuth: (token: String?, did: String?) -> Unit) {
     StandardScaffold(
         navHostController = navController,
         title = "Settings",
@@ -82,9 +83,9 @@ fun SettingsRoute(navController: NavController, setAuth: (token: String, did: St
             ProfileScreen(
                 navigate = NavigateRouteAction(navController),
                 modifier = Modifier,
-                onSignOut = AuthCallback2(
-                    navController,
-                    setAuth
+                onSignOut = LogoutAction(
+                    setAuth,
+                    navController
                 ),
             )
         }

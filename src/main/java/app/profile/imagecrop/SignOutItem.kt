@@ -1,6 +1,7 @@
 package app.profile.imagecrop
 
-import R.H_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.Logout
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -9,7 +10,7 @@ import app.telvono.viewmodels.Telemetry
 
 @Composable
 fun LazyItemScope.SignOutItem(onSignOut: () -> Unit) {
-    val logoutIcon = H_2.a()
+    val logoutIcon = Icons.AutoMirrored.Outlined.Logout
     ProfileMenuItem(
         icon = logoutIcon,
         label = "Sign Out",

@@ -12,7 +12,9 @@ import app.ui.textfield.ImageSize
 import app.ui.textfield.AspectRatio
 import app.ui.textfield.TextRole
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import com.example.telvono.R
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.example.telvono.models.User
@@ -27,7 +29,7 @@ fun UserCard(
     user: User = User(),
     userButton: @Composable () -> Unit = {}
 ) {
-    val currentUser by I1.a_2.q(UserStore.currentUser)
+    val currentUser by UserStore.currentUser.collectAsState()
     // The email is shown only on the user's own card; other users' cards show the creation year
     // instead.
     val isCurrentUser = (user.id == currentUser.id)
@@ -35,11 +37,11 @@ fun UserCard(
     // 1 Left: Avatar
     val extraInfo: (@Composable () -> Unit) = {
         ShowImage(
-            imageSource = user.avatarRound ?: "https://api-test.company.example/images/user_round.png",
+            imageUrl = user.avatarRound ?: "https://api-test.company.example/images/user_round.png",
             placeholder = painterResource(R.drawable.ic_user_cicle),
             onClick = {},
-            imageSize = ImageSize.X_LARGE, aspectRatio = AspectRatio.SQUARE,
-            imageShape = ImageShape.CIRCLE
+            size = ImageSize.X_LARGE, ratio = AspectRatio.SQUARE,
+            shape = ImageShape.CIRCLE
         )
     }
 
@@ -92,19 +94,17 @@ fun UserCard(
         items = arrayOf(buttons)
     )
 
-    // Weight 1f makes the avatar and text column fill the width, leaving the buttons column at its
-    // natural size on the right.
+    // The avatar and text column, then the buttons column on the right.
     val column1 = SectionLayout2(
-        itemTop,
-        itemMiddle,
-        weight = 1f
+        arrayOf(itemTop,
+        itemMiddle)
     )
     val column2 = SectionLayout2(
-        itemBottom
+        arrayOf(itemBottom)
     )
 
     SectionsContent(
         modifier = modifier,
-        ColumnsSpec(column1, column2))
+        ColumnsSpec(arrayOf(column1, column2)))
 
 }
