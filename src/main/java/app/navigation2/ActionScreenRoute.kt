@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.courses.ProfileScreen
+import app.courses.Profile
 
 /**
  * Route content for the profile screen, which receives the shared view model and the route's
@@ -12,7 +12,7 @@ import app.courses.ProfileScreen
  */
 class ActionScreenRoute(
     private val navController: NavController,
-    private val onAction: (String, String) -> Unit
+    private val onAction: (String?, String?) -> Unit
 ) : ComposableContentFunction {
 
     @Composable
@@ -22,6 +22,6 @@ class ActionScreenRoute(
     ) {
         // Resolved from this back stack entry on each composition.
         val vm = shareProfileViewModel(navController, backStackEntry)
-        ProfileScreen(navController, vm, onAction)
+        Profile(navController, vm, onAction)
     }
 }

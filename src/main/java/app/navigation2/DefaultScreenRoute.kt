@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.courses.RoundsScreenHost
+import app.courses.RoundsScreen
 
 /**
  * Route content hosting the rounds screens with the shared profile view model.
@@ -20,7 +20,7 @@ class DefaultScreenRoute(
     ) {
         // Resolved from this back stack entry on each composition.
         val viewModel = shareProfileViewModel(navController, backStackEntry)
-        RoundsScreenHost(
+        RoundsScreen(
             navController,
             viewModel
         )

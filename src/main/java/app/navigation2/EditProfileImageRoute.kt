@@ -39,7 +39,7 @@ class EditProfileImageRoute(private val navController: NavController) {
                 val editProfileImageForm = @Composable {
                     ProfileImagePage(
                         profileState = state.value,
-                        eventHandler = UserEventHandler(viewModel),
+                        profileEvent = UserEventHandler(viewModel),
                         navController = navController
                     )
                 }
@@ -61,7 +61,7 @@ class EditProfileImageRoute(private val navController: NavController) {
 
                     // Same page and handler as the branch above, but scoped to the nearest owner
                     // instead of the parent graph.
-                    ProfileImagePage(profileState = state.value, eventHandler = UserEventHandler(viewModel), navController = navController)
+                    ProfileImagePage(profileState = state.value, profileEvent = UserEventHandler(viewModel), navController = navController)
                 }
             } ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         }

@@ -9,7 +9,7 @@ import androidx.navigation.compose.composable
  * navigate to.
  */
 class MainNavGraph(private val navController: NavController,
-                   private val callback: (String, String) -> Unit) : (NavGraphBuilder) -> Unit {
+                   private val callback: (String?, String?) -> Unit) : (NavGraphBuilder) -> Unit {
 
     override operator fun invoke(builder: NavGraphBuilder) {
 
@@ -19,73 +19,73 @@ class MainNavGraph(private val navController: NavController,
             // destination lambda.
             ActionScreenRoute(navController, callback).let { route ->
 
-                composable("overview") { route(it) }
+                composable("overview") { route(this, it) }
             }
 
             DefaultScreenRoute(navController).let { route ->
 
-                composable("scorecards") { route(it) }
+                composable("scorecards") { route(this, it) }
             }
 
             StateCollectingRoute(navController).let { route ->
 
-                composable("friends") { route(it) }
+                composable("friends") { route(this, it) }
             }
 
             NavigatedScreenRoute(navController).let { route ->
 
-                composable("invite") { route(it) }
+                composable("invite") { route(this, it) }
             }
 
             ContentScreenRoute(navController).let { route ->
 
-                composable("leaderboards") { route(it) }
+                composable("leaderboards") { route(this, it) }
             }
 
             IdTitleRoute(navController).let { route ->
 
-                composable("stats") { route(it) }
+                composable("stats") { route(this, it) }
             }
 
             // bests, settings, edit_profile_image and the entry code screen share view models
             // through the parent graph's entry, so they must stay nested in that graph.
             BestsRoute(navController).let { route ->
 
-                composable("bests") { route(it) }
+                composable("bests") { with(route) { invoke(it) } }
             }
 
             // Add settings screen to composition.
             SettingsRoute(navController, callback).let { route ->
 
-                composable("settings") { route(it) }
+                composable("settings") { with(route) { invoke(it) } }
             }
 
             EditProfileImageRoute(navController).let { route ->
 
                 composable("edit_profile_image") {
-                    route(it)
+                    with(route) { invoke(it) }
                 }
             }
 
             UserProfileRoute(navController).let { route ->
 
-                composable("edit_profile") { route(it) }
+                composable("edit_profile") { route(this, it) }
             }
 
             UserProfileEventsRoute(navController).let { route ->
 
-                composable("ghin_connect") { route(it) }
+                composable("ghin_connect") { route(this, it) }
             }
 
             ViewModelScreenRoute(navController).let { route ->
 
-                composable("change_password") { route(it) }
+                composable("change_password") { route(this, it) }
             }
 
             // Receives the same callback as the overview and settings routes.
             StateScreenRoute(navController, callback).let { route ->
 
-                composable("delete_account") { route(it) }
+                composable("delete_account") { route(this, it) }
             }
         }
     }

@@ -11,6 +11,6 @@ class ProfileEventHandler(
 ) : (UserEvent) -> Unit {
 
     override fun invoke(profileEvent: UserEvent) {
-        viewModel.onEvent(profileEvent)
+        viewModel.handleEvent(profileEvent)
     }
 }

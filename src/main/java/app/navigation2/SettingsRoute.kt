@@ -10,9 +10,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.telvono.viewmodels.ProfileViewModel
-import app.navigation2.SettingsRoute as ProfileSettingsRoute
+import app.profile.imagecrop.SettingsRoute as ProfileSettingsRoute
 
-class SettingsRoute(private val navController: NavController, private val callback: (String, String) -> Unit) {
+class SettingsRoute(private val navController: NavController, private val callback: (String?, String?) -> Unit) {
 
     @Composable
     operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {

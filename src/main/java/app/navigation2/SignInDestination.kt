@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.profile.SignInForm
+import app.profile.imagecrop.SignInForm
 import app.telvono.viewmodels.ProfileViewModel
 
 /**
@@ -30,9 +30,9 @@ fun AnimatedContentScope.SignInDestination(navController: NavController, backSta
     val profileState by profileViewModel.state.collectAsState()
     SignInForm(
         navController = navController,
-        signInState = profileState,
+        profileState = profileState,
         username = username,
-        onValueChange = { userEvent ->
+        eventHandler = { userEvent ->
             profileViewModel.handleEvent(userEvent)
         },
         firstName = backStackEntry.arguments?.getString("firstName") ?: ""

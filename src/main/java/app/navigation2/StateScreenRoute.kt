@@ -9,7 +9,7 @@ import app.profile.imagecrop.DeleteAccountDialog
 
 class StateScreenRoute(
     private val navController: NavController,
-    private val onAction: (String, String) -> Unit
+    private val onAction: (String?, String?) -> Unit
 ) : ComposableContentFunction {
 
     @Composable

@@ -11,6 +11,6 @@ class UserEventForwarder(
 ) : (UserEvent) -> Unit {
 
     override fun invoke(p: UserEvent) {
-        viewModel.onEvent(p)
+        viewModel.handleEvent(p)
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.actions.UserEvent
+import app.actions.UserAction3 as UserEvent
 import app.telvono.viewmodels.ProfileViewModel
 
 /**
@@ -10,6 +10,6 @@ class UserEventHandler(private val viewModel: ProfileViewModel) : (UserEvent) ->
 
     override operator fun invoke(action: UserEvent) {
 
-        viewModel.onEvent(action)
+        viewModel.handleEvent(action)
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.telvono.viewmodels.GolfDataViewModel
-import app.profile.imagecrop.ProfileContent
+import app.profile.imagecrop.GhinConnectPage
 
 /**
  * Same sharing rule as UserProfileRoute, so both routes under one parent graph see the same
@@ -17,7 +17,7 @@ import app.profile.imagecrop.ProfileContent
  */
 internal class UserProfileEventsRoute(
     private val navController: NavController
-) : @Composable  AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : ComposableContentFunction {
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,
@@ -35,13 +35,13 @@ internal class UserProfileEventsRoute(
                     }
                 )
             }
-        // Collected state drives recomposition, so ProfileContent redraws whenever the shared view
+        // Collected state drives recomposition, so the GHIN page redraws whenever the shared view
         // model emits, including changes made from sibling screens.
         val state by golfDataViewModel.state.collectAsState()
-        ProfileContent(
+        GhinConnectPage(
             navController = navController,
             state = state,
-            onEvent = golfDataViewModel::onEvent
+            onEvent = golfDataViewModel::handleEvent
         )
     }
 }

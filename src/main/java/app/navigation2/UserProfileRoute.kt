@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.telvono.viewmodels.GolfDataViewModel
-import app.profile.imagecrop.ProfileScreen
+import app.profile.imagecrop.EditProfilePage
 
 /**
  * Usable directly as a composable destination's content, since it implements the same receiver and
@@ -15,7 +15,7 @@ import app.profile.imagecrop.ProfileScreen
  */
 internal class UserProfileRoute(
     private val navController: NavController
-) : @Composable  AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : ComposableContentFunction {
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,
@@ -37,7 +37,7 @@ internal class UserProfileRoute(
                 )
             }
 
-        ProfileScreen(
+        EditProfilePage(
             navController = navController,
             telvoNoViewModel = golfDataViewModel
         )

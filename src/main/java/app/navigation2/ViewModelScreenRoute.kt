@@ -23,7 +23,7 @@ class ViewModelScreenRoute(
         val profileViewModel = shareProfileViewModel(navController, backStackEntry)
         changePasswordPage(
             navController = navController,
-            viewModel = profileViewModel
+            profileViewModel = profileViewModel
         )
     }
 }
