@@ -12,7 +12,7 @@ sealed interface LeaderboardAction {
     /**
      * Carries a whole leaderboard, unlike the ID-based actions that ask for one to be fetched.
      */
-    data class SetCurrentLeaderBoard(val leaderboard: TournamentLeaderboard) : LeaderboardAction
+    data class SetCurrentLeaderboard(val leaderboard: TournamentLeaderboard) : LeaderboardAction
     /**
      * A result is picked out by leaderboard plus team key; neither alone is enough.
      */

@@ -6,12 +6,12 @@ import com.example.telvono.models.TournamentTeam
 
 sealed interface TournamentAction {
     /**
-     * fail takes no argument, so no error detail reaches the caller.
+     * onFail takes no argument, so no error detail reaches the caller.
      */
     data class SubmitTournamentEntryCode(
         val code: String,
-        val success: (esponse: TournamentByEntryCode) -> Unit,
-        val fail: () -> Unit): TournamentAction
+        val onSuccess: (esponse: TournamentByEntryCode) -> Unit,
+        val onFail: () -> Unit): TournamentAction
 
     data class SelectUser(val tournamentPlayer: TournamentPlayer): TournamentAction
 
@@ -22,7 +22,7 @@ sealed interface TournamentAction {
         val tournamentKey: String,
         val teamKey: String?,
         val player: TournamentPlayer,
-        val success: (team: TournamentTeam) -> Unit): TournamentAction
+        val onSuccess: (team: TournamentTeam) -> Unit): TournamentAction
 
     /**
      * A single shared instance with no payload.

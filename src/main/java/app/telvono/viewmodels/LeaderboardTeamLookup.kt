@@ -1,16 +1,17 @@
 package app.telvono.viewmodels
 
 import com.example.data.models.tms.TournamentLeaderboard
+import com.google.gson.JsonObject
 
 /**
  * Stores the leaderboard and picks the first score whose teamKey matches.
  */
 internal class LeaderboardTeamLookup(
-    private val repository: LeaderboardRepository,
+    private val repository: TournamentLeaderboardsViewModel,
     private val teamKey: String
-) : (r7.q_2) -> Unit {
-    override fun invoke(json: r7.q_2) {
-        json.q("data")?.let { body ->
+) : (JsonObject) -> Unit {
+    override fun invoke(json: JsonObject) {
+        json.getAsJsonObject("data")?.let { body ->
             val leaderboard = TournamentLeaderboard(body)
             val score = leaderboard.scores.firstOrNull { score ->
                 score.teamKey == teamKey

@@ -55,12 +55,12 @@ class TournamentDetailsViewModel: ViewModel() {
             // the live flows.
             val initialState = it[0] as TournamentDetailState
             TournamentDetailState(
-                tournament = it[1] as Tournament,
-                team = it[3] as  TournamentTeam,
-                round = it[4] as  TournamentRound,
-                course = it[6] as  Course,
-                player = it[2] as  TournamentPlayer,
-                scorecard = it[5] as LiveScorecard?,
+                currentTournament = it[1] as Tournament,
+                currentTeam = it[3] as  TournamentTeam,
+                currentRound = it[4] as  TournamentRound,
+                currentFacility = it[6] as  Course,
+                editPlayer = it[2] as  TournamentPlayer,
+                currentRoundScorecard = it[5] as LiveScorecard?,
                 saving = initialState.saving
             )
         }
@@ -129,7 +129,7 @@ class TournamentDetailsViewModel: ViewModel() {
                     // than keeping the previous one.
                     playerState.update {
                         ch.team.players.find { ply ->
-                            (ply.id == event.playerKey)
+                            (ply.id == event.PlayerKey)
                         } ?: TournamentPlayer()
                     }
                 }

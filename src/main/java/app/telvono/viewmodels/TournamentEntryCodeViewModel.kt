@@ -60,7 +60,7 @@ class TournamentEntryCodeViewModel : ViewModel() {
                     v1API,
                     event.code,
                     ResetLoadingCallback(this, event.onFail),
-                    SubmitEntryCodeCallback(this, event.onSuccess)
+                    { it?.let(SubmitEntryCodeCallback(this, event.onSuccess)) }
                 )
             }
             is TournamentAction.ReplacePlayer -> {
@@ -70,9 +70,9 @@ class TournamentEntryCodeViewModel : ViewModel() {
                 replaceTournamentPlayer(
                     v1API,
                     event.tournamentKey,
-                    event.teamKey,
+                    event.teamKey.orEmpty(),
                     event.player.buildParameters(),
-                    PlayerTeamLambdaForwarder(event.onSuccess)
+                    { it?.let(PlayerTeamLambdaForwarder(event.onSuccess)) }
                 )
             }
             else -> {}

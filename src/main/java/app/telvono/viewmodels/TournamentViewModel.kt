@@ -2,7 +2,7 @@ package app.telvono.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.actions.TournamentAction
+import app.actions.SearchAction
 import app.golf.state.TournamentState
 import app.store.UserStore
 import com.example.telvono.api.requests.getV1API
@@ -44,21 +44,21 @@ class TournamentViewModel: ViewModel() {
         initialValue = TournamentState()
     )
 
-    fun handleEvent(event: TournamentAction) {
+    fun handleEvent(event: SearchAction) {
         // A query change only updates the flow. It does not trigger a search, so
-        // GetUpcomingTournaments must follow.
-        if (event is TournamentAction.SearchQueryChanged) {
-            searchQuery.update { event.query }
-        } else if (event is TournamentAction.GetUpcomingTournaments) {
+        // SearchTournaments must follow.
+        if (event is SearchAction.SetSearch) {
+            searchQuery.update { event.search }
+        } else if (event is SearchAction.SearchTournaments) {
             val location = UserStore.location
             val latitude = location.value.latitude.toFloat()
             val longitude = location.value.longitude.toFloat()
             // Skip the search until a location is known
             if (latitude != 0f || longitude != 0f) {
                 searchRemoteTournaments(getV1API(), latitude, longitude, searchQuery.value, false,
-                    SearchResultsHandler(this))
+                    TournamentListUpdater)
             }
-        } else if (event is TournamentAction.GetPastTournaments) {
+        } else if (event is SearchAction.SearchPastTournaments) {
             // Latitude and longitude of 0,0 count as no location, so no search is sent until a
             // real position arrives.
             val location = UserStore.location
@@ -113,13 +113,13 @@ class TournamentViewModel: ViewModel() {
                 val happeningNowOnly = values[7]
                 this.emit(
                     TournamentState(
-                        searchQuery = query as String,
-                        happeningNowOnly = happeningNowOnly as Boolean,
-                        upcomingTournaments = upcoming as List<Tournament>,
-                        pastTournaments = past as List<Tournament>,
+                        tournamentSearch = query as String,
+                        useSearchResults = happeningNowOnly as Boolean,
+                        upcomingTournamentList = upcoming as List<Tournament>,
+                        pastTournamentList = past as List<Tournament>,
                         currentLocation = location as LatLng,
                         currentUser = currentUser as User,
-                        happeningNow = happeningNow as List<Tournament>,
+                        happeningNowTournaments = happeningNow as List<Tournament>,
                         loading = (tournamentState as TournamentState).loading
                     )
                 )

@@ -60,6 +60,13 @@ fun v1API(user: User): TelvoNoAPI {
     return APIAccess.createService(null, null, user.authToken)
 }
 
+/**
+ * The shared service: v1API, which InstallationRegistrar rebuilds with the user's email and token
+ * once the user is signed in. (Java callers see v1API's own getter under this name.)
+ */
+@JvmName("sharedV1API")
+fun getV1API(): TelvoNoAPI = v1API
+
 fun TelvoNoAPI.deleteRemoteUser(
     userID: String,
     completion: (Void?) -> Unit,
