@@ -35,12 +35,12 @@ fun Tournaments(
             ))
     }
     TournamentList(
-        state = state.value,
-        onSearch = { viewModel.handleEvent(SearchAction.SetSearch(it)) },
-        onSelect = { tournament ->
+        tournamentState = state.value,
+        onQueryChange = { viewModel.handleEvent(SearchAction.SetSearch(it)) },
+        onTournamentClick = { tournament ->
             navController.navigate("tournament_details/${tournament.id}")
         },
-        onRefresh = {
+        onClear = {
             viewModel.handleEvent(
                 SearchAction.SearchTournaments(
                     state.value.tournamentSearch
@@ -52,7 +52,7 @@ fun Tournaments(
                 )
             )
         },
-        onNavigateHandler = { navController.navigate(it) },
-        onHostGameClick = { navController.navigate("join") }
+        navigate = { navController.navigate(it) },
+        onJoinClick = { navController.navigate("join") }
     )
 }

@@ -1,59 +1,42 @@
 package app.tournament.ui
 
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
 import app.ui.textfield.ListOrientation
-import app.components.lazyLoadingList
+import app.ui.textfield.lazyLoadingList
 import app.golf.state.TournamentState
 import app.ui.theme.AppTheme
-import app.ui.theme.Dimensions
 import com.example.telvono.models.Tournament
 
 /**
  * Horizontal lazy list of the current user's active tournaments.
  */
-class ActiveTournamentsRow(
-    val state: TournamentState,
-    val onTournamentClick: (Tournament) -> Unit,
-    val index: Int,
-) : Function3<Modifier, Composer, Int, Unit> {
-    override fun invoke(modifier: Modifier, composer: Composer, changed: Int) {
-        if ((changed and 0x51) == 16 && composer.t()) {
-            composer.A()
-        } else {
+@Composable
+fun ActiveTournamentsRow(
+    state: TournamentState,
+    onTournamentClick: (Tournament) -> Unit,
+    index: Int = 0,
+    modifier: Modifier = Modifier,
+) {
             // Builds the list from the user's active tournaments before handing it to the lazy
             // list.
-            val list = P7.v_2.p0(state.currentUser.activeTournaments)
+            val list = state.currentUser.activeTournaments.toList()
             val orientation = ListOrientation.HORIZONTAL
-            val spacing = AppTheme.dimensions(composer).itemSpacing
-            val horizontalPadding = (composer.m(AppTheme.LocalDimensions) as Dimensions).horizontalPadding
-            val vertical = 0f
+            val spacing = AppTheme.dimensions.itemSpacing
+            val horizontalPadding = AppTheme.LocalDimensions.current.horizontalPadding
+            val vertical = 0.dp
             // Only horizontal padding is used, so the first and last cards line up with the screen
             // margin and the row adds no vertical space.
-            val contentPadding = A.k0_2(horizontalPadding, vertical, horizontalPadding, vertical)
-            val itemContent = TournamentScreenComposables.activeTournamentItem
-            // Moves the caller's changed bits into the slot of the click callback
-            val flags = (index shl 18 and 0x70000000) or 0x6001000
+            val contentPadding = PaddingValues(horizontalPadding, vertical, horizontalPadding, vertical)
+            val itemContent = TournamentComposables3.tournamentHeaderLambda
             lazyLoadingList(
-                null,
-                spacing,
-                false,
-                list,
-                null,
-                null,
-                null,
-                contentPadding,
-                orientation,
-                onTournamentClick,
-                null,
-                null,
-                false,
-                itemContent,
-                composer,
-                flags,
-                3072,
-                7285,
+                spacing = spacing,
+                items = list,
+                contentPadding = contentPadding,
+                orientation = orientation,
+                onItemClick = onTournamentClick,
+                itemContent = itemContent,
             )
-        }
-    }
 }

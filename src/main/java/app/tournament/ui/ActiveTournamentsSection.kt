@@ -1,7 +1,9 @@
 package app.tournament.ui
 
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.ui.textfield.SectionLayout
 import app.golf.state.TournamentState
 import app.ui.theme.AppTheme
@@ -10,30 +12,18 @@ import com.example.telvono.models.Tournament
 /**
  * Titled "My Tournaments" section that holds the active tournaments row.
  */
-class ActiveTournamentsSection(
-    val state: TournamentState,
-    val onTournamentClick: (Tournament) -> Unit,
-    val index: Int,
-) : Function3<B.b_2, Composer, Int, Unit> {
-    override fun invoke(scope: B.b_2, composer: Composer, changed: Int) {
-        // Skips recomposition when the caller's change bits allow it.
-        if ((changed and 0x51) == 16 && composer.t()) {
-            composer.A()
-        } else {
+@Composable
+fun ActiveTournamentsSection(
+    state: TournamentState,
+    onTournamentClick: (Tournament) -> Unit,
+    index: Int = 0,
+) {
             SectionLayout(
-                androidx.compose.foundation.layout.f_2.g(
-                    Modifier.a_2.b,
-                    0f,
-                    AppTheme.dimensions(composer).sectionPadding,
+                Modifier.padding(
+                    0.dp,
+                    AppTheme.dimensions.sectionPadding,
                 ),
                 "My Tournaments",
-                null,
-                null,
-                d0.b_2.b(composer, 619263786, ActiveTournamentsRow(state, onTournamentClick, index)),
-                composer,
-                24624,
-                12,
+                content = { ActiveTournamentsRow(state, onTournamentClick, index, it) },
             )
-        }
-    }
 }

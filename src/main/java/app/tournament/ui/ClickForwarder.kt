@@ -1,12 +1,12 @@
 package app.tournament.ui
 
-import J.b0_2
+import androidx.compose.foundation.text.KeyboardActionScope
 
 /**
  * Ignores the scope argument and only runs onClick.
  */
-class ClickForwarder(private val onClick: () -> Unit) : (b0_2) -> Unit {
-    override fun invoke(scope: b0_2) {
+class ClickForwarder(private val onClick: () -> Unit) : (KeyboardActionScope) -> Unit {
+    override fun invoke(scope: KeyboardActionScope) {
         onClick()
     }
 }

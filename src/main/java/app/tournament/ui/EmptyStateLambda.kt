@@ -2,7 +2,7 @@ package app.tournament.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.ui.textfield.ListDivider
+import app.ui.textfield.orientedLayout as ListDivider
 
 /**
  * Draws only a list divider; same output as EmptyItemLambda.

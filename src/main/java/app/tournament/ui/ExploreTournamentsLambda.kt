@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.textfield.Section
+import app.ui.textfield.SectionLayout
 import app.ui.theme.appDimensions
 
 /**
@@ -13,7 +13,7 @@ import app.ui.theme.appDimensions
  */
 internal object ExploreTournamentsLambda {
     val instance: @Composable LazyItemScope.() -> Unit = {
-        Section(
+        SectionLayout(
             Modifier.padding(
                 start = 0.dp,
                 top = appDimensions().sectionPadding,

@@ -5,10 +5,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.ui.textfield.ActionHeader
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.textfield.SectionHeader
+import app.ui.textfield.HeaderAction
 import app.ui.textfield.ButtonVariant
-import app.ui.textfield.DrawerAction
-import app.ui.textfield.LabelType
 import app.ui.textfield.SectionDivider
 import app.ui.theme.LocalSpacing
 
@@ -18,20 +20,19 @@ import app.ui.theme.LocalSpacing
 @Composable
 fun JoinByCodeSection(onJoinClick: () -> Unit) {
     Column {
-        ActionHeader(
+        SectionHeader(
             modifier = Modifier.padding(LocalSpacing.current.headerPadding),
             title = "Tournaments",
             actions = listOf(
-                DrawerAction(
+                HeaderAction(
                     "Join by code",
                     ButtonVariant.TRANSPARENT,
                     ButtonVariant.SECONDARY,
-                    icon = Q.s_2.a(),
+                    icon = Icons.Default.Add,
                     onClick = remember(onJoinClick) { CallbackAdapter(onJoinClick) },
                 )
             ),
-            size = LabelType.NORMAL,
-            fontWeight = P0.p_2.r,
+            fontWeight = FontWeight.Bold,
         )
         SectionDivider()
     }

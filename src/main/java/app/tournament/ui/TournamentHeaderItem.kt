@@ -8,13 +8,13 @@ import com.example.telvono.models.Tournament
 /**
  * Renders the section list header built from the given tournament.
  */
-class TournamentHeaderItem(
-    private val tournament: Tournament,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        SectionsScreen.SectionsContent(
-            header = TournamentSections.from(tournament),
+@Composable
+fun TournamentHeaderItem(
+    tournament: Tournament,
+) {
+    run {
+        SectionsContent(
+            columnsSpec = TournamentSections.from(tournament),
         )
     }
 }

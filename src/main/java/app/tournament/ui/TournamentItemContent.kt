@@ -17,10 +17,8 @@ import com.example.telvono.models.Tournament
  * Used as a lazy-list item lambda: the list calls it with the row index, which must be in range of
  * tournaments or the lookup throws.
  */
-class TournamentItemContent(private val tournaments: List<Tournament>, private val onTournamentClick: (Tournament) -> Unit) : @Composable LazyItemScope.(index: Int) -> Unit{
-
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+fun TournamentItemContent(tournaments: List<Tournament>, onTournamentClick: (Tournament) -> Unit): @Composable LazyItemScope.(index: Int) -> Unit = { index ->
+    run {
         // Reads by position each call, so the index must match the list the LazyColumn was given
         // the count for.
         val tournament = tournaments[index]
@@ -29,11 +27,11 @@ class TournamentItemContent(private val tournaments: List<Tournament>, private v
             modifier = Modifier
                 .clickable { onTournamentClick.invoke(tournament) }
                 .fillMaxWidth()
-                .padding(AppTheme.dimens.h)
+                .padding(AppTheme.dimens.horizontalPadding)
         ) {
             // The click and padding sit on the Box, so the whole padded row is the tap target;
             // orientedLayout below stays outside it.
-            SectionsContent(sections = TournamentItemMapper.toListItem(tournament))
+            SectionsContent(columnsSpec = TournamentItemMapper.toListItem(tournament))
         }
         orientedLayout()
     }

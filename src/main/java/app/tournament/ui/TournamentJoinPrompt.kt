@@ -3,6 +3,8 @@ package app.tournament.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.ui.textfield.ButtonByVariant
+import app.ui.textfield.ButtonVariant
 import app.ui.textfield.ColumnsSpec
 import app.ui.textfield.SectionItem
 import app.ui.textfield.SectionLayout2
@@ -22,7 +24,7 @@ fun JoinPrompt(joinClicked: () -> Unit = {}, modifier: Modifier = Modifier) {
     
     SectionsContent(
         modifier = modifier,
-        layout = ColumnsSpec(
+        columnsSpec = ColumnsSpec(
             columns = arrayOf(
                 SectionLayout2(
                     sections = arrayOf(
@@ -42,7 +44,7 @@ fun JoinPrompt(joinClicked: () -> Unit = {}, modifier: Modifier = Modifier) {
                         SectionSpec(
                             items = arrayOf(
                                 SectionItem(
-                                    content = {
+                                    view = {
                                         JoinPromptButton(joinClicked)
                                     }
                                 )
@@ -54,4 +56,10 @@ fun JoinPrompt(joinClicked: () -> Unit = {}, modifier: Modifier = Modifier) {
             )
         )
     )
+}
+
+/** The prompt's button: "Join by code". */
+@Composable
+fun JoinPromptButton(joinClicked: () -> Unit) {
+    ButtonByVariant(onClick = joinClicked, text = "Join by code", variant = ButtonVariant.TONAL)
 }

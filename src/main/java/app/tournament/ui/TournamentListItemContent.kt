@@ -1,22 +1,20 @@
 package app.tournament.ui
 
 import android.content.Context
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import app.golf.state.TournamentState
 import app.round.ui.TournamentList
-import app.scorecard.StateCollectors
 import app.ui.theme.AppTheme
 import app.ui.textfield.AdaptiveScaffold
 import app.ui.textfield.CardSize
 import app.ui.textfield.SectionAlignment
-import B.b_2
 import com.example.telvono.models.LiveScorecard
 import com.example.telvono.models.Tournament
 import com.example.telvono.models.TournamentRound
 
 @Composable
-fun app.tournament.ui.TournamentListItemContent(
+fun TournamentListItemContent(
     state: TournamentState,
     onTournamentClick: (Tournament) -> Unit,
     context: Context,
@@ -30,7 +28,7 @@ fun app.tournament.ui.TournamentListItemContent(
             tournaments = state.happeningNowTournaments,
             onTournamentClick = { onTournamentClick(it) },
             onScorecardClick = { liveScorecard: LiveScorecard, round: TournamentRound, tournament: Tournament ->
-                StateCollectors.openLiveScorecard(
+                openLiveScorecard(
                     context,
                     tournament.id ?: "",
                     liveScorecard,
@@ -46,10 +44,10 @@ fun app.tournament.ui.TournamentListItemContent(
             cardSize = CardSize.SMALL,
             alignment = SectionAlignment.CENTER
         ) { modifier ->
-            TournamentJoinPrompt.JoinPrompt(
-                onRetry = onRetry, modifier = modifier.g(
-                    AppTheme.spacing.horizontal,
-                    AppTheme.LocalDimensions.current.vertical
+            JoinPrompt(
+                joinClicked = onRetry, modifier = modifier.padding(
+                    AppTheme.spacing.horizontalPadding,
+                    AppTheme.LocalDimensions.current.verticalPadding
                 )
             )
         }

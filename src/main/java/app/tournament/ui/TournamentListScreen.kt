@@ -66,7 +66,7 @@ fun TournamentList(
 
             // Spacer after the active section; it appears only when that section does.
             item {
-                EmptyItem()
+                EmptyItemLambda.instance(this)
             }
         }
 
@@ -79,7 +79,7 @@ fun TournamentList(
             }
 
             item {
-                EmptyState()
+                EmptyStateLambda.instance(this)
             }
         }
 
@@ -88,7 +88,7 @@ fun TournamentList(
         val upcomingList = tournamentState.upcomingTournamentList.takeIf { it.isNotEmpty() } ?: return@LazyColumn
 
         item {
-            ExploreTournamentsSection()
+            ExploreTournamentsLambda.instance(this)
         }
 
         // A null key keys items by position, so reordering the list does not carry item state with

@@ -30,7 +30,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.telvono.scorecard.openLiveScorecard
 import app.telvono.viewmodels.TournamentDetailsViewModel
 import app.round.ui.TournamentListItem
 import app.ui.textfield.ActionDrawerNav

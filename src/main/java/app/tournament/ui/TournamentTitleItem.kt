@@ -8,14 +8,13 @@ import com.example.telvono.models.Tournament
 /**
  * Same content as TournamentHeaderItem: a section header built from the tournament.
  */
-class TournamentTitleItem(
-    private val tournament: Tournament,
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
-        SectionsScreen.SectionsContent(
-            header = TournamentSections.from(tournament),
+@Composable
+fun TournamentTitleItem(
+    tournament: Tournament,
+) {
+    run {
+        SectionsContent(
+            columnsSpec = TournamentSections.from(tournament),
         )
     }
 }
