@@ -1,20 +1,12 @@
 package app.golf
 
 import androidx.lifecycle.ViewModel
-import color.ColorFunctions
-import color.Colors
+import androidx.compose.ui.graphics.Color
 import java.math.BigDecimal
 import java.math.RoundingMode
-import sources.StringSource
-import sources.WrappedSource
-import values.SourceValue
 
 object GolfUtils {
     var useMetric: Boolean = false
-
-    fun createStringSource(from: String, to: SourceValue) : StringSource {
-        return StringSource(from, WrappedSource(to))
-    }
 
     fun createViewModel(theClass: Class<*>) : ViewModel {
         try {
@@ -51,10 +43,10 @@ object GolfUtils {
     /**
      * The original alpha is dropped and replaced by the given one.
      */
-    fun withAlpha(alpha: Float, color: Long): Long {
-        val r = Colors.red(color)
-        val g = Colors.green(color)
-        val b = Colors.blue(color)
-        return ColorFunctions.fromComponents(r, g, b, alpha)
+    fun withAlpha(alpha: Float, color: Color): Color {
+        val r = color.red
+        val g = color.green
+        val b = color.blue
+        return Color(r, g, b, alpha)
     }
 }

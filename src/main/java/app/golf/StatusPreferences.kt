@@ -7,7 +7,7 @@ class StatusPreferences(context: Context) {
     /**
      * All values go into one private preferences file shared across the app.
      */
-    private val preferences = context.getSharedPreferences("TelvoNoPreferences", Context.MODE_PRIVATE)
+    val preferences = context.getSharedPreferences("TelvoNoPreferences", Context.MODE_PRIVATE)
 
     fun saveBoolean(name: String?, value: Boolean) {
         val editor = preferences.edit()

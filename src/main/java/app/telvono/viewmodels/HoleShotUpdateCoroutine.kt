@@ -9,13 +9,13 @@ import app.shots.LiveScoreShot
  */
 internal suspend fun MapViewModel.holeShotUpdateCoroutine(request: RoundAction.UpdateHoleShot) {
     val shot = LiveScoreShot(
-        latitude = request.shot.latitude,
-        longitude = request.shot.longitude,
-        scoreKey = request.holeScore.scoreKey,
-        scorecardKey = request.holeScore.scorecardKey,
+        lat = request.shot.latitude,
+        lon = request.shot.longitude,
+        score_key = request.holeScore.scoreKey,
+        live_scorecard_key = request.holeScore.scorecardKey,
         distance = request.distance,
-        holeNumber = request.holeScore.index,
-        type = request.markType
+        holeIndex = request.holeScore.index,
+        markType = request.markType
     )
 
     dao.insertLiveScoreShot(shot)

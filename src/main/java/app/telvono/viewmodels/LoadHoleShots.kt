@@ -12,7 +12,7 @@ suspend fun MapViewModel.LoadHoleShots(key: String) {
         .getLiveScoreShots(key).map {
             HoleShot(
                 index = it.holeIndex,
-                loc = LatLng(it.lat, it.lon),
+                shot = LatLng(it.lat, it.lon),
                 distance = it.distance,
                 markType = it.markType,
             )

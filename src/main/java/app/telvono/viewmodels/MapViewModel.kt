@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.actions.RoundAction
 import app.shots.IGolfDao
-import app.shots.IGolfShapeEntity
+import app.shots.DBIGolfShape as IGolfShapeEntity
 import app.shots.LiveScoreDao
 import app.store.UserStore
 import com.example.data.models.Course
@@ -21,6 +21,7 @@ import com.example.telvono.models.IGolfShape
 import com.example.telvono.models.IGolfShapes
 import com.example.telvono.models.VectorGPSObject
 import app.golf.LocationTracker as LocationHelper
+import tee.TeeOption as TeeOptions
 import com.example.telvono.utils.LocationUtils
 import app.golf.state.MapState
 import com.google.android.gms.maps.model.LatLng
@@ -169,8 +170,8 @@ class MapViewModel(
         if (iGolfFromLocal.isNotEmpty()) {
             Log.d("IGolf", "Loading IGolf from local storage")
             fun List<IGolfShapeEntity>.toShapes(type: String): List<IGolfShape> {
-                return this.filter { it.shapeType == type }
-                    .map { IGolfShape(it.points, hole = it.holeNumber) }
+                return this.filter { it.shape_type == type }
+                    .map { IGolfShape(it.points, hole = it.hole_number) }
             }
 
             val perimeters: List<IGolfShape> = iGolfFromLocal.toShapes("PERIMETER")
@@ -183,7 +184,7 @@ class MapViewModel(
 
             // Building a set removes duplicate hole numbers while keeping first-seen order. A null
             // hole number forms its own hole.
-            val holeNumbers = iGolfFromLocal.map { it.holeNumber }.toSet().toList()
+            val holeNumbers = iGolfFromLocal.map { it.hole_number }.toSet().toList()
             val igolfHoles = holeNumbers.map { holeNumber ->
                 fun List<IGolfShape>.toPath(holeNumber: Int?): IGolfPath {
                     val shapes = this.filter { it.hole == holeNumber }
@@ -193,13 +194,13 @@ class MapViewModel(
                 }
 
                 IGolfHole(
-                    green = greenCenters.toPath(holeNumber),
+                    green = greens.toPath(holeNumber),
                     perimeter = perimeters.toPath(holeNumber),
                     teeBox = teeBoxes.toPath(holeNumber),
                     bunker = bunkers.toPath(holeNumber),
                     fairway = fairways.toPath(holeNumber),
-                    switch = teeCenters.toPath(holeNumber),
-                    greenCenter = greens.toPath(holeNumber),
+                    teeBoxCenter = teeCenters.toPath(holeNumber),
+                    greenCenter = greenCenters.toPath(holeNumber),
                     holeNumber = holeNumber
                 )
             }
@@ -314,33 +315,27 @@ class MapViewModel(
                 cursorLocation.update { event.location }
             }
 
-            is RoundAction.InitLocationHelper -> {
+            is RoundAction.StartTracking -> {
                 locationHelper = LocationHelper(
-                    context = event.context,
+                    context = event.context ?: return,
                     locationUpdated = { }
                 )
             }
 
-            is RoundAction.StartLocationUpdates -> {
-                // This requires InitLocationHelper to have run first. Otherwise the lateinit
-                // property throws.
-                locationHelper.startLocationUpdates()
-            }
-
-            is RoundAction.SetLoading -> isLoading.update { event.isLoading }
+            is RoundAction.TrackMyLocation -> isLoading.update { event.track }
 
             is RoundAction.SetInitialMove -> followUser.update { event.moved }
             is RoundAction.RefreshIGolf -> {
                 Log.d("Clear Cache", "Clearing IGolfID ${event.iGolfID}")
 
                 CoroutineScope(Dispatchers.IO).launch {
-                    RefreshIGolf(this@MapViewModel, event.iGolfID)
+                    RefreshIGolf(event.iGolfID)
                 }
             }
 
             is RoundAction.LoadScorecardShots -> {
                 CoroutineScope(Dispatchers.IO).launch {
-                    LoadHoleShots(this@MapViewModel, event.liveScorecardID)
+                    LoadHoleShots(event.liveScorecardID)
                 }
             }
 
@@ -351,13 +346,12 @@ class MapViewModel(
                 holeShots.update { listOf(HoleShot(index, event.shot, event.distance, event.markType)) + it }
 
                 viewModelScope.launch {
-                    HoleShotUpdateCoroutine(this@MapViewModel, event)
+                    holeShotUpdateCoroutine(event)
                 }
             }
 
             is RoundAction.UpdateMapZoom -> {
-                // The zoom level is reset to 0 whatever the event carries.
-                zoomLevel.update { 0f }
+                zoomLevel.update { event.zoom }
             }
 
             is RoundAction.GetPointsOfInterest -> {

@@ -1,6 +1,6 @@
 package app.telvono.viewmodels
 
-import app.actions.ScorecardAction
+import app.actions.ScorecardAction3 as ScorecardAction
 import app.golf.state.ScorecardSettingsState
 import app.store.UserStore
 import androidx.lifecycle.ViewModel
@@ -29,9 +29,9 @@ import org.joda.time.DateTime
 import java.util.UUID
 
 class ScorecardSettingsViewModel : ViewModel() {
-    private val course = MutableStateFlow(Course())
+    internal val course = MutableStateFlow(Course())
     private val players = MutableStateFlow<List<AbbreviatedUser>>(emptyList())
-    private val isSubmitting = MutableStateFlow<Boolean>(false)
+    internal val isSubmitting = MutableStateFlow<Boolean>(false)
     private val holesToPlay = MutableStateFlow(HoleCount.EIGHTEEN)
     private val selectedBackGroup = MutableStateFlow<HoleCourseOption?>(null)
     private val selectedFrontGroup = MutableStateFlow<HoleCourseOption?>(null)
@@ -51,7 +51,7 @@ class ScorecardSettingsViewModel : ViewModel() {
     private val holeGroups = course.flatMapLatest {
         val eighteens = it.greens.filter { x -> x.holes == 18 }.map { y ->
             HoleCourseOption(
-                course = y,
+                courseDetails = y,
                 startingHole = 1,
                 label = "Holes 1-18",
                 tees = y.tees,
@@ -62,7 +62,7 @@ class ScorecardSettingsViewModel : ViewModel() {
         }
         val front9 = it.greens.filter { x -> x.holes == 18 }.map { y ->
             HoleCourseOption(
-                course = y,
+                courseDetails = y,
                 startingHole = 1,
                 label = "Holes 1-9",
                 tees = y.tees,
@@ -74,7 +74,7 @@ class ScorecardSettingsViewModel : ViewModel() {
 
         val back9 = it.greens.filter { x -> x.holes == 18 }.map { y ->
             HoleCourseOption(
-                course = y,
+                courseDetails = y,
                 startingHole = 10,
                 label = "Holes 10-18",
                 tees = y.tees,
@@ -85,7 +85,7 @@ class ScorecardSettingsViewModel : ViewModel() {
         }
         val nines = it.greens.filter { x -> x.holes == 9 }.map { y ->
             HoleCourseOption(
-                course = y,
+                courseDetails = y,
                 startingHole = 1,
                 label = "Holes 1-9",
                 tees = y.tees,
@@ -147,14 +147,13 @@ class ScorecardSettingsViewModel : ViewModel() {
             LivePlayer(
                 userKey = it.id,
                 status = "invited",
-                role = "player"
+                playerType = "player"
             )
         }.let { it + listOf(
             LivePlayer(
                 userKey = uid.id,
                 status = "invited",
-                role = "player",
-                holes_played = 0.00
+                playerType = "player"
             )
         ) }
 
@@ -244,7 +243,7 @@ class ScorecardSettingsViewModel : ViewModel() {
                     addPlayer(
                         player,
                         liveScorecardKey,
-                        PlayerAddResultHandler(event)
+                        PlayerAddCallback(event)
                     )
                 val updatedList = playerList + listOf(player)
                 players.value = updatedList
@@ -301,7 +300,7 @@ class ScorecardSettingsViewModel : ViewModel() {
             }
             authRemoteKotlinUser(
                 v1API,
-                callback = UserNameUpdater(
+                userCallback = UserNameUpdater(
                     authToken = event.authToken,
                 )
             )
@@ -401,7 +400,7 @@ class ScorecardSettingsViewModel : ViewModel() {
                 liveScorecardKey!!,
                 user.id!!,
                 date = DateTime(),
-                callback = { response: PlayerAddResponse -> callback(response) }
+                callback = { response: PlayerAddResponse? -> response?.let(callback) }
             )
         }
     }

@@ -16,12 +16,15 @@ import com.example.telvono.api.requests.v1API
 import com.google.android.gms.location.LocationServices
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.pusher.client.Pusher
+import com.pusher.client.PusherOptions
 import com.pusher.client.channel.PrivateChannelEventListener
 import com.pusher.client.channel.PusherEvent
+import com.pusher.client.util.HttpAuthorizer
 import database.DatabaseProvider
-import events.EventAction
-import events.ScorecardEvent
-import events.SettingsEvent
+import app.actions.RoundAction as EventAction
+import app.actions.LiveScorecardAction as ScorecardEvent
+import app.actions.ScorecardAction3 as SettingsEvent
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
 import java.security.SignatureException
@@ -30,14 +33,14 @@ import scorecard.MapStyle
 import app.permission.PermissionState
 import app.store.UserStore
 import app.ui.theme.GolfStatusTheme
+import scorecard.ScorecardRouter
 import util.HmacSigner
-import util.MeasurementSettings
-import util.PreferencesManager
-import util.PusherLogging
-import viewmodels.EventViewModel
-import viewmodels.ScorecardView
-import viewmodels.ScorecardViewModel
-import viewmodels.SettingsViewModel
+import app.golf.GolfUtils as MeasurementSettings
+import app.golf.StatusPreferences as PreferencesManager
+import app.telvono.viewmodels.MapViewModel as EventViewModel
+import app.telvono.viewmodels.ScorecardView
+import app.telvono.viewmodels.ScoringViewModel as ScorecardViewModel
+import app.telvono.viewmodels.ScorecardSettingsViewModel as SettingsViewModel
 
 /**
  * Screen for a live scorecard; the four keys below come from the launching intent or the saved
@@ -177,14 +180,14 @@ class ScorecardActivity : ComponentActivity() {
 					"MAP"
 				) ?: "MAP"
 
-		// A stored name that matches no entry leaves the map style unchanged instead of failing.
+		// A stored label that matches no entry leaves the map style unchanged instead of failing.
 		MapStyle
 			.entries
-			.find { it.name == mapStyle }
+			.find { it.label == mapStyle }
 			?.run {
 				mapViewModel.onEvent(
-					SettingsEvent.SetMapStyle(
-						this.mapType
+					SettingsEvent.UpdateMapType(
+						this.style
 					)
 				)
 			}
@@ -218,7 +221,16 @@ class ScorecardActivity : ComponentActivity() {
 
 		setContent {
 			GolfStatusTheme {
-				ScorecardScreen(this@ScorecardActivity)
+				ScorecardRouter(
+					liveScorecardKey = liveScorecardKey,
+					tournamentKey = tournamentId,
+					roundKey = roundId,
+					scoringViewModel = scorecardViewModel,
+					scorecardSettingsViewModel = mapViewModel,
+					setLiveScorecardKey = { liveScorecardKey = it },
+					onDone = { finish() },
+					mapViewModel = eventViewModel
+				)
 			}
 		}
 	}
@@ -262,7 +274,7 @@ class ScorecardActivity : ComponentActivity() {
 		eventViewModel
 			.onEvent(
 				EventAction
-					.Refresh()
+					.SetInitialMove()
 			)
 
 		if (
@@ -273,12 +285,11 @@ class ScorecardActivity : ComponentActivity() {
 			// arrive as channel events.
 			getScorecardViewModel()
 				.onEvent(
-					ScorecardEvent.LoadScorecard(
+					ScorecardEvent.GetLiveScorecard(
 						liveScorecardKey
 					)
 				)
-			// Called on every resume with a live key; if the channel is already in the manager's
-			// map, subscribeToChannel throws IllegalArgumentException.
+			// Called on every resume with a live key; the earlier connection is closed first.
 			subscribeToChannel()
 		}
 
@@ -450,7 +461,7 @@ class ScorecardActivity : ComponentActivity() {
 		// token.
 		mapViewModel
 			.onEvent(
-				SettingsEvent.Authenticate(
+				SettingsEvent.AuthUser(
 					email
 						?: "",
 					authToken
@@ -466,6 +477,8 @@ class ScorecardActivity : ComponentActivity() {
 	}
 
 	//region Pusher Section
+	private var pusher: Pusher? = null
+
 	fun subscribeToChannel() {
 		val channelListener =
 			object : PrivateChannelEventListener {
@@ -474,7 +487,7 @@ class ScorecardActivity : ComponentActivity() {
 				) {
 					Log
 						.i(
-							PusherLogging::class
+							PusherSettings::class
 								.java
 								.simpleName,
 							"Pusher Channel Subscription Succeeded: " +
@@ -540,10 +553,8 @@ class ScorecardActivity : ComponentActivity() {
 								// when this scorecard does not have it.
 								val updatedScore =
 									getScorecardViewModel()
-										.store
-										.state
-										.value
 										.holes
+										.value
 										.flatMap {
 											hole
 											->
@@ -576,7 +587,7 @@ class ScorecardActivity : ComponentActivity() {
 								) {
 									getScorecardViewModel()
 										.onEvent(
-											ScorecardEvent.UpdateScore(
+											ScorecardEvent.UpdateHoleScore(
 												updatedScore,
 												data,
 												true
@@ -588,7 +599,7 @@ class ScorecardActivity : ComponentActivity() {
 						"player" -> {
 							getScorecardViewModel()
 								.onEvent(
-									ScorecardEvent.LoadScorecard(
+									ScorecardEvent.GetLiveScorecard(
 										liveScorecardKey
 									)
 								)
@@ -610,7 +621,7 @@ class ScorecardActivity : ComponentActivity() {
 								"updated" -> {
 									getScorecardViewModel()
 										.onEvent(
-											ScorecardEvent.LoadScorecard(
+											ScorecardEvent.GetLiveScorecard(
 												liveScorecardKey
 											)
 										)
@@ -619,13 +630,13 @@ class ScorecardActivity : ComponentActivity() {
 								"locked" -> {
 									getScorecardViewModel()
 										.onEvent(
-											ScorecardEvent.LoadScorecard(
+											ScorecardEvent.GetLiveScorecard(
 												liveScorecardKey
 											)
 										)
 									getScorecardViewModel()
 										.onEvent(
-											ScorecardEvent.LockScorecard(
+											ScorecardEvent.SetScoringLock(
 											)
 										)
 								}
@@ -633,7 +644,7 @@ class ScorecardActivity : ComponentActivity() {
 								else -> {
 									getScorecardViewModel()
 										.onEvent(
-											ScorecardEvent.LoadScorecard(
+											ScorecardEvent.GetLiveScorecard(
 												liveScorecardKey
 											)
 										)
@@ -649,7 +660,7 @@ class ScorecardActivity : ComponentActivity() {
 				) {
 					Log
 						.e(
-							PusherLogging::class
+							PusherSettings::class
 								.java
 								.simpleName,
 							"Pusher Channel Authentication failure" +
@@ -665,13 +676,19 @@ class ScorecardActivity : ComponentActivity() {
 		val channel =
 			"private-$liveScorecardKey"
 		val options =
-			D7.b_2()
-		options.a =
-			"ws-us2.pusher.com"
-		options.b =
-			80
-		options.c =
-			443
+			PusherOptions()
+		options.setHost(
+			PusherSettings.host
+		)
+		options.setWsPort(
+			PusherSettings.wsPort
+		)
+		options.setWssPort(
+			PusherSettings.wssPort
+		)
+		options.setUseTLS(
+			PusherSettings.useTLS
+		)
 
 		// The channel authorization is signed with the user's auth token
 		val signatureSource =
@@ -699,21 +716,31 @@ class ScorecardActivity : ComponentActivity() {
 				null
 			}
 		val authorizer =
-			J7.b_2()
+			HttpAuthorizer(
+				PusherSettings.authUrl
+			)
 		val headers =
 			HashMap<String, String?>()
 		headers["User-Key"] =
 			user.id
 		headers["Auth-Signature"] =
 			signature
-		authorizer.b =
+		authorizer.setHeaders(
 			headers
-		options.g =
+		)
+		options.setChannelAuthorizer(
 			authorizer
+		)
+		// One connection per activity: the one made on an earlier resume is closed first, so
+		// events are not delivered twice.
+		pusher?.disconnect()
 		val pusher =
-			D7.a_2(
+			Pusher(
+				PusherSettings.appKey,
 				options
 			)
+		this.pusher =
+			pusher
 		val eventNames =
 			arrayOf(
 				"score",
@@ -721,60 +748,15 @@ class ScorecardActivity : ComponentActivity() {
 				"scorecard",
 			)
 
-		// Subscribe the listener to the private channel, then connect
-		val channelAuthorizer =
-			pusher.a.g
-				?: throw IllegalStateException(
-					"Cannot subscribe to a private or presence channel because no Authorizer has been set. Call PusherOptions.setAuthorizer() before connecting to Pusher"
-				)
-		val factory =
-			pusher.d
-		val connection =
-			pusher.b
-		val privateChannel =
-			F7.f_2(
-				connection,
-				channel,
-				channelAuthorizer,
-				factory
-			)
-		val channelManager =
-			pusher.c
-		val channelMap =
-			channelManager.a
-		val channelName =
-			privateChannel.b
-		// Subscribing twice to one name is rejected so that the earlier channel and its listeners
-		// are not silently replaced.
-		if (channelMap.containsKey(channelName)) {
-			throw IllegalArgumentException(
-				"Already subscribed to a channel with name $channelName"
-			)
-		}
-		for (eventName in eventNames) {
-			privateChannel.d(
-				eventName,
-				channelListener
-			)
-		}
-		// The listener is also set as the channel's own listener, so subscription success and
-		// authentication failure callbacks reach it.
-		privateChannel.e =
-			channelListener
-		channelMap[channelName] =
-			privateChannel
-		// The subscribe task is queued before the connect task.
-		channelManager.b.c(
-			F7.b_2(
-				channelManager,
-				privateChannel
-			)
+		// Subscribe the listener to the private channel, then connect. Subscribing twice to one
+		// name is rejected with IllegalArgumentException so that the earlier channel and its
+		// listeners are not silently replaced.
+		pusher.subscribePrivate(
+			channel,
+			channelListener,
+			*eventNames
 		)
-		connection.a.c(
-			I7.b_2(
-				connection
-			)
-		)
+		pusher.connect()
 	}
 
 	//endregion
