@@ -1,8 +1,11 @@
 package app.telvono.viewmodels
 
 /**
- * What the live round shows in its body: the map, the full scorecard or the statistics.
+ * Which body the live scorecard shows: the map, the full scorecard or the statistics. Saved by name
+ * (preference scorecard_view) and read back with valueOf.
  */
 enum class ScorecardView {
-    MAP, SCORECARD, STATS
+    MAP,
+    SCORECARD,
+    STATS
 }
