@@ -1,6 +1,7 @@
 package testing
 
 import com.example.telvono.api.APIAccess
+import com.example.telvono.PusherSettings
 import com.example.telvono.api.requests.v1API
 import org.junit.rules.ExternalResource
 import replacement.ChannelServer
@@ -8,7 +9,8 @@ import replacement.ReplacementServer
 
 /**
  * Starts the replacement server and its live-scorecard channel (stubs/server) on free ports of this
- * machine, fresh from the seed for each test, and points the app's API client at them.
+ * machine, fresh from the seed for each test, and points the app's API client and the live-scorecard
+ * channel settings (PusherSettings) at them.
  */
 class BackendRule : ExternalResource() {
     lateinit var channel: ChannelServer
@@ -23,6 +25,10 @@ class BackendRule : ExternalResource() {
         APIAccess.baseUrl = "http://localhost:$port/"
         APIAccess.isAuthenticated = false
         v1API = APIAccess.createService(null, null, null)
+        PusherSettings.host = "localhost"
+        PusherSettings.wsPort = channel.port()
+        PusherSettings.useTLS = false
+        PusherSettings.authUrl = "http://localhost:$port/pusher/auth"
     }
 
     override fun after() {

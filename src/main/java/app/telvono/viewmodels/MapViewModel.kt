@@ -242,7 +242,7 @@ class MapViewModel(
                         if (courseVectors.compareAndSet(value, listOf(vector) + value)) break
                     }
                     CoroutineScope(Dispatchers.IO).launch {
-                        GetIGolfDataContinuation(vectors, this@MapViewModel)
+                        GetIGolfDataContinuation(vectors, this@MapViewModel)(this)
                     }
                 }
             }
