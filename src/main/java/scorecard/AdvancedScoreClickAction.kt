@@ -1,6 +1,6 @@
 package scorecard
 
-import app.geo.toLocation
+import com.example.telvono.utils.toLocation
 import app.store.UserStore
 import app.golf.state.MapState
 import app.golf.state.ScoringState
@@ -18,7 +18,7 @@ import com.google.maps.android.compose.CameraPositionState
 class AdvancedScoreClickAction(
     private val state: ScoringState,
     private val holeIndex: Int,
-    private val hitTypes: List<HitTarget>,
+    private val hitTypes: List<PolygonType>,
     private val onScoreChange: (LiveScorecardAction) -> Unit,
     private val shots: MapState,
     private val cameraPositionState: CameraPositionState,
@@ -52,10 +52,10 @@ class AdvancedScoreClickAction(
                 if (scoreEntry.score == 0) {
                     if (par > 3) {
                         advancedStat =
-                            if (hitTypes.contains(HitTarget.FAIRWAY)) {
-                                advancedStat.copy(fairwayHit = HitInRegulation.HIT)
+                            if (hitTypes.contains(PolygonType.FAIRWAY)) {
+                                advancedStat.copy(fairway = HitInRegulation.HIT)
                             } else {
-                                advancedStat.copy(fairwayHit = HitInRegulation.LEFT)
+                                advancedStat.copy(fairway = HitInRegulation.LEFT)
                             }
                         val updateScore = liveScore.copy(advancedScoring = advancedStat)
                         onScoreChange(
@@ -70,9 +70,9 @@ class AdvancedScoreClickAction(
                 // green
                 val greenInRegulation = scoreEntry.score < scoreEntry.par - 1
                 if (greenInRegulation) {
-                    advancedStat = advancedStat.copy(parHit = HitInRegulation.HIT)
+                    advancedStat = advancedStat.copy(green = HitInRegulation.HIT)
                     // green
-                    if (hitTypes.contains(HitTarget.GREEN)) {
+                    if (hitTypes.contains(PolygonType.GREEN)) {
                         val updateScore = liveScore.copy(advancedScoring = advancedStat)
                         onScoreChange(
                             LiveScorecardAction.UpdateHoleAdvancedStat(
@@ -82,7 +82,7 @@ class AdvancedScoreClickAction(
                             ),
                         )
                     } else {
-                        advancedStat = advancedStat.copy(parHit = HitInRegulation.LEFT)
+                        advancedStat = advancedStat.copy(green = HitInRegulation.LEFT)
                         val updateScore =
                             liveScore.copy(
                                 advancedScoring = advancedStat,
@@ -97,7 +97,7 @@ class AdvancedScoreClickAction(
                     }
                 }
                 // bunker
-                if (hitTypes.contains(HitTarget.BUNKER)) {
+                if (hitTypes.contains(PolygonType.BUNKER)) {
                     // Sand shots come from the stored value plus one, so repeated taps add one
                     // each. The green result set above is kept.
                     val newAdvancedStat =
@@ -146,8 +146,8 @@ class AdvancedScoreClickAction(
 
                 onDistanceChange(
                     RoundAction.UpdateHoleShot(
-                        scoreEntry = scoreEntry,
-                        latLng = cameraPositionState.position.target,
+                        holeScore = scoreEntry,
+                        shot = cameraPositionState.position.target,
                         distance = distance.toInt(),
                     ),
                 )

@@ -1,11 +1,11 @@
 package scorecard
 
-import app.actions.MapEvent
-import app.golf.CameraPositionState
+import app.actions.RoundAction as MapEvent
+import com.google.maps.android.compose.CameraPositionState
 import app.telvono.viewmodels.Telemetry
 
 // lambda
-private class CameraIdleAction(
+internal class CameraIdleAction(
     @JvmField val onMapEvent: (MapEvent) -> Unit,
     @JvmField val cameraPositionState: CameraPositionState
 ) : Function0<Unit> {

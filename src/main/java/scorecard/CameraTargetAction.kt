@@ -1,11 +1,11 @@
 package scorecard
 
-import app.golf.CameraPositionState
+import com.google.maps.android.compose.CameraPositionState
 import app.telvono.viewmodels.Telemetry
 import com.google.android.gms.maps.model.LatLng
 
 // lambda
-private class CameraTargetAction(
+internal class CameraTargetAction(
     @JvmField val onTargetChanged: (LatLng) -> Unit,
     @JvmField val cameraPositionState: CameraPositionState
 ) : Function0<Unit> {

@@ -10,5 +10,5 @@ internal class CourseVectorEventSender(private val courseState: MapState, privat
     * One telemetry event is logged, then a refresh is sent for every GPS vector in turn. An empty
     * list logs the event but sends nothing.
     */
-   override fun invoke() { Telemetry.logEvent(28); courseState.gpsVectors.forEach { vector: CourseGPSVectorDetails -> onVectorSelected(RoundAction.RefreshIGolf(vector.iGolfID)) } }
+   override fun invoke() { Telemetry.logEvent(28); courseState.iGolfVectors.forEach { vector: CourseGPSVectorDetails -> onVectorSelected(RoundAction.RefreshIGolf(vector.iGolfID)) } }
 }

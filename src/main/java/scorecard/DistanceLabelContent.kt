@@ -2,7 +2,7 @@ package scorecard
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import holes.ScorecardHole
+import com.example.telvono.models.Hole as ScorecardHole
 import app.golf.GolfUtils
 import app.telvono.viewmodels.HoleShot
 

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.LocationSearching
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import com.google.android.gms.maps.model.LatLng
 import app.ui.textfield.ButtonByVariant
 import app.ui.textfield.ButtonShape
@@ -19,7 +20,7 @@ import app.golf.state.MapState
 fun LazyItemScope.LocateButtonItem(
     onMapEvent: (RoundAction) -> Unit,
     onEnabledChanged: (Boolean) -> Unit,
-    onLocationPicked: (LatLng, LatLng?) -> Unit,
+    onLocationPicked: (LatLng, LatLng) -> Unit,
     mapState: MapState
 ) {
     // Tapping it turns on location tracking, passes false to the enabled callback, and hands over
@@ -27,7 +28,7 @@ fun LazyItemScope.LocateButtonItem(
     ButtonByVariant(
         size = ButtonRole.NORMAL,
         variant = ButtonVariant.SECONDARY,
-        icon = Icons.Filled.LocationSearching,
+        leadingIcon = rememberVectorPainter(Icons.Filled.LocationSearching),
         onClick = ZoomToLocationLambda(onMapEvent, onEnabledChanged, onLocationPicked, mapState),
         shape = ButtonShape.PILL
     )

@@ -1,7 +1,8 @@
 package scorecard
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
 import com.google.android.gms.maps.model.LatLng
 import app.ui.textfield.ButtonByVariant
 import app.ui.textfield.ButtonShape
@@ -10,22 +11,23 @@ import app.ui.textfield.ButtonVariant
 import app.golf.state.MapState
 
 // lambda
-private class MapButtonItem(
-    @JvmField val onMapToggle: (Boolean) -> Unit,
-    @JvmField val onRouteChanged: (LatLng, LatLng) -> Unit,
-    @JvmField val mapActions: MapState
-) : Function3<LazyItemScope, Composer?, Int, Unit> {
+@Composable
+fun MapButtonItem(
+    onMapToggle: (Boolean) -> Unit,
+    onRouteChanged: (LatLng, LatLng) -> Unit,
+    mapActions: MapState
+) {
     /**
      * Renders a secondary pill "View" button whose click runs MarkMovedAndAnimate with the map
      * callbacks.
      */
-    override fun invoke(scope: LazyItemScope, composer: Composer?, flags: Int) {
+    run {
         // A new click handler is built on each composition, since it is not remembered.
         ButtonByVariant(
             text = "View",
             size = ButtonRole.NORMAL,
             variant = ButtonVariant.SECONDARY,
-            leadingIcon = Drawables.painter(2131231191, composer),
+            leadingIcon = painterResource(2131231191),
             onClick = MarkMovedAndAnimate(
                 onMapToggle,
                 onRouteChanged,

@@ -1,10 +1,10 @@
 package scorecard
 
-import app.actions.MapEvent
+import app.actions.RoundAction as MapEvent
 import com.google.android.gms.maps.model.LatLng
 
 // lambda
-private class MapClickHandler(
+internal class MapClickHandler(
     @JvmField val onMapEvent: (MapEvent) -> Unit
 ) : Function1<LatLng, Unit> {
     override fun invoke(latLng: LatLng) {

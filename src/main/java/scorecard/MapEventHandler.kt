@@ -1,10 +1,10 @@
 package scorecard
 
-import app.actions.MapEvent
+import app.actions.RoundAction as MapEvent
 import app.telvono.viewmodels.MapViewModel
 
 // lambda
-private class MapEventHandler(
+internal class MapEventHandler(
     @JvmField val receiver: MapViewModel
 ) : Function1<MapEvent, Unit> {
     override fun invoke(event: MapEvent) {

@@ -1,6 +1,6 @@
 package scorecard
 
-import events.MapEvent
+import app.actions.RoundAction as MapEvent
 import app.telvono.viewmodels.MapViewModel
 
 /**

@@ -15,7 +15,7 @@ internal class MapSettingsContent(
     @Composable
     operator fun invoke() {
                 CheckboxField(
-                    isChecked = settings.outlines,
+                    checked = settings.outlines,
                     onCheckedChange = remember(onSettingsChange, settings) {
                         ToggleStateHandler(
                             settings,

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng
 /**
  * Marks the map as moved, then animates the camera between the current tee and pin.
  */
-private class MarkMovedAndAnimate(
+internal class MarkMovedAndAnimate(
     private val onMoved: (Boolean) -> Unit,
     private val onCameraMove: (LatLng,LatLng) -> Unit,
     private val mapState: MapState

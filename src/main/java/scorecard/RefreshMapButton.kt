@@ -5,6 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Cached
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import app.actions.RoundAction
 import app.golf.state.MapState
 import app.ui.textfield.ButtonByVariant
@@ -16,14 +17,11 @@ import app.ui.textfield.ButtonVariant
  */
 @Composable
 fun RefreshMapButton(mapState: MapState, onRefresh: Function1<RoundAction, Unit>) {
-    // The second positional argument is false; it is passed by position, so the parameter order of
-    // ButtonByVariant matters here.
     ButtonByVariant(
-        Modifier.fillMaxWidth(1f),
-        false,
+        modifier = Modifier.fillMaxWidth(1f),
         text = "Refresh Map",
         variant = ButtonVariant.ELEVATED,
-        leadingIcon = Icons.Filled.Cached,
+        leadingIcon = rememberVectorPainter(Icons.Filled.Cached),
         onClick = CourseVectorEventSender(mapState, onRefresh),
     )
 }

@@ -12,11 +12,16 @@ import app.actions.LiveScorecardAction
 import app.golf.state.MapState
 import app.golf.state.ScoringState
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.compose.CameraPositionState
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import app.ui.theme.LocalSpacing
 
     /**
      * Horizontal row of map controls whose items depend on the current content kinds, loading
      * state and camera zoom.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun ScoringMapContent(
         modifier: Modifier = Modifier,
@@ -25,11 +30,11 @@ import com.google.android.gms.maps.model.LatLng
         setMoved: (Boolean) -> Unit,
         scoringState: ScoringState,
         columns: Int,
-        currentPositionState: List<ContentKind>,
+        currentPositionState: List<PolygonType>,
         setPin: (LatLng) -> Unit,
         cameraPositionState: CameraPositionState,
         setZoom: (Float) -> Unit = {},
-        bottomSheetState: BottomSheetState,
+        bottomSheetState: BottomSheetScaffoldState,
         isMoved: Boolean,
         padding: Int,
         onScoringEvent: (LiveScorecardAction) -> Unit,
@@ -48,7 +53,7 @@ import com.google.android.gms.maps.model.LatLng
 
             // The map button and the set button are mutually exclusive: exactly one is added,
             // depending on whether TEE is present.
-            if (!currentPositionState.contains(ContentKind.TEE)) {
+            if (!currentPositionState.contains(PolygonType.TEE)) {
                 item {
                     MapButtonItem(
                         setMoved,
@@ -58,7 +63,7 @@ import com.google.android.gms.maps.model.LatLng
                 }
             }
 
-            if (currentPositionState.contains(ContentKind.TEE)) {
+            if (currentPositionState.contains(PolygonType.TEE)) {
                 item {
                     SetButtonItem(
                         onMapEvent,
@@ -68,7 +73,7 @@ import com.google.android.gms.maps.model.LatLng
             }
 
             // The pin chip appears only when GREEN is present, independent of the TEE check.
-            if (currentPositionState.contains(ContentKind.GREEN)) {
+            if (currentPositionState.contains(PolygonType.GREEN)) {
                 item {
                     SetChipItemLambda(
                         setPin,
@@ -84,16 +89,16 @@ import com.google.android.gms.maps.model.LatLng
                 }
             }
 
-            // Above zoom 17 the zoom-in item is shown, at 17 or below the zoom-out item; exactly
-            // one is always added.
+            // Above zoom 17 the zoom-out item (back to 17) is shown, at 17 or below the zoom-in
+            // item (to 20); exactly one is always added.
             if (cameraPositionState.position.zoom > 17f) {
                 item {
-                    ZoomInItem(setZoom)
+                    ZoomOutButtonItem(setZoom)(this)
                 }
             }
             else {
                 item {
-                    ZoomOutItem(setZoom)
+                    ZoomInItem(setZoom, this)
                 }
             }
 
@@ -106,13 +111,13 @@ import com.google.android.gms.maps.model.LatLng
                 item {
                     MarkItemContent(
                         scoringState,
-                        padding,
+                        scoringState.currentHole,
                         currentPositionState,
                         onScoringEvent,
                         mapState,
                         cameraPositionState,
                         onMapEvent
-                    )
+                    )(this)
                 }
             }
         }

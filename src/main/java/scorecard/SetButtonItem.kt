@@ -1,29 +1,31 @@
 package scorecard
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
-import app.actions.MapEvent
-import app.golf.CameraPositionState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import app.actions.RoundAction as MapEvent
+import com.google.maps.android.compose.CameraPositionState
 import app.ui.textfield.ButtonByVariant
 import app.ui.textfield.ButtonShape
 import app.ui.textfield.ButtonRole
 import app.ui.textfield.ButtonVariant
 
 // lambda
-private class SetButtonItem(
-    @JvmField val onMapEvent: (MapEvent) -> Unit,
-    @JvmField val cameraPositionState: CameraPositionState
-) : Function3<LazyItemScope, Composer?, Int, Unit> {
+@Composable
+fun SetButtonItem(
+    onMapEvent: (MapEvent) -> Unit,
+    cameraPositionState: CameraPositionState
+) {
     /**
      * Renders a secondary pill "Set" button whose click sends camera-based map events.
      */
-    override fun invoke(scope: LazyItemScope, composer: Composer?, flags: Int) {
+    run {
         ButtonByVariant(
             text = "Set",
             size = ButtonRole.NORMAL,
             variant = ButtonVariant.SECONDARY,
-            leadingIcon = Drawables.painter(2131231191, composer),
-            onClick = ScoringCameraAction(onMapEvent, cameraPositionState),
+            leadingIcon = painterResource(2131231191),
+            onClick = CameraIdleAction(onMapEvent, cameraPositionState),
             shape = ButtonShape.PILL
         )
     }

@@ -4,6 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.FlagCircle
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import com.google.maps.android.compose.CameraPositionState
 import com.google.android.gms.maps.model.LatLng
 import app.ui.textfield.ButtonByVariant
 import app.ui.textfield.ButtonShape
@@ -17,14 +19,14 @@ import app.ui.textfield.ButtonVariant
 @Composable
 fun LazyItemScope.SetChipItemLambda(
     onLatLngSet: (LatLng) -> Unit,
-    latLngState: A7.b_2,
+    latLngState: CameraPositionState,
 ) {
     // Any action beyond the click, such as recentring the camera, is left to CameraTargetAction.
     ButtonByVariant(
         text = "Set",
         size = ButtonRole.NORMAL,
         variant = ButtonVariant.SECONDARY,
-        icon = Icons.Filled.FlagCircle,
+        leadingIcon = rememberVectorPainter(Icons.Filled.FlagCircle),
         onClick = CameraTargetAction(onLatLngSet, latLngState),
         shape = ButtonShape.PILL
     )

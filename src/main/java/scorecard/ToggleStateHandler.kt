@@ -9,6 +9,6 @@ class ToggleStateHandler(
     override fun invoke(enabled: Boolean) {
         Telemetry.logEvent(26)
         // Flips the stored value and ignores the enabled argument.
-        onStateChange(settingsState.copy(showGreens = !settingsState.showGreens))
+        onStateChange(settingsState.copy(outlines = !settingsState.outlines))
     }
 }

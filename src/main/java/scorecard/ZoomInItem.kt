@@ -8,6 +8,8 @@ import app.telvono.viewmodels.Telemetry
 import app.ui.textfield.ButtonByVariant
 import app.ui.textfield.ButtonVariant
 import app.ui.textfield.ButtonShape
+import app.ui.textfield.ButtonRole
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 
 @Composable
 fun ZoomInItem(
@@ -17,9 +19,9 @@ fun ZoomInItem(
 
     // The scope parameter is not used here.
     ButtonByVariant(
-        leadingIcon = Icons.Filled.ZoomIn,
-        type = ButtonVariant.NORMAL,
-        size = ButtonVariant.SECONDARY,
+        leadingIcon = rememberVectorPainter(Icons.Filled.ZoomIn),
+        type = ButtonVariant.SECONDARY,
+        size = ButtonRole.NORMAL,
         shape = ButtonShape.PILL,
         onClick = {
             Telemetry.logEvent(19)

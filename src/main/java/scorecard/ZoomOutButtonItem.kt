@@ -5,6 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ZoomOut
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import app.ui.textfield.ButtonByVariant
 import app.ui.textfield.ButtonShape
 import app.ui.textfield.ButtonRole
@@ -24,9 +25,9 @@ class ZoomOutButtonItem(
         ButtonByVariant(
             size = ButtonRole.NORMAL,
             variant = ButtonVariant.SECONDARY,
-            leadingIcon = Icons.Filled.ZoomOut,
+            leadingIcon = rememberVectorPainter(Icons.Filled.ZoomOut),
             onClick = onClick,
-            paneshape = ButtonShape.PILL,
+            shape = ButtonShape.PILL,
         )
     }
 }

@@ -12,7 +12,7 @@ import app.store.UserStore
 class ZoomToLocationLambda(
     private val onMapEvent: (RoundAction) -> Unit,
     private val onEnabledChanged: (Boolean) -> Unit,
-    private val onLocationPicked: (LatLng, LatLng?) -> Unit,
+    private val onLocationPicked: (LatLng, LatLng) -> Unit,
     private val mapState: MapState
 ) : () -> Unit {
     /**

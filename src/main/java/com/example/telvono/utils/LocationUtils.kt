@@ -13,3 +13,8 @@ object LocationUtils {
             longitude = latLng.longitude
         }
 }
+
+/**
+ * This map position as a Location (see LocationUtils.toLocation).
+ */
+fun LatLng.toLocation(): Location = LocationUtils.toLocation(this)
