@@ -3,7 +3,7 @@ package app.actions
 import app.telvono.viewmodels.HoleCount
 import app.telvono.viewmodels.HoleCourseOption
 import app.telvono.viewmodels.ScorecardView
-import app.maps.MapType
+import com.google.maps.android.compose.MapType
 import com.example.data.models.Tee
 import com.example.data.models.User
 import com.example.telvono.api.responses.PlayerAddResponse

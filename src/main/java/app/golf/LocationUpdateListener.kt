@@ -20,9 +20,9 @@ class LocationUpdateListener(val locationUpdated: (Location) -> Unit): LocationL
         }
     }
 
-    override fun onProviderDisabled(provider: String?) {}
+    override fun onProviderDisabled(provider: String) {}
 
-    override fun onProviderEnabled(provider: String?) {}
+    override fun onProviderEnabled(provider: String) {}
 
     override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
 }

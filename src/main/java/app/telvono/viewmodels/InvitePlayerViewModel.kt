@@ -71,11 +71,11 @@ class InvitePlayerViewModel : ViewModel() {
 
                 // Uses the inviter's username, falling back to id; if both are null the call is
                 // skipped and no callback fires.
-                v1API.inviteTelvonoUser(
-
-                    username = ( event.inviter.username ?: event.inviter.id ) ?: return,
-                    userInvites = event.userInvite,
-                    cb = GenericResponseCallback( onSuccess = event.success )
+                inviteTelvonoUser(
+                    v1API,
+                    userName = ( event.inviter.username ?: event.inviter.id ) ?: return,
+                    userInvite = event.userInvite,
+                    callback = GenericResponseCallback( onSuccess = event.success )
                 )
             }
 

@@ -46,9 +46,9 @@ class LiveScorecardUpdater(private val viewModel: ScoringViewModel) : (LiveScore
                             score = if (synchronized)  score.score else newScore,
                             par = score.par,
                             player = player ?: LivePlayer(),
-                            player_id = liveScorecard.players.indexOf(player),
-                            liveScorecardKey = liveScorecard.liveScorecardKey,
-                            scorecard = score,
+                            playerIndex = liveScorecard.players.indexOf(player),
+                            scorecardKey = liveScorecard.liveScorecardKey,
+                            liveScore = score,
                             synchronized = synchronized
                         )
                         // Holes are grouped by score position, so scores from every round that
@@ -58,11 +58,11 @@ class LiveScorecardUpdater(private val viewModel: ScoringViewModel) : (LiveScore
                         if (hole == null) {
                             hole = Hole(
                                 scorecardKey = liveScorecard.liveScorecardKey,
-                                position = index,
-                                position_id = score.position,
+                                index = index,
+                                position = score.position,
                                 hole = score.hole,
-                                yds = score.yardage,
-                                hcp = score.handicap,
+                                yardage = score.yardage,
+                                handicap = score.handicap,
                                 par = score.par,
                             )
                             holes += hole

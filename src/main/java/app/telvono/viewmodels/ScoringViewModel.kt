@@ -5,7 +5,7 @@ import android.location.LocationManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.actions.LiveScorecardAction
-import app.golf.LocationHelper
+import app.golf.LocationTracker
 import app.golf.state.ScoringState
 import com.example.data.models.Course
 import com.example.data.models.LiveScoreUpdate
@@ -14,7 +14,7 @@ import com.example.data.models.igolf.CourseGPSDetails
 import com.example.telvono.api.requests.finalizeLiveScorecard
 import com.example.telvono.api.requests.getRemoteCourse
 import com.example.telvono.api.requests.getRemoteLiveScorecard
-import com.example.telvono.api.requests.getV1API
+import com.example.telvono.api.requests.v1API
 import com.example.telvono.api.requests.updateRemoteLiveAdvancedScore
 import com.example.telvono.api.requests.updateScore
 import com.example.telvono.models.CourseGPSVectorDetails
@@ -31,8 +31,8 @@ import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 
 class ScoringViewModel : ViewModel() {
-    private lateinit var locationHelper: LocationHelper
-    private var locationActive = false
+    private lateinit var locationHelper: LocationTracker
+    var locationActive = false
     private val pendingSaves = ArrayList<ScoreUpdateJob>()
 
     val courseLoading = MutableStateFlow(false)
@@ -40,7 +40,7 @@ class ScoringViewModel : ViewModel() {
     val scorecard = MutableStateFlow(LiveScorecard())
     val liveTee = MutableStateFlow(LiveTee())
     val currentHoleIndex = MutableStateFlow(0)
-    val shots = MutableStateFlow<List<HoleShot>>(emptyList())
+    val shots = MutableStateFlow<List<HoleScore>>(emptyList())
     val holes = MutableStateFlow<List<Hole>>(emptyList())
     val searchText = MutableStateFlow("")
     val showOverlay = MutableStateFlow(false)
@@ -121,26 +121,26 @@ class ScoringViewModel : ViewModel() {
     val state = combine(*sources) { values ->
         ScoringState(
             course = values[1] as Course,
-            scorecard = values[2] as LiveScorecard,
+            liveScorecard = values[2] as LiveScorecard,
             liveTee = values[3] as LiveTee,
-            userLocation = values[4] as LatLng,
+            currentLocation = values[4] as LatLng,
             iGolfVectors = values[6] as List<CourseGPSVectorDetails>,
             courseGPSDetails = values[7] as List<CourseGPSDetails>,
-            holeIndex = values[5] as Int,
+            currentHole = values[5] as Int,
             currentOrigin = values[8] as LatLng,
             currentTee = values[17] as LatLng,
             currentPin = values[9] as LatLng,
-            courseLoading = values[10] as Boolean,
-            holes = values[11] as List<Hole> ,
-            parFromHolesForCurrentPlayer = values[12] as Map<String, Int>,
+            loading = values[10] as Boolean,
+            scorecardHoles = values[11] as List<Hole> ,
+            playerScores = values[12] as Map<String, Int>,
             initialMapMove = values[13] as Boolean,
             ghinInfo = (values[0] as ScoringState).ghinInfo,
-            searchText = values[14] as String,
-            shots = values[15] as List<HoleShot> ,
-            scoringLocked = values[16] as Boolean,
-            showOverlay = values[18] as Boolean,
-            firstPendingScore = values[19] as LiveScore?,
-            holeSynced = values[20] as Boolean
+            roundNotes = values[14] as String,
+            holeShots = values[15] as List<HoleShot> ,
+            trackMyLocation = values[16] as Boolean,
+            scoringLocked = values[18] as Boolean,
+            nextHole = values[19] as LiveScore?,
+            scoringFinished = values[20] as Boolean
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ScoringState())
 
@@ -189,19 +189,19 @@ class ScoringViewModel : ViewModel() {
                 }
             }
             is LiveScorecardAction.GetLiveScorecard -> {
-                val apiRequest = getV1API()
+                val apiRequest = v1API
                 getRemoteLiveScorecard(apiRequest, event.liveScorecardID, LiveScorecardUpdater(this))
             }
-            is LiveScorecardAction.GetCourseForScorecard -> {
+            is LiveScorecardAction.GetCourse -> {
                 // Set before the request, so the loading flag covers the whole fetch.
                 courseLoading.update {true }
-                val apiRequest = getV1API()
+                val apiRequest = v1API
                 getRemoteCourse(apiRequest, event.facilityKey, CourseSelectHandler(this, event.courseCallback, event.liveScorecard))
             }
             is LiveScorecardAction.StartTracking -> {
                 // The helper is replaced on every start, and StopTracking removes updates only
                 // from the latest one.
-                val helper = LocationHelper(event.context, LocationUpdater)
+                val helper = LocationTracker(event.context, LocationUpdater)
                 locationHelper = helper
                 // Without fine location permission the helper exists but gets no locationManager
                 // and receives no updates.
@@ -221,7 +221,7 @@ class ScoringViewModel : ViewModel() {
             }
             is LiveScorecardAction.SubmitScorecard -> {
                 finalizeLiveScorecard(
-                    getV1API(),
+                    v1API,
                     event.liveScorecardKey,
                     event.message,
                     event.onSuccess,
@@ -231,7 +231,7 @@ class ScoringViewModel : ViewModel() {
 
             is LiveScorecardAction.UpdateHoleAdvancedStat -> {
                 // The local copy is replaced at once without waiting for the request to finish.
-                updateRemoteLiveAdvancedScore(getV1API(), event.scorecardKey, event.liveScore, event.userKey, TelvoNoErrorHandler{})
+                updateRemoteLiveAdvancedScore(v1API, event.scorecardKey, event.liveScore, event.userKey) { it?.let(TelvoNoErrorHandler) }
                 scorecard.update { card ->
                     card.copy(rounds = card.rounds.map { round ->
                         round.copy(scores = round.scores.map { lsc ->
@@ -275,7 +275,7 @@ class ScoringViewModel : ViewModel() {
         // unsynced.
         val playerKey = unsyncedScore.player.playerKey ?: unsyncedScore.player.userKey ?: unsyncedScore.player.teamKey
         if (playerKey != null) {
-            updateScore(getV1API(),
+            updateScore(v1API,
                 unsyncedScore.scorecardKey,
                 playerKey,
                 LiveScoreUpdate(unsyncedScore.scoreKey, unsyncedScore.hole, unsyncedScore.score)) {
