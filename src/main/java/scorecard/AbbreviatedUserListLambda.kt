@@ -1,6 +1,6 @@
 package scorecard
 
-import actions.ScorecardAction
+import app.actions.ScorecardAction3 as ScorecardAction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -10,9 +10,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import app.actions.MapEvent
-import app.actions.ScorecardSettingsEvent
-import app.actions.ScoringEvent
+import app.actions.RoundAction as MapEvent
+import app.actions.ScorecardAction3 as ScorecardSettingsEvent
+import app.actions.LiveScorecardAction as ScoringEvent
 import app.golf.state.ScorecardSettingsState
 import app.golf.state.ScoringState
 import app.golf.state.TournamentDetailState

@@ -1,6 +1,6 @@
 package scorecard
 
-import app.actions.ScorecardSettingsAction
+import app.actions.ScorecardAction3 as ScorecardSettingsAction
 import app.telvono.viewmodels.ScorecardSettingsViewModel
 
 /**

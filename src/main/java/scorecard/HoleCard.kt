@@ -1,6 +1,10 @@
 package scorecard
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,7 +16,7 @@ import app.ui.textfield.SectionsContent
 import app.ui.textfield.ColumnsSpec
 import app.ui.textfield.SectionSpec
 import app.ui.textfield.SectionItem
-import app.ui.textfield.SectionLayout
+import app.ui.textfield.SectionLayout2
 import app.ui.textfield.TextRole
 import com.example.telvono.models.Hole
 
@@ -32,12 +36,12 @@ fun HoleCard(
     onScorecardClick: () -> Unit,
 ) {
     // A tournament counts as joined when it has an id. This is passed to the switcher.
-    val isJoinedTournament = tournamentDetailState.tournament.id != null
+    val isJoinedTournament = tournamentDetailState.currentTournament.id != null
 
     Column(
         modifier,
-        verticalArrangement = A.d_2.c,
-        horizontalAlignment = h0.a_2.a_3.l,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
     ) {
 
         // Three sections: hole number, par and handicap, and the switcher.
@@ -47,10 +51,10 @@ fun HoleCard(
                 LocalAppDimensions.current.cardPaddingVertical,
             ),
             ColumnsSpec(
-                sections =
+                columns =
                     arrayOf(
-                        SectionLayout(
-                            section =
+                        SectionLayout2(
+                            sections =
                                 arrayOf(
                                     SectionSpec(
                                         items = arrayOf(
@@ -62,15 +66,15 @@ fun HoleCard(
                                     ),
                                 ),
                         ),
-                        SectionLayout(
-                            section =
+                        SectionLayout2(
+                            sections =
                                 arrayOf(
                                     SectionSpec(
                                         items = arrayOf(
                                             SectionItem(
                                                 text = "PAR ${hole.par}",
                                                 role = TextRole.OVERLINE_2,
-                                                fontWeight = P0.p_2.r,
+                                                textStyle = FontWeight.Bold,
                                                 alpha = .7f,
                                             ),
                                             SectionItem(
@@ -81,23 +85,24 @@ fun HoleCard(
                                         ),
                                     ),
                                 ),
-                            weight = 1f,
+                            spacing = 1f,
                         ),
-                        SectionLayout(
-                            section =
+                        SectionLayout2(
+                            sections =
                                 arrayOf(
                                     SectionSpec(
                                         items = arrayOf(
                                             SectionItem(
                                                 role = TextRole.PRIMARY,
-                                                content = {
+                                                view = {
                                                     scorecard.ViewSwitcherBar(
-                                                        state = state,
-                                                        onMapClick = onMapClick,
-                                                        onScorecardClick = onScorecardClick,
-                                                        isJoinedTournament = isJoinedTournament,
+                                                        liveState = state,
+                                                        onPrimaryClick = onMapClick,
+                                                        changedBits = 0,
+                                                        onSecondaryClick = onScorecardClick,
+                                                        hideStatsButton = isJoinedTournament,
                                                         onStatsClick = onStatsClick,
-                                                    )
+                                                    )()
                                                 },
                                             ),
                                         ),
@@ -106,7 +111,7 @@ fun HoleCard(
                         ),
                     ),
                 modifier =
-                    androidx.compose.foundation.layout.g_2.d(Modifier, 1f),
+                    Modifier.fillMaxSize(1f),
             ),
         )
 

@@ -1,6 +1,6 @@
 package scorecard
 
-import events.ScorecardSettingsEvent
+import app.actions.ScorecardAction3 as ScorecardSettingsEvent
 import app.telvono.viewmodels.HoleCourseOption
 
 class HoleDeselectedLambda(

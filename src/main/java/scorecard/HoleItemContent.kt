@@ -1,6 +1,12 @@
 package scorecard
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -17,36 +23,35 @@ class HoleItemContent(
     private val state: ScoringState,
     private val highlightColor: Long,
     private val onHoleClick: (Hole) -> Unit,
-) : (B.b_2, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(content: B.b_2, index: Int) {
+    operator fun invoke(content: LazyItemScope, index: Int) {
         val hole = holes[index]
         // Compares the hole's own index field, not the list position, against the state's current
         // hole.
         val isCurrentHole = hole.index == state.currentHole
 
         val holeText = hole.hole.toString()
-        val textStyle = T.p3_2.a_5.current.o
+        val textStyle = MaterialTheme.typography.labelLarge
         // The current hole is drawn with a different weight so it stands out even without the
         // highlight.
         val fontWeight = if (isCurrentHole) {
-            P0.p_2.r
+            FontWeight.Bold
         } else {
-            P0.p_2.f
+            FontWeight.Normal
         }
 
-        val color = T.n0_2.a_5.current.a
+        val color = LocalContentColor.current
 
-        T.h3_2.b(
+        Text(
             text = holeText,
             modifier =
                 Modifier
                     .then(
                         if (isCurrentHole) {
                             // the highlight drawer is only rebuilt when the color changes
-                            androidx.compose.ui.draw.a_2.a(
-                                Modifier,
-                                remember(Color(highlightColor.toULong())) { HoleHighlightDrawer(highlightColor) },
+                            Modifier.drawBehind(
+                                remember(Color(highlightColor.toULong())) { DrawBehindColorLambda(Color(highlightColor.toULong())) },
                             )
                         } else {
                             // Non-current holes get no highlight drawing, but stay clickable.

@@ -1,12 +1,12 @@
 package scorecard
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.c_2
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -17,6 +17,7 @@ import app.ui.textfield.SectionSpec
 import app.ui.textfield.SectionsContent
 import app.ui.textfield.TextRole
 import com.example.telvono.models.HoleScore
+import kotlin.jvm.internal.Ref
 import kotlin.math.floor
 import app.ui.theme.AppTheme
 
@@ -33,7 +34,7 @@ fun showHoleScore(
     val screenWidthPx = 44.dp
     // Reports the measured row height in Dp; the callback is remembered per callback and density
     // so it isn't rebuilt on every recomposition.
-    val m = c_2.a(g_2.d(modifier, 1f), remember(onHeightChanged, density) {
+    val m = modifier.fillMaxSize(1f).onGloballyPositioned(remember(onHeightChanged, density) {
         { coordinates: LayoutCoordinates ->
             val height = with(density) { coordinates.size.height.toDp() }
             onHeightChanged(height)
@@ -66,27 +67,25 @@ fun showHoleScore(
     val columnsData = ColumnsSpec(columns = arrayOf(
         SectionLayout2(
             sections = arrayOf(SectionSpec(items = arrayOf(
-                SectionItem(content = {
-                    HoleScoreContent(score, playerName, handicapStrokes)
-                }),
+                SectionItem(view = HoleScoreContent(score, playerName, Ref.IntRef().also { it.element = handicapStrokes })),
 
                 SectionItem(type = TextRole.BODY_REGULAR, text = scoreString, weight = 0.7f)
             ))), spacing = 1f,
         ),
         SectionLayout2(sections = arrayOf(
-            SectionSpec(items = arrayOf(SectionItem(content = {
+            SectionSpec(items = arrayOf(SectionItem(view = {
                 ScoreIconButtonContent(score, setScore)
             }))))
         ),
         SectionLayout2(sections = arrayOf(
-            SectionSpec(items = arrayOf(SectionItem(content = {
+            SectionSpec(items = arrayOf(SectionItem(view = {
                 HoleScoreCell(screenWidthPx, score, setScore)
             }))))
         ),
         SectionLayout2(sections = arrayOf(
             SectionSpec(items = arrayOf(
-                SectionItem(content = {
-                    ScoreIconContent(score, setScore)
+                SectionItem(view = {
+                    ScoreIconContent(score, setScore)()
                 })))))
     )
     )

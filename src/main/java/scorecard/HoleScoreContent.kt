@@ -10,6 +10,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.example.telvono.models.HoleScore
 import kotlin.jvm.internal.Ref
@@ -27,7 +28,7 @@ class HoleScoreContent(
         Row(horizontalArrangement = Arrangement.spacedBy(spacing.itemSpacing)) {
             Text(
                 text = holeScore.player.name ?: defaultName,
-                style = MaterialTheme.typography.k.copy(fontWeight = P0.p_2.r),
+                style = MaterialTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Bold),
             )
             // Dots appear only when the live handicap is positive; a zero or negative handicap
             // shows none, whatever the stroke count.

@@ -1,26 +1,24 @@
 package scorecard
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.actions.LiveScorecardAction
+import androidx.compose.ui.unit.Dp
 import app.golf.state.ScoringState
-import app.ui.textfield.ListDivider
+import app.ui.textfield.AppDivider
 import app.ui.theme.LocalAppDimensions
 import com.example.telvono.models.HoleScore
 
 class HoleScoreItem(
-    private val scores: List<HoleScore>,
-    private val padding: Float,
-    private val rowContent: @Composable () -> Unit,
+    private val score: HoleScore,
+    private val padding: Dp,
     private val scoringState: ScoringState,
-    private val onEvent: (LiveScorecardAction) -> Unit,
+    private val setScore: (HoleScore, Int) -> Unit,
+    private val onHeightChanged: (Dp) -> Unit,
 ) {
 
     @Composable
-    operator fun LazyItemScope.invoke(index: Int) {
-        val score = scores[index]
+    operator fun invoke() {
         // Falls back player key, then user key, then team key; all three may be null.
         val playerKey = score.player.playerKey
             ?: score.player.userKey
@@ -31,18 +29,18 @@ class HoleScoreItem(
                 horizontal = padding,
                 vertical = LocalAppDimensions.current.itemPadding
             )
-        HoleScoreCard.showHoleScore(
+        showHoleScore(
             modifier = modifier,
-            holeScore = score,
-            rowContent = rowContent,
-            totalStats = scoringState.playerScores[
+            score = score,
+            setScore = setScore,
+            toPar = scoringState.playerScores[
                 playerKey ?: ""
             ] ?: 0,
-            onEvent = onEvent,
-            holesQuantity = scoringState.scorecardHoles.size
+            onHeightChanged = onHeightChanged,
+            holeNumber = scoringState.scorecardHoles.size
         )
         // A divider follows every row, including the last one.
-        ListDivider()
+        AppDivider()
     }
 
 }

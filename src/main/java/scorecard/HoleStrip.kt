@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -56,8 +56,8 @@ fun HoleStrip(
     ) {
         // Each hole item gets the full scoring state and the highlight color, so it can decide on
         // its own styling.
-        items(holes) { hole ->
-            HoleItemContent(hole, scoringState, highlightColor, onEvent)
+        itemsIndexed(holes) { index, _ ->
+            HoleItemContent(holes, scoringState, highlightColor.value.toLong(), { onEvent(LiveScorecardAction.SetHole(it.index)) })(this, index)
         }
     }
 }

@@ -1,6 +1,6 @@
 package scorecard
 
-import events.InvitePlayerEvent
+import app.actions.PlayerAction as InvitePlayerEvent
 import app.telvono.viewmodels.InvitePlayerViewModel
 
 class InvitePlayerEventHandler(

@@ -1,7 +1,7 @@
 package scorecard
 
 import app.actions.LiveScorecardAction
-import events.MapEvent
+import app.actions.RoundAction as MapEvent
 import app.golf.state.ScoringState
 import app.telvono.viewmodels.Telemetry
 

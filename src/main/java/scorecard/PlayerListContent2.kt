@@ -2,7 +2,7 @@ package scorecard
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
-import app.actions.ScorecardSettingsEvent
+import app.actions.ScorecardAction3 as ScorecardSettingsEvent
 import app.ui.textfield.SectionsContent
 import app.ui.user.buildUserItems
 import com.example.telvono.models.AbbreviatedUser

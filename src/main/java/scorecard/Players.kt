@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.actions.ScorecardAction
+import app.actions.ScorecardAction3 as ScorecardAction
 import app.actions.LiveScorecardAction
 import app.golf.state.FriendSearchState
 import app.golf.state.ScorecardSettingsState
@@ -46,7 +46,7 @@ fun PlayersContent(scorecardSettingsState: ScorecardSettingsState, liveScorecard
                 isEditing = isSearching,addContent = {FriendSearchContent(isSearching, friendState, FriendEventForwarder(friendsViewModel), null, navigate,true, interaction, "")},
                 onAddPlayer = remember(onEvent, liveScorecardKey, onScoringEvent) {
                     { user: AbbreviatedUser ->
-                        onEvent(app.actions.ScorecardAction.AddPlayer(user, liveScorecardKey, InvitePlayerResponseHandler(user, onScoringEvent), RemovePlayerResponseHandler(user, onScoringEvent)))
+                        onEvent(ScorecardAction.AddPlayer(user, liveScorecardKey, InvitePlayerResponseHandler(user, onScoringEvent), RemovePlayerResponseHandler(user, onScoringEvent)))
                     }
                 }
             )

@@ -1,6 +1,6 @@
 package scorecard
 
-import A2.h_2
+import androidx.compose.ui.draw.alpha
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.textfield.ButtonByVariant
@@ -14,8 +14,8 @@ import com.example.telvono.models.HoleScore
 @Composable
 internal fun ScoreIconButtonContent(score: HoleScore, setScore: (HoleScore, Int) -> Unit) {
     ButtonByVariant(
-        h_2.c(Modifier, if (score.score > 0) 1f else 0f),
+        modifier = Modifier.alpha(if (score.score > 0) 1f else 0f),
         variant = ButtonVariant.ICON,
-        onClick = DecrementScoreAction(score, setScore), content = IconCache.
-        minusIconLambda)
+        onClick = DecrementScoreAction(score, setScore), content = { IconCache.
+        minusIconLambda() })
 }

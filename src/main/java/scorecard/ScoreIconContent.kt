@@ -16,7 +16,7 @@ class ScoreIconContent(private val score: HoleScore, private val onScoreChange: 
     operator fun invoke() {
         ButtonByVariant(
             onClick = IncrementScoreAction(score, onScoreChange),
-            leadingIcon = IconCache.addIconLambda,
+            content = { IconCache.addIconLambda() },
             variant = ButtonVariant.ICON,
             modifier = if (score.score > 0) Modifier.alpha(1f) else Modifier.alpha(0f)
         )

@@ -2,6 +2,8 @@ package scorecard
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.rememberPagerState
@@ -13,7 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import app.actions.LiveScorecardAction
-import app.actions.ScorecardAction
+import app.actions.ScorecardAction3 as ScorecardAction
+import app.telvono.viewmodels.ScorecardView
 import app.golf.state.ScorecardSettingsState
 import app.golf.state.ScoringState
 import app.golf.state.TournamentDetailState
@@ -43,8 +46,8 @@ fun ScorecardPager(
         // The strip sits above the pager and reports its own size through onPagerResize.
         HoleStrip(
             scoringState = scoringState,
-            onScoringEvent = onScoringEvent,
-            onPagerResize = onPagerResize
+            onEvent = onScoringEvent,
+            onResize = onPagerResize
         )
 
         ScorecardHoles(
@@ -86,19 +89,17 @@ fun HoleScorecard(
 
     LazyColumn {
         item(key = "header") {
-            HoleListItem(
-                horizontalPadding,
-                verticalPadding,
-                onHeaderHeightChanged,
-                density,
-                onHeaderClick,
-                onMapClicked,
-                onScorecardClick,
-                previousHole,
-                nextHole,
-                hole,
-                tournamentDetailState,
-                scorecardSettingsState
+            HoleCard(
+                modifier = Modifier.padding(horizontalPadding, verticalPadding)
+                    .onGloballyPositioned { onHeaderHeightChanged(with(density) { it.size.height.toDp() }) },
+                state = scorecardSettingsState,
+                tournamentDetailState = tournamentDetailState,
+                hole = hole,
+                onNextClick = nextHole,
+                onPreviousClick = previousHole,
+                onStatsClick = onHeaderClick,
+                onMapClick = onMapClicked,
+                onScorecardClick = onScorecardClick
             )
         }
 
@@ -119,7 +120,7 @@ fun HoleScorecard(
                 scoringState,
                 setScore,
                 onScoreLineHeightChanged
-            )
+            )()
         }
 
     }
@@ -142,16 +143,15 @@ fun ScorecardHoles(
 
     val coroutineScope = rememberCoroutineScope()
 
-    // The pager is sized to twice the hole count, so pages past the last hole index can exist;
-    // with 18 holes the pager reports 36 pages while only 18 holes are passed to GSPager.
-    val pageCount = scoringState.holes.size * 2
+    // One page per hole.
+    val pageCount = scoringState.scorecardHoles.size
     val pagerState = rememberPagerState(pageCount = {
         pageCount
     })
 
     // Returns after the pager state and coroutine scope are remembered, so those calls happen on
     // every composition in the same order whether or not the course has rounds.
-    if(scoringState.course.rounds.isEmpty()) return
+    if(scoringState.liveScorecard.rounds.isEmpty()) return
 
     // Keep the pager on the current hole when it changes
     LaunchedEffect(scoringState.currentHole) {
@@ -166,11 +166,10 @@ fun ScorecardHoles(
 
     GSPager(
         modifier = modifier,
-        pages = scoringState.holes,
+        items = scoringState.scorecardHoles,
         indicatorPosition = PagerIndicatorPosition.HIDDEN,
         pagerState = pagerState,
-        onPageSelected = onPageSelected,
-        userScrollEnabled = true
+        onPageChanged = onPageSelected,
     ) { page: Hole ->
 
         HoleScorecard(
@@ -187,9 +186,9 @@ fun ScorecardHoles(
             scorecardSettingsState = scorecardSettingsState,
             onScoreLineHeightChanged = onScoreLineHeightChanged,
             onHeaderHeightChanged = onHeaderHeightChanged,
-            onHeaderClick = { onScorecardAction(ScorecardAction.HeaderClicked) },
-            onMapClicked = { onScorecardAction(ScorecardAction.MapClicked) },
-            onScorecardClick = { onScorecardAction(ScorecardAction.ScorecardClicked) },
+            onHeaderClick = { onScorecardAction(ScorecardAction.SetScorecardView(ScorecardView.STATS)) },
+            onMapClicked = { onScorecardAction(ScorecardAction.SetScorecardView(ScorecardView.MAP)) },
+            onScorecardClick = { onScorecardAction(ScorecardAction.SetScorecardView(ScorecardView.SCORECARD)) },
             onSubmitClick = onSubmitClick
         )
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
 import app.actions.ScorecardAction3
-import app.actions.ScoringEvent
+import app.actions.LiveScorecardAction as ScoringEvent
 import app.golf.state.ScorecardSettingsState
 import app.golf.state.ScoringState
 import app.golf.state.TournamentDetailState

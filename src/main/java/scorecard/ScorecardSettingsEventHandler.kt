@@ -1,6 +1,6 @@
 package scorecard
 
-import app.actions.ScorecardSettingsEvent
+import app.actions.ScorecardAction3 as ScorecardSettingsEvent
 import app.telvono.viewmodels.ScorecardSettingsViewModel
 
 // lambda

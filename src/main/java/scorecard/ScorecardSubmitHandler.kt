@@ -1,6 +1,6 @@
 package scorecard
 
-import app.actions.ScoringEvent
+import app.actions.LiveScorecardAction as ScoringEvent
 import app.golf.state.ScoringState
 import app.store.UserStore
 import com.example.telvono.models.LiveScore

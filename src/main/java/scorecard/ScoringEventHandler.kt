@@ -1,6 +1,6 @@
 package scorecard
 
-import app.actions.ScoringEvent
+import app.actions.LiveScorecardAction as ScoringEvent
 import app.telvono.viewmodels.ScoringViewModel
 
 // lambda

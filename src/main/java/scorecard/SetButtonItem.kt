@@ -2,7 +2,7 @@ package scorecard
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import app.actions.MapEvent
+import app.actions.RoundAction as MapEvent
 import app.golf.CameraPositionState
 import app.ui.textfield.ButtonByVariant
 import app.ui.textfield.ButtonShape

@@ -1,6 +1,6 @@
 package scorecard
 
-import app.actions.ScorecardAction
+import app.actions.ScorecardAction3 as ScorecardAction
 import app.telvono.viewmodels.ScorecardView
 
 /**

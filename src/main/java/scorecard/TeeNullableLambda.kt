@@ -1,7 +1,7 @@
 package scorecard
 
 import com.example.data.models.Tee
-import events.ScorecardSettingsEvent
+import app.actions.ScorecardAction3 as ScorecardSettingsEvent
 
 class TeeNullableLambda(
     private val onSelect: (ScorecardSettingsEvent) -> Unit,

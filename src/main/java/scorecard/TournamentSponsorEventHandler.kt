@@ -1,6 +1,6 @@
 package scorecard
 
-import app.actions.TournamentSponsorEvent
+import app.actions.TournamentSponsorAction as TournamentSponsorEvent
 import app.telvono.viewmodels.TournamentSponsorsViewModel
 
 // lambda

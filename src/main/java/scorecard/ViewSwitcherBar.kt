@@ -3,6 +3,10 @@ package scorecard
 import app.golf.state.ScorecardSettingsState
 import app.telvono.viewmodels.ScorecardView
 import app.ui.textfield.ButtonByVariant
+import app.ui.textfield.ButtonVariant
+import app.ui.icons.StatsIcon
+import app.ui.theme.AppTheme
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
@@ -24,16 +28,16 @@ internal class ViewSwitcherBar(
      */
     @Composable operator fun invoke() {
         Row(horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.itemSpacing), verticalAlignment = Alignment.CenterVertically) {
-            val primaryVariant = if (liveState.selectedView == ScorecardView.MAP) IconVariant.FILLED_ICON else IconVariant.ICON
+            val primaryVariant = if (liveState.scorecaredView == ScorecardView.MAP) ButtonVariant.PRIMARY else ButtonVariant.ICON
             // The click lambda is remembered per callback to keep the same instance across
             // recompositions.
-            ButtonByVariant(iconSourceStart = mapIcon, variant = primaryVariant, style = ButtonVariant.SECONDARY, onClick = remember(onPrimaryClick) { { onPrimaryClick() } })
-            val secondaryVariant = if (liveState.selectedView == ScorecardView.SCORECARD) IconVariant.FILLED_ICON else IconVariant.ICON
-            ButtonByVariant(iconSourceStart = scorecardIcon, variant = secondaryVariant, style = ButtonVariant.SECONDARY, onClick = remember(onSecondaryClick) { { onSecondaryClick() } })
+            ButtonByVariant(leadingIcon = rememberVectorPainter(mapIcon), variant = primaryVariant, onClick = remember(onPrimaryClick) { { onPrimaryClick() } })
+            val secondaryVariant = if (liveState.scorecaredView == ScorecardView.SCORECARD) ButtonVariant.PRIMARY else ButtonVariant.ICON
+            ButtonByVariant(leadingIcon = rememberVectorPainter(scorecardIcon), variant = secondaryVariant, onClick = remember(onSecondaryClick) { { onSecondaryClick() } })
             // When hideStatsButton is true, the stats button is left out of the row completely
             // rather than disabled, so the row holds two buttons.
-            if (!hideStatsButton) { val statsVariant = if (liveState.selectedView == ScorecardView.STATS) IconVariant.FILLED_ICON else IconVariant.ICON
-                ButtonByVariant(iconSourceStart = statsIcon(), variant = statsVariant, style = ButtonVariant.SECONDARY, onClick = remember(onStatsClick) { { onStatsClick() } }) }
+            if (!hideStatsButton) { val statsVariant = if (liveState.scorecaredView == ScorecardView.STATS) ButtonVariant.PRIMARY else ButtonVariant.ICON
+                ButtonByVariant(leadingIcon = rememberVectorPainter(statsIcon()), variant = statsVariant, onClick = remember(onStatsClick) { { onStatsClick() } }) }
         }
     }
 }
@@ -51,4 +55,4 @@ private val scorecardIcon by lazy { ImageVector.Builder(name = "Outlined.Apps", 
 /**
  * Unlike the other icons, this is fetched on every call and is not cached here.
  */
-private fun statsIcon(): ImageVector = Q.l_2.a()
+private fun statsIcon(): ImageVector = StatsIcon

@@ -8,7 +8,7 @@ import com.example.data.models.CourseDetails
 import com.example.data.models.Tee
 import com.example.telvono.models.AbbreviatedUser
 import com.example.telvono.models.CreateLiveScorecard
-import app.telvono.map.MapType
+import com.google.maps.android.compose.MapType
 
 /**
  * Settings gathered before a scorecard is created. The front and back course and tee fields are
