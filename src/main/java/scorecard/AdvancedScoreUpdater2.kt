@@ -3,7 +3,7 @@ package scorecard
 import com.example.telvono.models.LiveScore
 
 // lambda
-private class AdvancedScoreUpdater2(
+internal class AdvancedScoreUpdater2(
     @JvmField val liveScore: LiveScore,
     @JvmField val onScoreUpdated: (LiveScore) -> Unit
 ) : Function1<Int, Unit> {
@@ -13,10 +13,10 @@ private class AdvancedScoreUpdater2(
     override fun invoke(value: Int) {
         val updatedScore = liveScore.copy(
             advancedScoring = liveScore.advancedScoring.copy(
-                stat7 = value
+                sandShots = value
             )
         )
-        // Only the copy carrying the new stat7 value is sent on.
+        // Only the copy carrying the new sand-shot count is sent on.
         onScoreUpdated(updatedScore)
     }
 }

@@ -25,7 +25,7 @@ fun AdvancedStatWidget(
     val handledFilters = buildList {
         // This must match the page count above, or the pager and the page list disagree.
         if (liveScore.par > 3) {
-            add(AdvancedStatisticFilter {
+            add(AdvStat {
                 HitInRegulationSelector(
                     text = "Fairway",
                     playerOutcome = liveScore.advancedScoring.fairway,
@@ -40,34 +40,34 @@ fun AdvancedStatWidget(
         }
         // Green and fairway use different handler types, but both receive the pager so a choice
         // can advance to the next page.
-        add(AdvancedStatisticFilter {
+        add(AdvStat {
             HitInRegulationSelector(
                 text = "Green",
                 playerOutcome = liveScore.advancedScoring.green,
                 changed = HitInRegulationHandler(
-                    viewModel = pagerState,
-                    liveScore = liveScore,
-                    onScoreUpdated = scoreUpdated,
-                    coroutineScope = coroutineScope
+                    repository = pagerState,
+                    score = liveScore,
+                    onScoreChanged = scoreUpdated,
+                    scope = coroutineScope
                 )
             )
         })
         // Stepper pages have no pager access, so changing a count never moves the page.
-        add(AdvancedStatisticFilter {
+        add(AdvStat {
             NumberStepper(
                 text = "Putts",
                 currentValue = liveScore.advancedScoring.putts,
-                changed = AdvancedScoreUpdater(liveScore, scoreUpdated)
+                changed = AdvancedScoreUpdater(onScoreChanged = scoreUpdated, score = liveScore)
             )
         })
-        add(AdvancedStatisticFilter {
+        add(AdvStat {
             NumberStepper(
                 text = "Sand Shots",
                 currentValue = liveScore.advancedScoring.sandShots,
                 changed = AdvancedScoreUpdater2(liveScore, scoreUpdated)
             )
         })
-        add(AdvancedStatisticFilter {
+        add(AdvStat {
             NumberStepper(
                 "Penalties",
                 liveScore.advancedScoring.penalties,
@@ -86,8 +86,8 @@ fun AdvancedStatWidget(
         modifier,
         indicatorPosition = PagerIndicatorPosition.HIDDEN,
         pagerState = pagerState,
-        views = handledFilters,
-    ) {}
+        items = handledFilters,
+    ) { it.view() }
 
 }
 

@@ -2,12 +2,12 @@ package scorecard
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import app.actions.RoundAction as MapEvent
@@ -19,7 +19,7 @@ import app.golf.state.TournamentDetailState
 import app.ui.theme.AppColorsLocal
 
 // lambda
-private class BottomSheetScaffoldContent(
+class BottomSheetScaffoldContent(
     @JvmField val density: Density,
     @JvmField val sheetPeekHeight: MutableState<Dp>,
     @JvmField val scorecardState: ScoringState,
@@ -33,14 +33,15 @@ private class BottomSheetScaffoldContent(
     @JvmField val sheetVisible: MutableState<Dp>,
     @JvmField val onDismiss: () -> Unit,
     @JvmField val changed1: Int
-) : Function3<ColumnScope, Composer?, Int, Unit> {
+) {
     /**
      * Builds the sheet body. Each handler is remembered on exactly the values it captures, so a
      * new handler instance is made only when one of those inputs changes, not on every
      * recomposition.
      */
-    override fun invoke(scope: ColumnScope, composer: Composer?, flags: Int) {
-        val background = Modifier.onSizeChanged(
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
+        val background = Modifier.onGloballyPositioned(
             remember(density, sheetPeekHeight) {
                 // Reports the measured content height back into sheetPeekHeight, converted through
                 // density.
@@ -71,24 +72,23 @@ private class BottomSheetScaffoldContent(
         // remembered.
         ScorecardPager(
             modifier = background,
-            scorecardState = scorecardState,
-            scorecardActions = scorecardActions,
-            scorecardCallbacks = scorecardCallbacks,
-            onScoreUpdated = emitter,
-            onStatUpdated = callback,
-            onSettings = onSettingsChanged,
-            onScoreChanged = onScoreChanged,
-            onStatChanged = FloatValueIgnoredLambda(),
-            onToggle = setter,
-            onHeightChanged = remember(
+            scoringState = scorecardState,
+            scorecardSettingsState = scorecardActions,
+            tournamentDetailState = scorecardCallbacks,
+            onPageSelected = emitter,
+            setScore = callback,
+            onScorecardAction = onSettingsChanged,
+            onScoringEvent = onScoreChanged,
+            onScoreLineHeightChanged = FloatValueIgnoredLambda,
+            onPagerResize = setter,
+            onHeaderHeightChanged = remember(
                 sheetVisible
             ) {
                 // Writes into sheetVisible, so it is re-remembered when that state object is
                 // replaced.
                 DpStateUpdater(sheetVisible)
             },
-            onDismiss = onDismiss,
-            composer = composer
+            onSubmitClick = onDismiss
         )
     }
 }

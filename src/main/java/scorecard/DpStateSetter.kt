@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Callable that writes each Dp it receives into the held state.
  */
-private class DpStateSetter(
+internal class DpStateSetter(
     val dpState: MutableState<Dp>
 ) : (Dp) -> Unit {
     override fun invoke(dp: Dp) {

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Callable that stores the received Dp into dpState.
  */
-private class DpStateUpdater(
+internal class DpStateUpdater(
     private val dpState: MutableState<Dp>
 ) : (Dp) -> Unit {
     override fun invoke(dp: Dp) {

@@ -1,5 +1,6 @@
 package scorecard
 
+import androidx.compose.foundation.pager.PagerState
 import com.example.data.models.HitInRegulation
 import com.example.telvono.models.LiveScore
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Records a hit-in-regulation choice on a copy of the score and starts hole advancing.
  */
-private class HitInRegulationHandler(
+internal class HitInRegulationHandler(
     private val repository: PagerState,
     private val score: LiveScore,
     private val onScoreChanged: (LiveScore) -> Unit,
@@ -18,13 +19,13 @@ private class HitInRegulationHandler(
         // launch does not suspend here, so the score update below runs without waiting for the
         // advance.
         scope.launch {
-            HoleAdvanceCoroutine(repository, null)
+            HoleAdvanceCoroutine(repository)
         }
 
-        // Only the hitInRegulation field of advancedScoring changes; the rest of the score is
+        // Only the green field of advancedScoring changes; the rest of the score is
         // kept.
         val updated = score.copy(
-            advancedScoring = score.advancedScoring.copy(hitInRegulation = hitInRegulation)
+            advancedScoring = score.advancedScoring.copy(green = hitInRegulation)
         )
         onScoreChanged(updated)
     }

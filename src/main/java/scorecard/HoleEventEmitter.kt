@@ -8,10 +8,10 @@ import app.actions.RoundAction
  */
 internal class HoleEventEmitter(
     private val scoreEventHandler: (LiveScorecardAction) -> Unit,
-    private val holeEventHandler: (HoleUpdateAction) -> Unit
+    private val holeEventHandler: (RoundAction) -> Unit
 ) : Function1<Int, Unit> {
     override fun invoke(hole: Int) {
         scoreEventHandler(LiveScorecardAction.SetHole(hole))
-        holeEventHandler(HoleUpdateAction.SetHole(hole))
+        holeEventHandler(RoundAction.SetHole(hole))
     }
 }

@@ -14,8 +14,8 @@ internal class HoleScoreEventHandler(
         onHoleScoreChanged(
             LiveScorecardAction.UpdateHoleScore(
                 holeScore = hole,
-                squad = touched,
-                isPlayer = false
+                score = touched,
+                synced = false
             )
         )
     }

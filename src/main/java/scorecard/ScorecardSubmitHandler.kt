@@ -6,7 +6,7 @@ import app.store.UserStore
 import com.example.telvono.models.LiveScore
 
 // lambda
-private class ScorecardSubmitHandler(
+internal class ScorecardSubmitHandler(
     @JvmField val onEvent: (ScoringEvent) -> Unit,
     @JvmField val scorecardState: ScoringState
 ) : Function1<LiveScore, Unit> {
