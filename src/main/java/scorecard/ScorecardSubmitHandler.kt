@@ -1,12 +1,12 @@
 package scorecard
 
-import app.actions.ScoringEvent
+import app.actions.LiveScorecardAction as ScoringEvent
 import app.golf.state.ScoringState
 import app.store.UserStore
 import com.example.telvono.models.LiveScore
 
 // lambda
-private class ScorecardSubmitHandler(
+internal class ScorecardSubmitHandler(
     @JvmField val onEvent: (ScoringEvent) -> Unit,
     @JvmField val scorecardState: ScoringState
 ) : Function1<LiveScore, Unit> {
