@@ -12,7 +12,7 @@ class RemoteUserFetchAction(
     private val onSuccess: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        getRemoteKotlinUser(v1API, userId, RemoteUserHandler)
+        getRemoteKotlinUser(v1API, userId) { it?.let(UserUpdater) }
         onSuccess()
     }
 }
