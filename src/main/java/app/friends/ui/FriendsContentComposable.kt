@@ -1,10 +1,10 @@
 package app.friends.ui
 
-import V.k1_2
+import androidx.compose.runtime.State as k1_2
 import androidx.compose.runtime.Composable
-import app.golf.state.FriendSearchState
+import app.golf.state.FriendState as FriendSearchState
 import app.telvono.viewmodels.FriendsViewModel
-import l0.s_2
+import androidx.compose.ui.focus.FocusRequester as s_2
 
 /**
  * Reads uiState.value inside invoke, so a change to the state recomposes this content.
@@ -20,9 +20,9 @@ internal class FriendsContentComposable(
         // When false, nothing is drawn, not even an empty search bar.
         if (showContent) {
             FriendSearchBar(
-                value = uiState.value,
-                viewModel = viewModel,
-                listState = listState,
+                friendState = uiState.value,
+                friendsViewModel = viewModel,
+                focusRequester = listState,
             )
         }
     }

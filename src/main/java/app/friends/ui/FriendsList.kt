@@ -30,15 +30,18 @@ import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.ButtonVariant
 import app.ui.textfield.EmptyList
 import app.ui.textfield.GSEmptyListDefinition
-import app.ui.textfield.LazyLoadingList
+import app.ui.textfield.lazyLoadingList
 import app.ui.textfield.ListOrientation
-import app.ui.textfield.PageActions
-import app.ui.textfield.TextFieldComposable
-import app.golf.state.FriendSearchState
+import app.ui.textfield.DrawerAction
+import app.ui.textfield.SectionsContent
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import app.golf.state.FriendState as FriendSearchState
 import app.golf.state.ProfileState
 import app.store.UserStore
 import app.ui.theme.LocalAppDimensions
-import user.buildUserItems
+import app.ui.user.buildUserItems
 import app.telvono.viewmodels.FriendsViewModel
 
 @Composable
@@ -56,20 +59,20 @@ fun FriendSearchContent(
     // The list is mutable because Share and Invite are appended only when their callbacks were
     // supplied; Clear Search is always first.
     val actions = mutableListOf(
-        PageActions(
+        DrawerAction(
             title = "Clear Search",
-            variant = ButtonVariant.ELEVATED,
-            action = {
+            type = ButtonVariant.ELEVATED,
+            onClick = {
                 onEvent(UserAction.SetUserSearch(""))
                 onEvent(UserAction.SearchUsers(""))
             }
         )
     )
     if (onShare != null) {
-        actions.add(PageActions(title = "Share", icon = Icons.Outlined.Share, action = { onShare("invite") }))
+        actions.add(DrawerAction(title = "Share", leadingIcon = rememberVectorPainter(Icons.Outlined.Share), onClick = { onShare("invite") }))
     }
     if (onInvite != null) {
-        actions.add(PageActions(title = "Invite", icon = Icons.Outlined.PersonAdd, action = { onInvite("invite") }))
+        actions.add(DrawerAction(title = "Invite", leadingIcon = rememberVectorPainter(Icons.Outlined.PersonAdd), onClick = { onInvite("invite") }))
     }
     // Nothing is shown while friend requests are still running
     if (isLoading) return
@@ -80,7 +83,7 @@ fun FriendSearchContent(
         vertical = dimensions.verticalPadding
     )
 
-    if (friendState.noResultsFound) {
+    if (friendState.emptySearchResults) {
         EmptyList(
             paddedModifier,
             GSEmptyListDefinition(
@@ -90,25 +93,22 @@ fun FriendSearchContent(
             )
         )
     } else if (isCurrentUser) {
-        // !== compares references, not content, so this branch depends on whether searchQuery is
-        // the same String instance as the literal; an equal but separately built empty string
-        // still enters this branch.
-        if (friendState.searchQuery !== "") {
+        if (friendState.friendSearch != "") {
             EmptyList(
                 paddedModifier,
                 GSEmptyListDefinition(
                     "We couldn\u2019t find your friend...",
                     "Tap below to search all ParTracker users.",
                     listOf(
-                        PageActions(
+                        DrawerAction(
                             title = "Search All Users",
-                            icon = Icons.Default.Search,
-                            action = {
-                                if (friendState.searchQuery == "") {
+                            leadingIcon = rememberVectorPainter(Icons.Default.Search),
+                            onClick = {
+                                if (friendState.friendSearch == "") {
                                     focusRequester.requestFocus()
                                     keyboardController?.show()
                                 } else {
-                                    onEvent(UserAction.SearchUsers(friendState.searchQuery))
+                                    onEvent(UserAction.SearchUsers(friendState.friendSearch))
                                 }
                             }
                         )
@@ -123,11 +123,11 @@ fun FriendSearchContent(
                     "Golf is better with friends.",
                     "Search ParTracker to find your friends.",
                     listOf(
-                        PageActions(
+                        DrawerAction(
                             title = "Find Friends",
-                            variant = ButtonVariant.ELEVATED,
-                            icon = Icons.Outlined.PeopleAlt,
-                            action = { onEvent(UserAction.SearchUsers(friendState.searchQuery)) }
+                            type = ButtonVariant.ELEVATED,
+                            leadingIcon = rememberVectorPainter(Icons.Outlined.PeopleAlt),
+                            onClick = { onEvent(UserAction.SearchUsers(friendState.friendSearch)) }
                         )
                     )
                 )
@@ -138,7 +138,7 @@ fun FriendSearchContent(
         // with " has".
         EmptyList(
             paddedModifier,
-            GSEmptyListDefinition(message = "$firstName has not added any friends yet.")
+            GSEmptyListDefinition(description = "$firstName has not added any friends yet.")
         )
     }
 }
@@ -151,13 +151,13 @@ fun FriendSearchBar(
 ) {
     // Typing only updates the query; a server search runs only on the keyboard Search action,
     // using the query as of the last composition.
-    TextFieldComposable(
-        value = friendState.searchQuery,
+    OutlinedTextField(
+        value = friendState.friendSearch,
         onValueChange = { friendsViewModel.onEvent(UserAction.SetUserSearch(it)) },
         modifier = Modifier
             .fillMaxWidth()
-            .padding(LocalAppDimensions.current.horizontalPadding),
-        focusRequester = focusRequester,
+            .padding(LocalAppDimensions.current.horizontalPadding)
+            .focusRequester(focusRequester),
         placeholder = { Text("Search") },
         leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
         trailingIcon = {
@@ -169,7 +169,7 @@ fun FriendSearchBar(
         },
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
         keyboardActions = KeyboardActions(
-            onSearch = { friendsViewModel.onEvent(UserAction.SearchUsers(friendState.searchQuery)) }
+            onSearch = { friendsViewModel.onEvent(UserAction.SearchUsers(friendState.friendSearch)) }
         ),
         singleLine = true,
     )
@@ -189,26 +189,26 @@ fun FriendsList(
     // no first name sorts as "null smith".
     val sortedFriendList = friendList.sortedBy { "${it.firstName?.lowercase()} ${it.lastName?.lowercase()}"}
 
-    LazyLoadingList(
+    lazyLoadingList(
         modifier = modifier,
-        sequence = sortedFriendList,
-        listHeader = {
+        items = sortedFriendList,
+        header = {
             item {
                 header()
             }
         },
         orientation = ListOrientation.VERTICAL,
-        onClick = {
+        onItemClick = {
             onUserClick(it)
         },
         emptyContent = { emptyContent() },
-        isLoading = enabled,
+        loading = enabled,
         itemContent = { friend: AbbreviatedUser ->
             val index = highlightedUsers.indexOfFirst { it.id == friend.id }
-            buildUserItems(
+            SectionsContent(columnsSpec = buildUserItems(
                 user = friend,
-                highlightedUserIndex = index
-            )
+                index = index
+            ))
         }
     )
 }
@@ -239,9 +239,9 @@ fun FriendsListPage(
         // Matches the lowercased query as a substring of "first last email"; a null name part
         // becomes the text "null", so a query like "null" matches users without that name. An
         // empty query matches every friend.
-        friendState.friends.filter{
-            "${it.firstName?.lowercase()} ${it.lastName?.lowercase()} ${it.email.lowercase()}".contains(
-                friendState.searchQuery.lowercase()
+        friendState.friendList.filter{
+            "${it.firstName?.lowercase()} ${it.lastName?.lowercase()} ${it.email?.lowercase()}".contains(
+                friendState.friendSearch.lowercase()
             )
         }
     }
@@ -265,16 +265,15 @@ fun FriendsListPage(
             friendsViewModel.onEvent(UserAction.GetUserFriends(target))
     }
 
-    val actions = buildList<PageActions>{
+    val actions = buildList<DrawerAction>{
         // Share is offered only when no userName is given.
         if (userName == null) {
             add(
-                PageActions(
+                DrawerAction(
                     title = "Share",
-                    variant = ButtonVariant.TRANSPARENT,
-                    color = ButtonVariant.SECONDARY,
-                    icon = Icons.Outlined.Share,
-                    action = InviteClickHandler(navController)))
+                    type = ButtonVariant.TRANSPARENT,
+                    leadingIcon = rememberVectorPainter(Icons.Outlined.Share),
+                    onClick = InviteClickHandler(navController)))
         }
     }
 

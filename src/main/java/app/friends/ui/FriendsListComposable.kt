@@ -1,12 +1,12 @@
 package app.friends.ui
 
-import V.k1_2
+import androidx.compose.runtime.State as k1_2
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import app.golf.state.FriendSearchState
+import app.golf.state.FriendState as FriendSearchState
 import app.telvono.viewmodels.FriendsViewModel
 import com.example.telvono.api.requests.PendingRequest
-import l0.s_2
+import androidx.compose.ui.focus.FocusRequester as s_2
 
 /**
  * The navigation callback forwards any route string unchanged to the controller, so the content
@@ -26,13 +26,13 @@ internal class FriendsListComposable(
         // Any non-empty pending list counts as active; the number of requests is not passed on.
         val hasActiveRequest = pendingRequests.isNotEmpty()
         FriendSearchContent(
-            hasPendingRequests = hasActiveRequest,
-            uiState = uiStateHolder.value,
+            isLoading = hasActiveRequest,
+            friendState = uiStateHolder.value,
             onEvent = viewModel::onEvent,
-            onNavigate = { route: String -> navController.navigate(route) },
-            enabled = enabled,
-            colors = colors,
-            label = label,
+            onShare = { route: String -> navController.navigate(route) },
+            isCurrentUser = enabled,
+            focusRequester = colors,
+            firstName = label,
         )
     }
 }

@@ -2,7 +2,8 @@ package app.friends.ui
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.runtime.Composable
@@ -26,9 +27,9 @@ fun showInviteSheet(
     val context = LocalContext.current
     val inviteViaText = TextFieldConfig(
         label = "Invite a user with a text message",
-        trailingButton = {
+        trailingIcon = {
             ButtonByVariant(
-                modifier = g_2.d(Modifier, 1.0F),
+                modifier = Modifier.fillMaxSize(1.0F),
                 text = "Send Text",
                 onClick = {
                     val smsIntent = Intent(Intent.ACTION_VIEW, Uri.parse("sms:")).apply {
@@ -44,11 +45,11 @@ fun showInviteSheet(
 
     val shareApp = TextFieldConfig(
         label = "Share The Birdie App",
-        trailingButton = {
+        trailingIcon = {
             ButtonByVariant(
-                modifier = g_2.d(Modifier, 1.0F),
+                modifier = Modifier.fillMaxSize(1.0F),
                 text = "Share",
-                icon = Icons.Filled.Share,
+                leadingIcon = rememberVectorPainter(Icons.Filled.Share),
                 onClick = {
                     val sendIntent = Intent().apply {
                         // ACTION_SEND with plain text lets any sharing app receive the invite
@@ -81,12 +82,10 @@ fun showInviteSheet(
  */
 @Composable
 fun showInviteButton(modifier: Modifier = Modifier, navController: NavController) {
-    // The sheet is passed in as search-active content, so it only appears once that drawer state
-    // is active.
     ActionDrawerNav(
         modifier = modifier,
         navController = navController,
         title = "Invite a Friend",
-        searchActiveContent = InviteSheetComposables.inviteSheetLambda,
+        content = InviteSheetComposables.inviteSheetLambda,
     )
 }

@@ -15,6 +15,12 @@ import app.ui.textfield.SectionsContent
 import app.ui.textfield.ShowImage
 import app.ui.textfield.TextRole
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.PersonAdd
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.text.font.FontWeight
+import com.example.telvono.R
 import com.example.telvono.models.AbbreviatedUser
 import com.example.telvono.models.User
 
@@ -24,7 +30,7 @@ import com.example.telvono.models.User
 @Composable
 fun UserRow(user: AbbreviatedUser, index: Int = -1) {
 
-    SectionsContent(items = buildUserItems(user, index))
+    SectionsContent(columnsSpec = buildUserItems(user, index))
 }
 
 /**
@@ -36,18 +42,18 @@ fun buildUserCard(
 ): ColumnsSpec {
     val extraInfo: (@Composable () -> Unit) = {
         ShowImage(
-            imageSource = user.avatarRound,
+            imageUrl = user.avatarRound ?: "",
             placeholder = painterResource(R.drawable.ic_user_cicle),
-            imageSize = ImageSize.LARGE, aspectRatio = AspectRatio.SQUARE,
-            imageShape = ImageShape.CIRCLE
+            size = ImageSize.LARGE, ratio = AspectRatio.SQUARE,
+            shape = ImageShape.CIRCLE
         )
     }
 
-    val itemLeft = SectionSpec(
+    val itemLeft = SectionSpec(arrayOf(
         SectionItem(
             leftContent = extraInfo
         )
-    ) // Default for User item
+    )) // Default for User item
 
     val itemRight = SectionSpec(
         items = arrayOf(
@@ -59,14 +65,14 @@ fun buildUserCard(
     )
 
     val column2 = SectionLayout2(
-        itemLeft
+        arrayOf(itemLeft)
     )
     val column3 = SectionLayout2(
-        itemRight
+        arrayOf(itemRight)
     )
 
 
-    return ColumnsSpec(column2, column3)
+    return ColumnsSpec(arrayOf(column2, column3))
 }
 
 fun buildUserItems(
@@ -78,26 +84,26 @@ fun buildUserItems(
     // 1 Left: Avatar
     val extraInfo: (@Composable () -> Unit) = {
         ShowImage(
-            imageSource = user.avatarRound ?: user.avatarUrl,
+            imageUrl = user.avatarRound ?: user.avatarUrl ?: "",
             placeholder = painterResource(R.drawable.ic_user_cicle),
-            imageSize = ImageSize.LARGE, aspectRatio = AspectRatio.SQUARE,
-            imageShape = ImageShape.CIRCLE
+            size = ImageSize.LARGE, ratio = AspectRatio.SQUARE,
+            shape = ImageShape.CIRCLE
         )
     }
-    val itemLeft = SectionSpec(
+    val itemLeft = SectionSpec(arrayOf(
         SectionItem(
             leftContent = extraInfo
         )
-    ) // Default for User item
+    )) // Default for User item
 
     // 2 Middle: Name
-    val userName = user.fullName
+    val userName = user.getFullName()
     val itemMiddle = SectionSpec(
         items = arrayOf(
             SectionItem(
                 TextRole.PRIMARY,
                 text = userName,
-                colorToken = P0.p_2.r,
+                textStyle = FontWeight.Bold,
             )
         )
     )
@@ -107,24 +113,22 @@ fun buildUserItems(
         leftContent = {
             ButtonByVariant(
                 text = ((index+1).toString()),
-                variantButton = ButtonVariant.ELEVATED,
+                variant = ButtonVariant.ELEVATED,
                 role = ButtonRole.SECONDARY,
-                colorToken = Q.g_2.a(),
+                trailingIcon = rememberVectorPainter(Icons.AutoMirrored.Filled.KeyboardArrowRight),
+                onClick = {},
             )
         }
     )
 
     val column0 = SectionLayout2(
-        itemLeft
+        arrayOf(itemLeft)
     )
-    // Weight 1f lets the name column take the remaining width, pushing the number and action
-    // columns to the trailing edge.
     val column1 = SectionLayout2(
-        itemMiddle,
-        weight = 1f
+        arrayOf(itemMiddle)
     )
     val column2 = SectionLayout2(
-        SectionSpec(itemRight)
+        arrayOf(SectionSpec(arrayOf(itemRight)))
     )
 
     // The avatar and name columns are always present; the number and action columns are appended
@@ -144,8 +148,8 @@ fun buildUserItems(
                 SectionItem(
                     leftContent = {
                         ButtonByVariant(
-                            colorToken = R.i_2.a(),
-                            variantButton = ButtonVariant.ICON,
+                            leadingIcon = rememberVectorPainter(Icons.Filled.PersonAdd),
+                            variant = ButtonVariant.ICON,
                             role = ButtonRole.SECONDARY,
                             onClick = { onClick(user) },
                         )
@@ -154,14 +158,13 @@ fun buildUserItems(
             )
         )
         val column3 = SectionLayout2(
-            RowItem
+            arrayOf(RowItem)
         )
 
         columns.add(column3)
     }
 
 
-    // ColumnsSpec takes a vararg, so the list is spread in order: avatar, name, optional number,
-    // optional action.
-    return ColumnsSpec(*columns.toTypedArray())
+    // Columns in order: avatar, name, optional number, optional action.
+    return ColumnsSpec(columns.toTypedArray())
 }
