@@ -20,7 +20,7 @@ internal fun EmptyNotificationsContent(navController: NavController): @Composabl
             horizontal = AppTheme.current.spacing,
             vertical   = LocalDimensions.current.topPadding
         ),
-        def = GSEmptyListDefinition(
+        definition = GSEmptyListDefinition(
             title       = "You're all caught up!",
             description = "You don't have any notifications right now.",
             actions     = listOf(

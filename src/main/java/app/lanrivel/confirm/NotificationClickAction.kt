@@ -13,8 +13,8 @@ internal class NotificationClickAction(
     override fun invoke() {
         onEvent(
             ScorecardAction.MarkNotification(
-                notificationId = notification.id,
-                onComplete = NotificationsPageEventAction(onEvent),
+                notificationID = notification.id,
+                response = NotificationsPageEventAction(onEvent),
             )
         )
     }

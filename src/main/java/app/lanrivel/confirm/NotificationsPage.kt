@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.R
+import com.example.telvono.R
 import app.actions.ScorecardAction
 import app.ui.icons.defaultIcon
 import app.ui.icons.friendshipActionIcon
@@ -84,16 +84,16 @@ fun NotificationItem(
 
         SectionsContent(
             modifier = modifier,
-            columnsSpec = ColumnsSpec(
-                SectionLayout2(
-                    SectionSpec(
+            columnsSpec = ColumnsSpec(arrayOf(
+                SectionLayout2(arrayOf(
+                    SectionSpec(arrayOf(
                         SectionItem(
-                            content = { NotificationIconContent(icon) },
+                            view = { NotificationIconContent(icon) },
                         )
-                    )
-                ),
-                SectionLayout2(
-                    SectionSpec(
+                    ))
+                )),
+                SectionLayout2(arrayOf(
+                    SectionSpec(arrayOf(
                         SectionItem(
                             role = TextRole.BODY,
                             text = title,
@@ -101,26 +101,26 @@ fun NotificationItem(
                         SectionItem(
                             role = TextRole.BODY_REGULAR,
                             text = date,
-                            widthFraction = 0.7f,
+                            alpha = 0.7f,
                         )
-                    ),
-                    SectionSpec(
+                    )),
+                    SectionSpec(arrayOf(
                         SectionItem(
                             role = TextRole.BODY_REGULAR,
                             text = message,
-                            widthFraction = 0.7f,
+                            alpha = 0.7f,
                         )
-                    ),
+                    ))),
                     spacing = 1f
                 ),
-                SectionLayout2(
-                    SectionSpec(
+                SectionLayout2(arrayOf(
+                    SectionSpec(arrayOf(
                         SectionItem(
-                            content = { DismissNotificationButton(dismissCallback) },
+                            view = { DismissNotificationButton(dismissCallback) },
                         )
-                    )
-                )
-            ),
+                    ))
+                ))
+            )),
         )
     }
 }
@@ -158,8 +158,8 @@ fun NotificationsPage(
                 items      = notifications,
                 contentPadding = PaddingValues(0.dp),
                 emptyContent = EmptyNotificationsContent(navController),
-                onClick = NotificationNavigator(navController),
-                key = NotificationIdSelector,
+                onItemClick = NotificationNavigator(navController),
+                itemKey = NotificationIdSelector,
             ) { notification ->
                 NotificationItemContent(onEvent, notification)
             }
