@@ -12,3 +12,6 @@ object DateFormatter {
 
     fun formatDateTime(date: DateTime?): String = date?.toLocalDateTime()?.toString(DateTimeFormat.forPattern("MMM d, yyyy h:mm a")) ?: ""
 }
+
+/** The short date of a round or card, as [DateFormatter.format]. */
+fun formatDate(date: DateTime?): String = DateFormatter.format(date)

@@ -40,15 +40,15 @@ fun RoundSummaryCard(modifier: Modifier = Modifier, summary: RoundSummary = Roun
     // hole count.
     SectionsContent(
         modifier = modifier,
-        spec = ColumnsSpec(
+        columnsSpec = ColumnsSpec(
             arrayOf(
                 SectionLayout2(
-                    sectionSpecs = arrayOf(
+                    sections = arrayOf(
                         SectionSpec(
                             sectionItems = arrayOf(
                                 SectionItem(
                                     type = TextRole.PRIMARY,
-                                    content = { RoundVsParLabel(summary) }
+                                    view = { RoundVsParLabel(summary) }
                                 )
                             )
                         ),
@@ -57,12 +57,12 @@ fun RoundSummaryCard(modifier: Modifier = Modifier, summary: RoundSummary = Roun
                                 SectionItem(
                                     type = TextRole.BODY,
                                     text = courseName,
-                                    fontWeight = FontWeight.r
+                                    textStyle = FontWeight.Bold
                                 ),
                                 SectionItem(
                                     type = TextRole.BODY_REGULAR,
                                     text = createdAtText,
-                                    widthFill = 0.7f
+                                    alpha = 0.7f
                                 ),
                             )
                         ),
@@ -71,7 +71,7 @@ fun RoundSummaryCard(modifier: Modifier = Modifier, summary: RoundSummary = Roun
                                 SectionItem(
                                     type = TextRole.BODY_REGULAR,
                                     text = holeCountText,
-                                    widthFill = 0.7f
+                                    alpha = 0.7f
                                 )
                             )
                         )
@@ -84,7 +84,7 @@ fun RoundSummaryCard(modifier: Modifier = Modifier, summary: RoundSummary = Roun
 @Composable
 private fun RoundVsParLabel(summary: RoundSummary) {
     Row(
-        horizontalArrangement = Arrangement.spacedBy(dimensions.rowSpacing),
+        horizontalArrangement = Arrangement.spacedBy(dimensions().rowSpacing),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Row(
@@ -93,8 +93,8 @@ private fun RoundVsParLabel(summary: RoundSummary) {
         ) {
             Text(
                 text = summary.total.toString(),
-                fontWeight = FontWeight.r,
-                style = MaterialTheme.typography.e
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.headlineSmall
             )
 
             val vsPar = summary.vsPar
@@ -110,8 +110,8 @@ private fun RoundVsParLabel(summary: RoundSummary) {
             // Only under-par rounds take the first colour; even and over-par share the second.
             Text(
                 text = vs,
-                color = if (summary.vsPar < 0) MaterialTheme.colorScheme.i else MaterialTheme.colorScheme.a,
-                style = MaterialTheme.typography.k
+                color = if (summary.vsPar < 0) MaterialTheme.colorScheme.secondary else MaterialTheme.colorScheme.primary,
+                style = MaterialTheme.typography.bodyMedium
             )
         }
     }
@@ -132,12 +132,12 @@ fun RoundList(
         // summary to the click handler.
         lazyLoadingList(
             modifier = Modifier.fillMaxWidth(),
-            itemSpace = LocalAppDimensions.current.itemSpacing,
-            list = list,
+            spacing = LocalAppDimensions.current.itemSpacing,
+            items = list,
             contentPadding = contentPadding,
             orientation = ListOrientation.HORIZONTAL,
-            onClick = onClick,
-            listItem = { round -> RoundSummaryCard(summary = round) }
+            onItemClick = onClick,
+            itemContent = { round -> RoundSummaryCard(summary = round) }
         )
     }
 } // RoundList
@@ -161,7 +161,7 @@ fun roundToCardContent(round: Round): ColumnsSpec {
     // rendered, reading the theme at that time.
     val scoreContent = @Composable {
         Row(
-            horizontalArrangement = Arrangement.spacedBy(dimensions.rowSpacing),
+            horizontalArrangement = Arrangement.spacedBy(dimensions().rowSpacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Row(
@@ -170,8 +170,8 @@ fun roundToCardContent(round: Round): ColumnsSpec {
             ) {
                 Text(
                     text = round.total.toString(),
-                    fontWeight = FontWeight.r,
-                    style = MaterialTheme.typography.e
+                    fontWeight = FontWeight.Bold,
+                    style = MaterialTheme.typography.headlineSmall
                 )
 
                 // Same labelling as the summary card: "+n" above par, "E" at par, the plain
@@ -185,8 +185,8 @@ fun roundToCardContent(round: Round): ColumnsSpec {
                 }
                 Text(
                     text = vs,
-                    color = if (vsPar < 0) MaterialTheme.colorScheme.i else MaterialTheme.colorScheme.a,
-                    style = MaterialTheme.typography.k,
+                    color = if (vsPar < 0) MaterialTheme.colorScheme.secondary else MaterialTheme.colorScheme.primary,
+                    style = MaterialTheme.typography.bodyMedium,
                 )
             }
         }
@@ -197,13 +197,13 @@ fun roundToCardContent(round: Round): ColumnsSpec {
     return ColumnsSpec(
         arrayOf(
             SectionLayout2(
-                sectionSpecs = arrayOf(
+                sections = arrayOf(
                     SectionSpec(
                         sectionItems = arrayOf(
                             SectionItem(
                                 type = TextRole.PRIMARY,
-                                fontWeight = FontWeight.r,
-                                content = scoreContent,
+                                textStyle = FontWeight.Bold,
+                                view = scoreContent,
                             )
                         )
                     ),
@@ -212,12 +212,12 @@ fun roundToCardContent(round: Round): ColumnsSpec {
                             SectionItem(
                                 type = TextRole.BODY,
                                 text = courseName,
-                                fontWeight = FontWeight.r
+                                textStyle = FontWeight.Bold
                             ),
                             SectionItem(
                                 type = TextRole.BODY_REGULAR,
                                 text = createdAtText,
-                                widthFill = 0.7f
+                                alpha = 0.7f
                             ),
                         )
                     ),
@@ -226,7 +226,7 @@ fun roundToCardContent(round: Round): ColumnsSpec {
                             SectionItem(
                                 type = TextRole.BODY_REGULAR,
                                 text = holeCountText,
-                                widthFill = 0.7f
+                                alpha = 0.7f
                             )
                         )
                     )
