@@ -17,7 +17,12 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavController
-import app.actions.ScorecardAction
+import app.actions.ScorecardAction2 as ScorecardAction
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import app.ui.textfield.SectionLayout
+import org.joda.time.format.ISODateTimeFormat
 import app.golf.state.ScorecardState
 import app.store.UserStore
 import app.telvono.viewmodels.ScorecardViewModel
@@ -30,7 +35,6 @@ import app.ui.textfield.ButtonRole
 import app.ui.textfield.ButtonVariant
 import app.ui.textfield.DrawerAction
 import app.ui.textfield.ItemPicker
-import app.ui.textfield.Section
 import app.ui.textfield.SectionDivider
 import app.ui.textfield.SectionsContent
 import app.ui.textfield.ValidatedTextField
@@ -56,8 +60,8 @@ fun ConfirmGhinForm(scorecardState: ScorecardState, onEvent: (ScorecardAction) -
             ScorecardAction.UpdateGHINInfo(
                 ghinInfo.copy(
                     teeName = selectedTee.value.teeName,
-                    rating = selectedTee.value.rating,
-                    slope = selectedTee.value.slope,
+                    courseRating = selectedTee.value.rating,
+                    courseSlope = selectedTee.value.slope,
 
                     )
             )
@@ -66,25 +70,26 @@ fun ConfirmGhinForm(scorecardState: ScorecardState, onEvent: (ScorecardAction) -
     // Fill the GHIN info from the current user's round
     LaunchedEffect(round) {
         // With no creation time, the date is sent as an empty string.
-        val date = round.createdAt?.let { l9.f_2.E.b(it) } ?: ""
+        val date = round.createdAt?.let { ISODateTimeFormat.date().print(it) } ?: ""
         val courseName = round.course.name ?: ""
         // The hole count falls back to 9 only when the scores list is null. Otherwise it is the
-        // number of score entries, e.g. 18 entries gives 18 holes.
+        // number of score entries, e.g. 18 entries gives 18 holes; with no entries the round
+        // starts at hole 1.
         val hole = round.scores?.size ?: 9
         // A user without a GHIN number is posted with 0.
-        val ghinNumber = UserStore.currentUser.value.ghinNumber?.toInt() ?: 0
+        val ghinNumber = UserStore.currentUser.value.ghinNumber?.toIntOrNull() ?: 0
         val roundGhinInfo = ghinInfo.copy(
             ghinNumber = ghinNumber,
-            date = date,
-            hole = round.scores.first().hole,
+            playedAt = date,
+            startingHoleNumber = round.scores.firstOrNull()?.hole ?: 1,
             numberOfHoles = hole,
             teeName = round.tee.teeName,
             courseName = courseName,
-            rating = round.tee.rating,
-            slope = round.tee.slope,
+            courseRating = round.tee.rating,
+            courseSlope = round.tee.slope,
             adjustedGrossScore = round.total,
-            frontNineTotal = round.frontNineTotal,
-            backNineTotal = round.backNineTotal
+            frontScore = round.frontNineTotal,
+            backScore = round.backNineTotal
         )
         onEvent(ScorecardAction.UpdateGHINInfo(roundGhinInfo))
     }
@@ -92,9 +97,9 @@ fun ConfirmGhinForm(scorecardState: ScorecardState, onEvent: (ScorecardAction) -
     // screens.
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         val dimens = LocalAppDimensions.current
-        Section(
+        SectionLayout(
             modifier = Modifier.padding(dimens.contentPadding),
-            content = { SectionsContent(sections = round.roundToCardContent()) }
+            content = { SectionsContent(columnsSpec = roundToCardContent(round)) }
         )
         SectionDivider()
         Column(
@@ -106,49 +111,52 @@ fun ConfirmGhinForm(scorecardState: ScorecardState, onEvent: (ScorecardAction) -
         ) {
             // Choosing a tee only updates the local selection. The GHIN info changes through the
             // effect keyed on that selection.
-            ValidatedTextField(
+            SectionLayout(
                 label = "Tees",
                 content = {
                     ItemPicker<Tee>(
                         items = teeOptions,
-                        onSelect = {
+                        itemSelected = {
                             selectedTee.value = it
                         },
 
-                        itemName = {
-                            it.teeName ?: ""
+                        itemContent = { tee, rowModifier, _, icon ->
+                            Row(rowModifier) { Text(tee.teeName ?: "", Modifier.weight(1f)); Icon(icon, null) }
                         },
-                        initSelection = selectedTee.value
+                        selectedItem = selectedTee.value
                     )
                 })
 
             // If the stored score type is not one of Home, Away or Event, indexOf gives -1 and no
             // segment is shown as selected.
-            ValidatedTextField(
+            SectionLayout(
                 label = "Score Type",
                 modifier = Modifier.fillMaxWidth(),
                 content = {
-                    ButtonByVariant(
-                        modifier = Modifier.fillMaxWidth(),
-                        items = scoreOptions.value,
-                        selectedIndexes = mutableListOf(
-                            scoreOptions.value.indexOf(
-                                ghinInfo.scoreType
+                    Row(Modifier.fillMaxWidth()) {
+                        val selectedIndex = scoreOptions.value.indexOf(
+                            ghinInfo.scoreType
+                        )
+                        scoreOptions.value.forEachIndexed { index, option ->
+                            ButtonByVariant(
+                                modifier = Modifier.weight(1f),
+                                text = option,
+                                variant = if (index == selectedIndex) ButtonVariant.NORMAL else ButtonVariant.SEGMENTED,
+                                role = ButtonRole.SECONDARY,
+                                onClick = { SelectGhinInfoAction(scoreOptions, ghinInfo, onEvent)(index) },
                             )
-                        ),
-                        variant = ButtonVariant.SEGMENTED,
-                        role = ButtonRole.SECONDARY,
-                        onClick = SelectGhinInfoAction(scoreOptions, ghinInfo, onEvent),
-                    )
+                        }
+                    }
                 }
 
             )
 
             ValidatedTextField(
-                label = "Adjusted Gross Score",
-                value = ghinInfo.adjustedGrossScore.toString(),
+                title = "Adjusted Gross Score",
+                text = ghinInfo.adjustedGrossScore.toString(),
                 onValueChange = {
-                    val gScore = it.toInt()
+                    // An emptied field counts as 0 rather than failing to parse.
+                    val gScore = it.toIntOrNull() ?: 0
                     onEvent(
                         ScorecardAction.UpdateGHINInfo(
                             ghinInfo.copy(
@@ -184,7 +192,7 @@ fun ConfirmGhinPage(
     // non-empty.
     val notifications by UserStore.notifications.collectAsState()
     val hasMail =
-        notifications.isNotEmpty()
+        notifications.notificationCount > 0
     // A constant key makes the scorecard load once when the page enters composition, not on every
     // recomposition.
     LaunchedEffect(true) {
@@ -192,20 +200,18 @@ fun ConfirmGhinPage(
     }
     ActionDrawerNav(
         navController = navController,
-        label = "Post to GHIN",
-        showMail = true,
-        hasMail = hasMail,
+        title = "Post to GHIN",
         orientation = ButtonOrientation.HORIZONTAL,
         actions = listOf(
             DrawerAction(
                 title = "Discard",
                 type = ButtonVariant.ELEVATED,
-                action = {
+                onClick = {
                     if (notificationID != "") {
                         // Discarding marks the notification read only when the page was opened
                         // with a notification ID. In both cases the page is then popped.
                         viewModel.handleEvent(
-                            ScorecardAction.MarkNotificationRead(notificationID, NotificationReadCallback)
+                            ScorecardAction.MarkNotificationRead(notificationID, NoOpAction)
                         )
                     }
                     navController.popBackStack()
@@ -213,14 +219,14 @@ fun ConfirmGhinPage(
             ),
             DrawerAction(
                 title = "Post",
-                action = {
+                onClick = {
                     val ghinInfo = scorecardState.ghinInfo
                     viewModel.handleEvent(
                         ScorecardAction.PostToGhin(
                             ghinInfo,
                             SubmitNameAction(
-                                notificationId = notificationID,
-                                postSubmittedHandler = viewModel,
+                                name = notificationID,
+                                onSubmit = viewModel,
                                 navController = navController
                             )
                         )

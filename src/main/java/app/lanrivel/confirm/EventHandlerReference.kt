@@ -4,7 +4,7 @@ import app.telvono.viewmodels.ScorecardViewModel
 import app.actions.ScorecardAction2 as ScorecardEvent
 
 /**
- * EventHandlerReference — Forwards events to the ViewModel's onEvent.
+ * EventHandlerReference — Forwards events to the ViewModel's handleEvent.
  *
  * Parameters (captured):
  *   viewModel (ScorecardViewModel) — The ViewModel that handles the events.
@@ -16,8 +16,8 @@ class EventHandlerReference(
     private val viewModel: ScorecardViewModel,
 ) : Function1<ScorecardEvent, Unit> {
     override fun invoke(action: ScorecardEvent) {
-        // Every event goes straight to the ViewModel with no filtering, so its onEvent alone
+        // Every event goes straight to the ViewModel with no filtering, so its handleEvent alone
         // decides how each event is handled.
-        viewModel.onEvent(action)
+        viewModel.handleEvent(action)
     }
 }

@@ -5,7 +5,7 @@ import com.example.telvono.models.GHINInfo
 import app.actions.ScorecardAction2 as ScorecardEvent
 
 /**
- * SelectGhinInfoAction — Callback that replaces the GHIN info's name with the entry
+ * SelectGhinInfoAction — Callback that replaces the GHIN info's score type with the entry
  * picked from the list of names, then dispatches the updated GHINInfo.
  *
  * Parameters (captured):
@@ -25,7 +25,7 @@ class SelectGhinInfoAction(
     override fun invoke(it: Int) {
         // The index must lie within namesState.value; an out-of-range index throws. The name is
         // read at pick time, so a list replaced after this action was built is still honoured.
-        val newGhinInfo = ghinInfo.copy(name = namesState.value[it])
+        val newGhinInfo = ghinInfo.copy(scoreType = namesState.value[it])
         // Only the copy is dispatched; the captured ghinInfo is left unchanged.
         onSelect(ScorecardEvent.UpdateGHINInfo(newGhinInfo))
     }

@@ -2,7 +2,7 @@ package app.lanrivel.confirm
 
 import app.telvono.viewmodels.ScorecardViewModel
 import app.actions.ScorecardAction2 as ScorecardEvent
-import e2.k_2
+import androidx.navigation.NavController as k_2
 
 /**
  * SubmitNameAction — Marks the current notification as read and navigates back.
@@ -25,12 +25,12 @@ class SubmitNameAction(
         if (name != "") {
             // Navigation back runs inside the event's callback, so it waits until marking is done
             // instead of leaving the screen first.
-            onSubmit.onEvent(
-                ScorecardEvent.MarkNotificationRead(name) { navController.r() },
+            onSubmit.handleEvent(
+                ScorecardEvent.MarkNotificationRead(name) { navController.popBackStack() },
             )
         } else {
             // With no notification to mark, navigating back happens at once.
-            navController.r()
+            navController.popBackStack()
         }
     }
 }
