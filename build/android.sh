@@ -7,17 +7,17 @@ cd "$(dirname "$0")/.."
 T=target
 X=$T/aar-x
 rm -rf $T/src-main  # the included sources are copied anew each build
-mkdir -p $X $T/classes $T/generated-sources/r $T/android-test-config/com/android/tools
+mkdir -p $X $T/aar-classes $T/generated-sources/r $T/android-test-config/com/android/tools
 extra=()
 res=()
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
   d=$X/$name
-  if [ ! -f "$d/.done" ]; then
+  if [ ! -f "$d/.extracted" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -q -o "$aar" -d "$d"
-    if [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" -d $T/classes || [ $? -eq 11 ]; fi
-    for j in "$d"/libs/*.jar; do [ -f "$j" ] && { unzip -q -o "$j" -d $T/classes -x 'META-INF/MANIFEST.MF' || [ $? -eq 11 ]; }; done
+    if [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" -d $T/aar-classes || [ $? -eq 11 ]; fi
+    for j in "$d"/libs/*.jar; do [ -f "$j" ] && { unzip -q -o "$j" -d $T/aar-classes -x 'META-INF/MANIFEST.MF' || [ $? -eq 11 ]; }; done
     # aapt v1 reads neither <id name=".."/> nor the API-31 attribute android:lStar
     if [ -d "$d/res" ]; then
       find "$d/res" -name '*.xml' -path '*values*' -print0 | xargs -0 -r sed -i -E \
@@ -25,7 +25,7 @@ for aar in $T/aars/*.aar; do
         -e 's#<id name="([^"]*)"></id>#<item type="id" name="\1"/>#g' \
         -e '/android:lStar/d'
     fi
-    touch "$d/.done"
+    touch "$d/.extracted"
   fi
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res+=(-S "$d/res")
   if [ -s "$d/R.txt" ]; then
@@ -33,6 +33,10 @@ for aar in $T/aars/*.aar; do
     [ -n "$pkg" ] && extra+=("$pkg")
   fi
 done
+# target/classes starts each build as the AARs' classes alone (hard links), so no class of a file
+# that left the build stays behind
+rm -rf $T/classes
+cp -al $T/aar-classes $T/classes
 pkgs=$(printf '%s\n' "${extra[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
