@@ -1,5 +1,6 @@
 package app.courses
 
+import app.navigation2.ComposableContentFunction
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -11,7 +12,7 @@ import app.lanrivel.confirm.ConfirmGhinPage
  */
 class CompetitionDestination(
     private val navController: NavHostController,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : ComposableContentFunction {
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val competitionId = backStackEntry.arguments?.getString("competitionID")

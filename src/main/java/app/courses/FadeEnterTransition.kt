@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Fades in over 700 ms, starting fully transparent, at alpha 0.
  */
-private object FadeEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+internal object FadeEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // The scope argument is not needed; the fade does not depend on the direction of
         // navigation.

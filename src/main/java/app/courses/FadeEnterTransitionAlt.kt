@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Same as FadeEnterTransition: a 700 ms fade in from alpha 0.
  */
-private object FadeEnterTransitionAlt : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+internal object FadeEnterTransitionAlt : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return fadeIn(animationSpec = tween(700), initialAlpha = 0f)
     }

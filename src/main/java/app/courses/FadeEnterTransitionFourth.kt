@@ -9,6 +9,6 @@ import androidx.navigation.NavBackStackEntry
 /**
  * A 700 ms fade in from alpha 0, the same as the other fade transitions.
  */
-private object FadeEnterTransitionFourth : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+internal object FadeEnterTransitionFourth : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition = fadeIn(animationSpec = tween(700), initialAlpha = 0f)
 }

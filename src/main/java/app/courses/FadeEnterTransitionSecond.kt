@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * A 700 ms fade in from alpha 0, the same as FadeEnterTransition.
  */
-private object FadeEnterTransitionSecond : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+internal object FadeEnterTransitionSecond : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return fadeIn(animationSpec = tween(700), initialAlpha = 0f)
     }

@@ -8,7 +8,7 @@ import app.telvono.viewmodels.CoursesViewModel
 /**
  * Route content that shows CourseScreen with the shared courses view model.
  */
-private class FriendsScreenContent(
+internal class FriendsScreenContent(
     private val viewModel: CoursesViewModel
 ) {
     @Composable

@@ -6,7 +6,7 @@ import app.ui.textfield.Screen
 /**
  * Sends the user Home after an action, except while on an auth route.
  */
-private class HomeRedirectAction(
+internal class HomeRedirectAction(
     private val navController: NavHostController,
     private val route: String
 ) : () -> Unit {

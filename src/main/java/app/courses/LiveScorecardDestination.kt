@@ -1,5 +1,6 @@
 package app.courses
 
+import app.navigation2.ComposableContentFunction
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -17,7 +18,7 @@ class LiveScorecardDestination(
     private val scorecardState: State<HomeState>,
     private val navController: NavHostController,
     private val actions: HomeViewModel
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : ComposableContentFunction {
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Missing arguments become empty strings, so the page always receives non-null ids.

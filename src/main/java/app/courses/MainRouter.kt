@@ -25,7 +25,7 @@ import app.telvono.viewmodels.HomeViewModel
 import app.telvono.viewmodels.ProfileViewModel
 import app.telvono.viewmodels.Telemetry
 import app.telvono.viewmodels.TournamentViewModel
-import app.ui.textfield.BottomNavigation
+import app.ui.textfield.NavigationHost
 import app.ui.textfield.ProfileScreen
 import app.ui.textfield.orientedLayout
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -42,7 +42,7 @@ fun MainRouter(
     userToken: String?,
     getLocation: (() -> Unit),
     requestNotificationAccess: () -> Unit,
-    setFirebaseToken: (String, String) -> Unit = NoOpNavigationListener
+    setFirebaseToken: (String?, String?) -> Unit = NoOpNavigationListener
 ) {
     val context = LocalContext.current
     val navController = rememberNavController()
@@ -53,9 +53,10 @@ fun MainRouter(
     val homeViewModel: HomeViewModel = viewModel()
     // Collecting these flows makes MainRouter recompose whenever profile, app or home state
     // changes, so every value below is recomputed from the latest state.
-    val state by errorDunce.state.collectAsState()
+    val profileState = errorDunce.state.collectAsState()
+    val state by profileState
     val appState by courseModuleReextender.appState.collectAsState()
-    val homeState by homeViewModel.homeStateFlow.collectAsState()
+    val homeStateHolder = homeViewModel.homeStateFlow.collectAsState()
 
     val backStackEntry by navController.currentBackStackEntryAsState()
     // Before the NavHost has a back stack entry the route is null, so "home" stands in and keeps
@@ -111,7 +112,7 @@ fun MainRouter(
             ProfileScreen(
                 navController,
                 state,
-                DetailsDestination(navController, currentRoute),
+                HomeRedirectAction(navController, currentRoute),
                 scrollBehavior
             )
         },
@@ -119,12 +120,12 @@ fun MainRouter(
             if (!currentRoute.contains("auth")) {
                 Column {
                     orientedLayout()
-                    BottomNavigation(backStackEntry, navController, courseModuleReextender)
+                    NavigationHost.BottomNavigation(backStackEntry, navController, courseModuleReextender)
                 }
             }
         },
         snackbarHost = {
-            SnackbarHost(appState.snackbarHostState)
+            SnackbarHost(appState.snackBarHostState)
         }
     ) { innerPadding ->
         Surface(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
@@ -132,14 +133,15 @@ fun MainRouter(
                 navController = navController,
                 startDestination = startDestination,
                 setAuth = setFirebaseToken,
-                homeViewModel = homeViewModel,
-                getLocationCallback = getLocation,
-                requestNotificationAccess = requestNotificationAccess,
-                tournamentViewModel = tournamentViewModel,
-                coursesViewModel = coursesViewModel,
-                state = state,
-                homeState = homeState
-            )
+                viewModel = homeViewModel,
+                onDismiss = getLocation,
+                onComplete = requestNotificationAccess,
+                selectedTab = appState.selectedTab,
+                playViewModel = tournamentViewModel,
+                tournamentViewModel = coursesViewModel,
+                notificationsState = profileState,
+                confirmState = homeStateHolder
+            )()
         }
     }
 }

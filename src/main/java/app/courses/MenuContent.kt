@@ -3,7 +3,8 @@ package app.courses
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import app.ui.textfield.AppBar
-import icons.IconProvider
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
 
 class MenuContent(
     private val navController: NavController
@@ -14,35 +15,35 @@ class MenuContent(
 
         // Each bar pairs a label with a route string that its handler navigates to.
         AppBar(
-            text = "Friends",
-            onClick = OnRouteSelected(navController),
-            route = "friends"
+            title = "Friends",
+            onValueChange = OnRouteSelected(navController),
+            value = "friends"
         )
 
         AppBar(
-            text = "Rounds",
-            onClick = RoundsRouteLambda(navController),
-            route = "scorecards"
+            title = "Rounds",
+            onValueChange = NavigateToRouteAction(navController),
+            value = "scorecards"
         )
 
         AppBar(
-            text = "Advanced Stats",
-            onClick = StatsRouteLambda(navController),
-            route = "stats"
+            title = "Advanced Stats",
+            onValueChange = StatsRouteLambda(navController),
+            value = "stats"
         )
 
         AppBar(
-            text = "Personal Bests",
-            onClick = BestsRouteLambda(navController),
-            route = "bests"
+            title = "Personal Bests",
+            onValueChange = BestsRouteLambda(navController),
+            value = "bests"
         )
 
         // Only the Settings entry is given an icon.
         AppBar(
-            text = "Settings",
-            icon = IconProvider.icon(),
-            onClick = SettingsRouteLambda(navController),
-            route = "settings"
+            title = "Settings",
+            navigationIcon = Icons.Filled.Settings,
+            onValueChange = SettingsRouteLambda(navController),
+            value = "settings"
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
  * Enter transition that slides the new screen in toward the right, the opposite of
  * NavHostRouteZero.
  */
-private object NavHostRouteOne : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+internal object NavHostRouteOne : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return scope.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right)
     }

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Exit transition that slides the old screen out toward the right, pairing with NavHostRouteOne.
  */
-private object NavHostRouteOneAlt : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+internal object NavHostRouteOneAlt : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return scope.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right)
     }

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Enter transition that slides the new screen in toward the left edge of the container.
  */
-private object NavHostRouteZero : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+internal object NavHostRouteZero : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return scope.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left)
     }

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Exit transition that slides the old screen out toward the left edge of the container.
  */
-private object NavHostRouteZeroAlt : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+internal object NavHostRouteZeroAlt : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return scope.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left)
     }

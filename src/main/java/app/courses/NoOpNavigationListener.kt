@@ -3,4 +3,4 @@ package app.courses
 /**
  * Default no-op callback for MainRouter's setFirebaseToken.
  */
-internal val NoOpNavigationListener: (String, String) -> Unit = { _, _ -> }
+internal val NoOpNavigationListener: (String?, String?) -> Unit = { _, _ -> }

@@ -19,5 +19,5 @@ internal class NotificationsNavContent(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) =
-        NotificationsPage(navController, userState.value.notifications, viewModel::onEvent)
+        NotificationsPage(navController, userState.value.notifications, viewModel::handleEvent)
 }

@@ -15,7 +15,7 @@ import app.ui.textfield.Screen
  * All parameters except navController and setAuth are passed through to MainNavGraphBuilder
  * unchanged.
  */
-class RootNavGraphBuilder(private val navController: NavHostController, private val setAuth: (String, String) -> Unit, private val viewModel: HomeViewModel, private val onDismiss: () -> Unit, private val onComplete: () -> Unit, private val selectedTab: Int, private val playViewModel: TournamentViewModel, private val tournamentViewModel: CoursesViewModel, private val notificationsState: ComposeStateHolder<ProfileState>, private val confirmState: ComposeStateHolder<HomeState>) : (NavGraphBuilder) -> Unit {
+class RootNavGraphBuilder(private val navController: NavHostController, private val setAuth: (String?, String?) -> Unit, private val viewModel: HomeViewModel, private val onDismiss: () -> Unit, private val onComplete: () -> Unit, private val selectedTab: Int, private val playViewModel: TournamentViewModel, private val tournamentViewModel: CoursesViewModel, private val notificationsState: ComposeStateHolder<ProfileState>, private val confirmState: ComposeStateHolder<HomeState>) : (NavGraphBuilder) -> Unit {
     override fun invoke(scope: NavGraphBuilder) {
         // The auth graph is reached via "auth" and opens at "auth/home".
         scope.navigation("auth/home", "auth", builder = AuthNavGraph(navController, setAuth))

@@ -16,7 +16,7 @@ import app.telvono.viewmodels.TournamentViewModel
 class RootNavHostContent(
     private val navController: NavHostController,
     private val startDestination: String,
-    private val setAuth: (String, String) -> Unit,
+    private val setAuth: (String?, String?) -> Unit,
     private val viewModel: HomeViewModel,
     private val onDismiss: () -> Unit,
     private val onComplete: () -> Unit,

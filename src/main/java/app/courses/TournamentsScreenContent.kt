@@ -10,7 +10,7 @@ import app.telvono.viewmodels.TournamentViewModel
  * Route content for the tournaments screen, reusing the given view model so its state survives
  * recomposition.
  */
-private class TournamentsScreenContent(
+internal class TournamentsScreenContent(
     private val viewModel: TournamentViewModel,
     private val navController: NavHostController
 ) {

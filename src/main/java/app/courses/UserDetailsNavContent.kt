@@ -13,6 +13,6 @@ internal class UserDetailsNavContent(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        CoursesRoute(state, navController, onBack)
+        Courses(state, navController, onBack)
     }
 }

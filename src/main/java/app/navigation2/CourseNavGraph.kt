@@ -14,7 +14,7 @@ class CourseNavGraph(
             // This route declares no courseID placeholder, so the lookup below yields null and
             // courseId becomes an empty string unless the argument is supplied some other way.
             composable(
-                route = "overview"
+                route = "course_overview"
             ) { backStackEntry ->
                 val courseId = backStackEntry.arguments?.getString("courseID") ?: ""
                 CourseDetailsPage(

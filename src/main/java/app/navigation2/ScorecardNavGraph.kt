@@ -16,12 +16,12 @@ class ScorecardNavGraph(private val navController: NavController) : (NavGraphBui
 
             ScorecardDetailsRoute(navController).let { route ->
 
-                composable("scorecard/details") { route(it) }
+                composable("scorecard/details") { with(route) { invoke(it) } }
             }
 
             AdvancedStatsRoute(navController).let { route ->
 
-                composable("scorecard/{scorecardID}/advanced_stats/{gameID}") { route(it) }
+                composable("scorecard/{scorecardID}/advanced_stats/{gameID}") { with(route) { invoke(it) } }
             }
         }
     }

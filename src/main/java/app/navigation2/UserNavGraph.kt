@@ -15,20 +15,20 @@ class UserNavGraph(
     override fun invoke(builder: NavGraphBuilder) {
         with(builder){
             composable(
-                route = "profile",
-                content = UserDestination(navController)
+                route = "user_profile",
+                content = { UserDestination(navController, it) }
             )
             composable(
                 route = "friends/{username}?firstName={firstName}",
-                content = ProfileDestination(navController)
+                content = { ProfileDestination(navController, it) }
             )
             composable(
                 route = "scorecards/{username}?firstName={firstName}",
-                content = ProfileEditDestination(navController)
+                content = { ProfileEditDestination(navController, it) }
             )
             composable(
                 route = "personal_bests/{username}?firstName={firstName}",
-                content = SignInDestination(navController)
+                content = { SignInDestination(navController, it) }
             )
             composable(
                 route = "advanced_stats/{userID}?firstName={firstName}",

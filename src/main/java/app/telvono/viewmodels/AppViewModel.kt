@@ -18,4 +18,9 @@ class AppViewModel : ViewModel() {
      */
     val appState = combine(MutableStateFlow(AppState()), UserStore.code, UserStore.inForeground, UserStore.snackbarHostState) { _, code: Int, inForeground: Boolean, snackBarHostState: SnackbarHostState -> AppState(code, inForeground, snackBarHostState) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AppState())
+
+    /**
+     * The bottom bar's selected tab index, which appState reads back as selectedTab.
+     */
+    val selectedScreenIndex = UserStore.code
 }

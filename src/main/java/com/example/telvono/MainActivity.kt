@@ -20,7 +20,7 @@ import app.store.UserStore
 import app.ui.theme.AppTheme
 import com.example.telvono.api.APIAccess
 import database.DatabaseProvider
-import com.example.telvono.api.requests.setV1API
+import com.example.telvono.api.requests.v1API
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
@@ -144,7 +144,7 @@ class MainActivity : ComponentActivity() {
                 null,
                 authToken
             )
-            setV1API(service)
+            v1API = service
             APIAccess.getInstance().isAuthenticated = true
         }
 
@@ -165,7 +165,7 @@ class MainActivity : ComponentActivity() {
         preferencesManager.saveString("email", email)
         preferencesManager.saveString("auth_token", authToken)
         APIAccess.createService(email, null, authToken).apply {
-            setV1API(this)
+            v1API = this
         }
     }
 
