@@ -14,7 +14,7 @@ class ScorecardRouteLambda(
 
         // The round's competitionId is used as the scorecard path segment.
         val roundId = round.competitionId
-        val userId = scorecardsState.value.user.id
+        val userId = scorecardsState.value.currentUser.id
 
         // Example: competition 42 and user 7 give "scorecard/42?userID=7".
         val route = "scorecard/$roundId?userID=$userId"

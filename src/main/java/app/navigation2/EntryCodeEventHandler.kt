@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.actions.EntryCodeEvent
+import app.actions.TournamentAction as EntryCodeEvent
 import app.telvono.viewmodels.TournamentEntryCodeViewModel
 
 /**

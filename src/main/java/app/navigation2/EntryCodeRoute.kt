@@ -39,7 +39,7 @@ class EntryCodeRoute(private val navController: NavController) {
                 val state = entryCodeViewModel.state.collectAsState()
 
                 // state.value is read here, so each new state recomposes the screen.
-                JoinTournamentScreen(navController = navController, uiState = state.value, onEvent = EntryCodeEventHandler(entryCodeViewModel))
+                JoinTournamentScreen(navController = navController, entryCodeState = state.value, onEvent = EntryCodeEventHandler(entryCodeViewModel))
             }
 
         } ?: run {
@@ -54,7 +54,7 @@ class EntryCodeRoute(private val navController: NavController) {
 
                     val state = entryCodeViewModel.state.collectAsState()
 
-                    JoinTournamentScreen(navController = navController, uiState = state.value, onEvent = EntryCodeEventHandler(entryCodeViewModel))
+                    JoinTournamentScreen(navController = navController, entryCodeState = state.value, onEvent = EntryCodeEventHandler(entryCodeViewModel))
                 }
             } ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         }

@@ -1,5 +1,6 @@
 package app.navigation2
 
+import com.example.telvono.R
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource

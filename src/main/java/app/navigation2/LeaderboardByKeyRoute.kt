@@ -14,8 +14,8 @@ class LeaderboardByKeyRoute(private val navController: NavController) {
         // Unlike leaderboardId, a missing scorecardKey is passed as null, not an empty string.
         TournamentLeaderboardResultDetailsPage(
             navController = navController,
-            leaderboardId = backStackEntry.arguments?.getString("leaderboardID") ?: "",
-            scorecardKey = backStackEntry.arguments?.getString("scorecardKey")
+            leaderboardKey = backStackEntry.arguments?.getString("leaderboardID") ?: "",
+            mscorecardKey = backStackEntry.arguments?.getString("scorecardKey")
         )
     }
 }

@@ -14,8 +14,8 @@ class LeaderboardRoute(private val navController: NavController) {
         // Each absent argument becomes an empty string; none of the three is passed as null.
         TournamentLeaderboardResultDetailsPage(
             navController = navController,
-            leaderboardId = backStackEntry.arguments?.getString("leaderboardID") ?: "",
-            scoringSystem = backStackEntry.arguments?.getString("scoringSystem") ?: "",
+            leaderboardKey = backStackEntry.arguments?.getString("leaderboardID") ?: "",
+            scoringType = backStackEntry.arguments?.getString("scoringSystem") ?: "",
             teamKey = backStackEntry.arguments?.getString("teamKey") ?: ""
         )
     }

@@ -10,11 +10,11 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.telvono.viewmodels.TournamentEntryCodeViewModel
 import app.tournament.ui.EntryCodePage
-import app.tournament.ui.SponsorDetailsScreen
-import app.tournament.ui.TournamentPlayerPage
+import app.tournament.ui.TournamentSponsorDetailsPage
+import app.tournament.ui.TournamentTeamPlayerPage
 import app.tournament.ui.TournamentRoundPage
 import app.tournament.ui.TournamentSponsorsPage
-import app.tournament.ui.TournamentTeamScreen
+import app.tournament.ui.TournamentTeamPage
 import app.ui.textfield.ActionDrawerNav
 
 /**
@@ -26,8 +26,8 @@ class TournamentNavGraph(
 ) : (NavGraphBuilder) -> Unit {
 
     override fun invoke(builder: NavGraphBuilder) {
-        builder.composable("details", content = TournamentSummaryRoute(navController))
-        builder.composable("join", content = EntryCodeRoute(navController))
+        builder.composable("details") { with(TournamentSummaryRoute(navController)) { invoke(it) } }
+        builder.composable("join") { with(EntryCodeRoute(navController)) { invoke(it) } }
         // The placeholder in this route is read back by name below, so renaming one without the
         // other leaves the value empty.
         builder.composable("join/{entryCode}") { backStackEntry ->
@@ -45,8 +45,8 @@ class TournamentNavGraph(
             val entryCode: String = backStackEntry.arguments?.getString("entryCode")?: ""
             EntryCodePage(
                 navController = navController,
-                state = entryCodeState,
-                eventSink = EntryCodeEventForwarder(entryCodeViewModel),
+                entryCodeState = entryCodeState,
+                onEvent = EntryCodeEventForwarder(entryCodeViewModel),
                 entryCode = entryCode
             )
         }
@@ -61,7 +61,7 @@ class TournamentNavGraph(
             val tournamentID: String = backStackEntry.arguments?.getString("tournamentID")?: ""
             val tournamentSponsorID = backStackEntry.arguments?.getString("tournamentSponsorID")?:""
 
-            SponsorDetailsScreen(navController = navController, tournamentID = tournamentID, tournamentSponsorID = tournamentSponsorID)
+            TournamentSponsorDetailsPage(navController = navController, tournamentId = tournamentID, sponsorId = tournamentSponsorID)
         }
 
         // Both path segments are required by the pattern, so an empty value here only arises from
@@ -76,28 +76,28 @@ class TournamentNavGraph(
         builder.composable("tournament_details/{tournamentID}/scorecards") { backStackEntry ->
             ActionDrawerNav(
                 navController = navController,
-                value = "Tournament Scorecards"
+                title = "Tournament Scorecards"
             )
         }
         builder.composable("tournament_details/{tournamentID}/team") { backStackEntry ->
             val tournamentID: String = backStackEntry.arguments?.getString("tournamentID")?: ""
-            TournamentTeamScreen(Modifier, navController, tournamentID)
+            TournamentTeamPage(Modifier, navController, tournamentID)
         }
         builder.composable("tournament_details/{tournamentID}/team/{playerID}") { backStackEntry ->
             val tournamentID: String = backStackEntry.arguments?.getString("tournamentID")?: ""
             val playerID: String = backStackEntry.arguments?.getString("playerID")?: ""
-            TournamentPlayerPage(navController, tournamentID, playerID)
+            TournamentTeamPlayerPage(navController, tournamentID, playerID)
         }
-        builder.composable("tournament_details/{tournamentID}/leaderboards", content = TournamentRoute(navController))
+        builder.composable("tournament_details/{tournamentID}/leaderboards") { with(TournamentRoute(navController)) { invoke(it) } }
         // scoringSystem is a query parameter, so this route still matches when it is left off the
         // link.
-        builder.composable(route = "tournament_details/{tournamentID}/leaderboards/{leaderboardID}/{teamKey}?scoringSystem={scoringSystem}", content = LeaderboardRoute(navController))
+        builder.composable(route = "tournament_details/{tournamentID}/leaderboards/{leaderboardID}/{teamKey}?scoringSystem={scoringSystem}") { with(LeaderboardRoute(navController)) { invoke(it) } }
         // The literal "match" segment keeps this pattern apart from the teamKey route, which has
         // the same number of segments.
-        builder.composable("tournament_details/{tournamentID}/leaderboards/{leaderboardID}/match/{scorecardKey}", content = LeaderboardByKeyRoute(navController))
+        builder.composable("tournament_details/{tournamentID}/leaderboards/{leaderboardID}/match/{scorecardKey}") { with(LeaderboardByKeyRoute(navController)) { invoke(it) } }
 
         // Register and event_site differ only in the shared lambda they hand to the graph.
-        builder.composable("tournament_details/{tournamentID}/register", content = RegisterScreens.registerUrlLambda)
-        builder.composable("tournament_details/{tournamentID}/event_site", content = RegisterScreens.registerPathLambda)
+        builder.composable("tournament_details/{tournamentID}/register", content = EventRegisterRoutes.registerUrlLambda)
+        builder.composable("tournament_details/{tournamentID}/event_site", content = EventRegisterRoutes.registerPathLambda)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.tournament.ui.TournamentLeaderboardsScreen
+import app.tournament.ui.TournamentLeaderboardsPage
 
 /**
  * An absent tournamentID argument becomes an empty string, so the screen always gets a non-null
@@ -14,7 +14,7 @@ class TournamentRoute(private val navController: NavController) {
 
     @Composable
     operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
-        TournamentLeaderboardsScreen(
+        TournamentLeaderboardsPage(
             navController = navController,
             tournamentID = backStackEntry.arguments?.getString("tournamentID") ?: ""
         )

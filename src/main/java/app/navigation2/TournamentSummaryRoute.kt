@@ -12,6 +12,6 @@ class TournamentSummaryRoute(private val navController: NavController) {
     operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
 
         // An absent tournamentID argument becomes an empty string.
-        TournamentDetailsScreen(navController, tournamentID = backStackEntry.arguments?.getString("tournamentID") ?: "")
+        TournamentDetailsScreen(navController = navController, id = backStackEntry.arguments?.getString("tournamentID") ?: "")
     }
 }
