@@ -9,6 +9,14 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.navigation.NavController
 import app.golf.state.EntryCodeState
 import app.actions.TournamentAction
+import app.ui.textfield.ActionDrawerNav
+import app.ui.textfield.ButtonOrientation
+import app.ui.textfield.ButtonVariant
+import app.ui.textfield.DrawerAction
+import app.ui.textfield.Section
+import app.ui.textfield.SectionList
+import app.ui.textfield.TextFieldConfig
+import app.ui.textfield.renderForm
 
 @Composable
 fun EntryCodeField(
@@ -28,9 +36,9 @@ fun EntryCodeField(
     val keyboardActions = KeyboardActions(onGo = {
         submitEntryCode()
     })
-    val entryFormData = FormData(
+    val entryFormData = SectionList(
         listOf(
-            FormSection(
+            Section(
                 fields = listOf(
                     TextFieldConfig(
                         label = "Live-Scoring Code",
@@ -44,10 +52,10 @@ fun EntryCodeField(
             )
         )
     )
-    SectionList(
+    renderForm(
         sections = entryFormData,
         modifier = modifier,
-        header = { Text(text = "Join Tournament") }
+        titleContent = { Text(text = "Join Tournament") }
     )
 }
 @Composable
@@ -57,7 +65,7 @@ fun JoinTournamentScreen(
     entryCodeState: EntryCodeState,
     onEvent: (TournamentAction) -> Unit
 ){
-    val code = entryCodeState.code
+    val code = entryCodeState.entryCode
 
     // Codes of five characters or fewer are ignored; a six-character code such as ABC123 navigates
     // to "join/ABC123".
@@ -69,14 +77,13 @@ fun JoinTournamentScreen(
     }
 
     ActionDrawerNav(
-        navigationController = navController,
+        navController = navController,
         title = "Join a Tournament",
-        centerAlign = true,
-        state = entryCodeState.isValid,
-        buttonConfigs = listOf(
+        loading = entryCodeState.searching,
+        actions = listOf(
             DrawerAction(
                 title = "Cancel",
-                onClick = { navController.r() },
+                onClick = { navController.popBackStack() },
                 type = ButtonVariant.ELEVATED
             ),
             DrawerAction(
@@ -85,7 +92,7 @@ fun JoinTournamentScreen(
                 enabled = code.length > 5
             )
         ),
-        buttonLayout = ButtonOrientation.HORIZONTAL,
+        orientation = ButtonOrientation.HORIZONTAL,
         modifier = modifier
     ){
         // The field reports raw text upward as SetEntryCode, and the new code comes back through

@@ -7,7 +7,7 @@ import com.example.telvono.models.TournamentTeam
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class SyncTeamOnTeamSelected(
+internal class SyncTeamOnTeamSelected(
     private val scope: CoroutineScope,
     private val navController: NavController,
     private val tournament: Tournament

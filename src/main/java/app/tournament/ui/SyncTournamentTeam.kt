@@ -11,7 +11,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.background
+import androidx.compose.material3.MaterialTheme
 import androidx.navigation.NavController
+import app.actions.TournamentAction
+import app.golf.state.EntryCodeState
+import app.ui.textfield.ActionDrawerNav
+import app.ui.textfield.ButtonOrientation
+import app.ui.textfield.ButtonVariant
+import app.ui.textfield.DrawerAction
+import app.ui.textfield.GSItemList
+import app.ui.textfield.SizedCard
+import app.ui.theme.AppTheme
 import app.store.UserStore
 import com.example.telvono.models.TournamentByEntryCode
 import com.example.telvono.models.TournamentPlayer
@@ -36,13 +47,13 @@ fun EntryCodePage(
     LaunchedEffect(entryCode) {
         // An empty code skips the lookup so the first composition does not submit a blank code.
         if (entryCode != "") {
-            onEvent(TournamentAction.SubmitTournamentEntryCode(entryCode, onSuccess = {
-                coroutineScope.launch {
-                    navController.popBackStack()
-                }
-            }, onFail = { code ->
+            onEvent(TournamentAction.SubmitTournamentEntryCode(entryCode, onSuccess = { code ->
                 coroutineScope.launch {
                     SyncTeamNavigator(code, navController).navigate()
+                }
+            }, onFail = {
+                coroutineScope.launch {
+                    navController.popBackStack()
                 }
             }))
         }
@@ -85,8 +96,7 @@ fun EntryCodePage(
         modifier = modifier,
         navController = navController,
         title = "Sync Account",
-        enabled = true,
-        isLoading = entryCodeState.isLoading,
+        loading = entryCodeState.searching,
         actions = drawerActions,
         orientation = ButtonOrientation.HORIZONTAL,
     ) {
@@ -120,7 +130,7 @@ fun TeamRoster(
         val team = tournamentByEntryCode.team
 
 
-        val teamList = team.players
+        val teamList = team!!.players
         GSItemList(
             itemSpacing = AppTheme.localSpacing.current.itemSpacing,
             showDivider = false,
@@ -129,13 +139,13 @@ fun TeamRoster(
                 end = AppTheme.localSpacing.current.horizontalPadding
             ),
             items = teamList,
-            itemContent = { item(content = TournamentComposables.dividerItemContent) },
+            subHeader = { item(content = TournamentComposables.dividerItemContent) },
             onItemClick = onPlayerClick
         ) {
             SizedCard(modifier = Modifier.fillMaxWidth(fraction = 1f)) {
                 // The selected player is passed to every row, presumably so the row can compare
                 // itself with it.
-                TextInputField(it, player)
+                PlayerCard(if (it.id == player.id) Modifier.background(MaterialTheme.colorScheme.secondaryContainer) else Modifier, it)
             }
         }
     }

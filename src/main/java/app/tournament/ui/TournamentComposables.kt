@@ -26,16 +26,16 @@ internal object TournamentComposables {
     internal val syncHintContent: @Composable (Modifier) -> Unit = {
 
         SectionsContent(
-            sections = ColumnsSpec(
-                SectionSpec(
-                    SectionLayout2(
+            columnsSpec = ColumnsSpec(arrayOf(
+                SectionLayout2(arrayOf(
+                    SectionSpec(arrayOf(
                         SectionItem(
                             type = TextRole.BODY_REGULAR,
                             text = "Tap your player card or who you're replacing to sync your account with this team."
                         )
-                    )
-                )
-            )
+                    ))
+                ))
+            ))
         )
     }
 
@@ -45,8 +45,8 @@ internal object TournamentComposables {
     internal val dividerItemContent: @Composable LazyItemScope.() -> Unit = {
         Column {
             renderSection(
-                modifier = Modifier.padding(AppTheme.dimens.h),
-                content = syncHintContent
+                modifier = Modifier.padding(AppTheme.dimens.horizontalPadding),
+                prefix = syncHintContent
             )
         }
     }
@@ -58,7 +58,8 @@ internal object TournamentComposables {
     internal val syncIconContent: @Composable () -> Unit = {
         ButtonByVariant(
             type = ButtonVariant.ICON,
-            icon = Icons.Filled.Sync,
+            content = { androidx.compose.material3.Icon(Icons.Filled.Sync, null) },
+            onClick = {},
         )
     }
 }

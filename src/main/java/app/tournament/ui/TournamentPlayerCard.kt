@@ -19,13 +19,13 @@ import com.example.telvono.models.TournamentPlayer
 fun PlayerCard(modifier: Modifier = Modifier, tournamentPlayer: TournamentPlayer) {
     // Prefers the linked user's avatar and falls back to the player's own URL only when user or
     // its avatar is null.
-    val item1 = SectionLayout2(
+    val item1 = SectionSpec(arrayOf(
         SectionItem(
-            content = {
+            view = {
                 (tournamentPlayer.user?.avatar ?: tournamentPlayer.avatarURL).let { avatar ->
                     ShowImage(
                         placeholder = painterResource(2131231190),
-                        url = avatar,
+                        imageUrl = avatar.orEmpty(),
                         size = ImageSize.LARGE,
                         ratio = AspectRatio.SQUARE,
                         shape = ImageShape.CIRCLE
@@ -33,13 +33,13 @@ fun PlayerCard(modifier: Modifier = Modifier, tournamentPlayer: TournamentPlayer
                 }
             }
         )
-    )
+    ))
 
     // Null first or last names are interpolated as the text "null", unlike email, which becomes an
     // empty string.
     val name = "${tournamentPlayer.firstName} ${tournamentPlayer.lastName}"
 
-    val item2 = SectionLayout2(
+    val item2 = SectionSpec(arrayOf(
         SectionItem(
             type = TextRole.BODY,
             text = name
@@ -49,13 +49,13 @@ fun PlayerCard(modifier: Modifier = Modifier, tournamentPlayer: TournamentPlayer
             text = tournamentPlayer.email.orEmpty(),
             weight = 0.7f
         )
-    )
+    ))
 
     SectionsContent(
         modifier = modifier,
-        sections = ColumnsSpec(
-            SectionSpec(item1),
-            SectionSpec(item2)
-        )
+        columnsSpec = ColumnsSpec(arrayOf(
+            SectionLayout2(arrayOf(item1)),
+            SectionLayout2(arrayOf(item2))
+        ))
     )
 }
