@@ -5,24 +5,25 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.textfield.dashedCanvas
+import app.ui.theme.AppColorsLocal
 
-private object LiveRoundComposables {
+internal object LiveRoundComposables {
     /**
      * These draw a 2 px line, 60 dp tall, in the theme colour. The spacer keeps the default path
      * effect.
      */
     val spacerLambda: @Composable () -> Unit = {
         dashedCanvas(
-            strokeWidth = 2f,
-            color = AppColorsLocal.current.q,
+            strokeWidth = 2.dp,
+            color = AppColorsLocal.current.outline,
             modifier = Modifier.height(60.dp)
         )
 
     }
     val dividerLambda: @Composable () -> Unit = {
         dashedCanvas(
-            strokeWidth = 2f,
-            color = AppColorsLocal.current.q,
+            strokeWidth = 2.dp,
+            color = AppColorsLocal.current.outline,
             pathEffect = null,
             modifier = Modifier.height(60.dp)
         )

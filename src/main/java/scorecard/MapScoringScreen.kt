@@ -22,7 +22,9 @@ import androidx.compose.material.icons.outlined.Adjust
 import app.golf.state.MapState
 import app.golf.state.ScoringState
 import app.golf.state.ScorecardSettingsState
-import app.golf.MapType
+import com.google.maps.android.compose.MapType
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.text.font.FontWeight
 import app.golf.GolfUtils
 import app.ui.theme.LocalDimensions
 import app.golf.ui.theme.Dimen
@@ -60,7 +62,7 @@ fun ScoringMap(
                         .align(alignment = Alignment.Center),
                     value = distToTarget.toString(),
                     label = "TO TARGET",
-                    divider = LiveRoundComposables.getSpacerLambda(),
+                    divider = LiveRoundComposables.spacerLambda,
                     onClick = {
                         Telemetry.logEvent(29)
                         if (mapState.trackMyLocation) {
@@ -102,7 +104,7 @@ fun ScoringMap(
                         .align(alignment = Alignment.Center),
                     value = distToPin.toString(),
                     label = "TO PIN",
-                    divider = LiveRoundComposables.getDividerLambda(),
+                    divider = LiveRoundComposables.dividerLambda,
                     onClick = {
                         Telemetry.logEvent(30)
                         setMoved(true)
@@ -143,14 +145,14 @@ fun MeasurementButton(
                 Text(
                     text = value,
                     color = MaterialTheme.colorScheme.onSurface,
-                    fontWeight = P0.p_2.r,
+                    fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.headlineMedium,
                 )
                 // Unit text follows GolfUtils.useMetric only; the number passed in is shown
                 // unconverted.
                 Text(
                     text = if (GolfUtils.useMetric) "meters" else "yds",
-                    modifier = A2.h_2.c(Modifier, 0.7f),
+                    modifier = Modifier.alpha(0.7f),
                     color = MaterialTheme.colorScheme.onSurface,
                     style = MaterialTheme.typography.labelMedium,
                 )
@@ -160,7 +162,7 @@ fun MeasurementButton(
                 text = label,
                 color = MaterialTheme.colorScheme.onSurface,
                 style = MaterialTheme.typography.labelSmall.copy(
-                    fontWeight = P0.p_2.r,
+                    fontWeight = FontWeight.Bold,
                     letterSpacing = 1.5.sp,
                 ),
             )

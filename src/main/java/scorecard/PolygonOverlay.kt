@@ -1,8 +1,11 @@
 package scorecard
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.golf.GolfUtils
-import app.telvono.AppColorsLocal
+import app.ui.theme.AppColorsLocal
+import com.google.maps.android.compose.MapType
+import com.google.maps.android.compose.Polygon as MapPolygon
 import app.telvono.MapColors
 
 /**
@@ -57,7 +60,7 @@ fun drawPolygon(iGolfPolygon: IGolfPolygon, selectedHole: Int, mapType: MapType)
 }
 
 @Composable
-fun strokeColor(polygon: IGolfPolygon, selectedHole: Int, mapType: MapType): Long {
+fun strokeColor(polygon: IGolfPolygon, selectedHole: Int, mapType: MapType): Color {
     // Selected-hole polygons get a solid stroke; others get the base colour at 0.2 alpha, so
     // unselected holes stay faintly outlined.
     return if (polygon.holeIndex == selectedHole) {
@@ -71,7 +74,7 @@ fun strokeColor(polygon: IGolfPolygon, selectedHole: Int, mapType: MapType): Lon
 }
 
 @Composable
-fun fillColor(polygon: IGolfPolygon, selectedHole: Int, mapType: MapType): Long =
+fun fillColor(polygon: IGolfPolygon, selectedHole: Int, mapType: MapType): Color =
     if (polygon.holeIndex == selectedHole) {
         GolfUtils.withAlpha(
             0.5f,
