@@ -61,6 +61,8 @@ class ScorecardActivity : ComponentActivity() {
 	/**
 	 * Owns the scorecard state that Pusher events read and update; built through ListStoreFactory.
 	 */
+	// Named apart from getScorecardViewModel() below, which would clash with the delegate's getter.
+	@get:JvmName("scorecardViewModel")
 	private val scorecardViewModel: ScorecardViewModel by viewModels(
 		factoryProducer = ListStoreFactory
 	)
