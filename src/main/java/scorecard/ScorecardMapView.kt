@@ -23,19 +23,21 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import com.example.data.models.tms.TournamentSponsor
-import app.actions.GetCourseForScorecard
-import app.actions.GetCourseIGolfData
-import app.actions.GetIGolfData
-import app.actions.GetLiveScorecard
-import app.actions.GetLiveScorecardAction
-import app.actions.GetTournamentSponsors
+import app.actions.LiveScorecardAction.GetCourse as GetCourseForScorecard
+import app.actions.RoundAction.GetCourseIGolfData
+import app.actions.RoundAction.GetIGolfData
+import app.actions.LiveScorecardAction.GetLiveScorecard
+import app.actions.LiveScorecardAction.StartTracking as GetLiveScorecardAction
+import app.actions.TournamentSponsorAction.GetTournamentSponsors
 import app.actions.LiveScorecardAction
-import app.actions.LoadScorecardShots
+import app.actions.RoundAction.LoadScorecardShots
 import app.actions.RoundAction
-import app.actions.ScorecardAction
-import app.actions.StartTracking
-import app.actions.StopTracking
+import app.actions.ScorecardAction3 as ScorecardAction
+import app.actions.LiveScorecardAction.StartTracking
+import app.actions.LiveScorecardAction.StopTracking
 import app.actions.TournamentSponsorAction
+import android.app.Activity
+import android.content.Context
 import app.golf.StatusPreferences
 import app.golf.state.MapState
 import app.golf.state.ScoringState
@@ -104,7 +106,7 @@ fun ScorecardMapView(
     val currentSponsor = remember { mutableStateOf<TournamentSponsor?>(null) }
     val sponsorBannerHeight = remember { mutableStateOf(0.dp) }
 
-    val scorecardView = scorecardSettingsState.scorecardView
+    val scorecardView = scorecardSettingsState.scorecaredView
 
     // Persists the chosen view each time it changes, under the "scorecard_view" key, using the
     // enum name.
@@ -118,13 +120,13 @@ fun ScorecardMapView(
     // later lands.
     LaunchedEffect(tournamentSponsorState.sponsors) {
         coroutineScope {
-            updateHoleSponsor(tournamentSponsorState, scoringState, tournamentDetailState, currentSponsor)
+            CurrentSponsorFinder(tournamentSponsorState, scoringState, tournamentDetailState, currentSponsor)()
         }
     }
 
     LaunchedEffect(scoringState.currentHole) {
         coroutineScope {
-            updateHoleSponsor(tournamentSponsorState, scoringState, tournamentDetailState, currentSponsor)
+            CurrentSponsorFinder(tournamentSponsorState, scoringState, tournamentDetailState, currentSponsor)()
         }
     }
 
@@ -137,13 +139,13 @@ fun ScorecardMapView(
     }
 
 
-    // Sponsors are requested only for a non-null, non-empty facility id. Keying on the id
-    // refetches when the facility changes.
-    LaunchedEffect(tournamentDetailState.currentFacility.id) {
-        val facility = tournamentDetailState.currentFacility.id
+    // Sponsors are requested only for a non-null, non-empty tournament id. Keying on the id
+    // refetches when the tournament changes.
+    LaunchedEffect(tournamentDetailState.currentTournament.id) {
+        val tournament = tournamentDetailState.currentTournament.id
 
-        if (!facility.isNullOrEmpty()) {
-            onSponsorEvent(GetTournamentSponsors(facility))
+        if (!tournament.isNullOrEmpty()) {
+            onSponsorEvent(GetTournamentSponsors(tournament))
         }
     }
 
@@ -174,7 +176,7 @@ fun ScorecardMapView(
 
     // With no holes to play the screen shows only a header and returns early. None of the
     // scaffolds below are composed in that case, but the effects above have already been launched.
-    if (scoringState.holesToPlay.isEmpty()) {
+    if (scoringState.scorecardHoles.isEmpty()) {
         TextHeader(
             modifier = Modifier
                 .padding(LocalSpacing.current.screenPadding)
@@ -193,10 +195,10 @@ fun ScorecardMapView(
                 scaffoldState = scaffoldState,
                 tournamentDetailState = tournamentDetailState,
                 onLeaderboardClicked = onLeaderboardClicked,
-                onNextHole = {
-                    onEvent(StartTracking(scoringState.liveScorecard))
+                onNextClicked = {
+                    onEvent(StartTracking(context))
                 },
-                onBack = onBack
+                onSettingsClicked = onBack
             )
         }
     ) { scaffoldPadding ->
@@ -278,9 +280,9 @@ private suspend fun ScorecardMapLoad(
     onMapEvent: (RoundAction) -> Unit,
     onEvent: (LiveScorecardAction) -> Unit
 ) {
-    // A tournament round is identified by a non-null tournament id. Such rounds skip the course
-    // loading below.
-    val hasTournament = scoringState.tournament.id != null
+    // A tournament round is identified by a non-empty tournament round key. Such rounds skip the
+    // course loading below.
+    val hasTournament = scoringState.liveScorecard.tournamentRoundKey.isNotEmpty()
 
 
     if (hasTournament) return
@@ -306,7 +308,7 @@ private fun ScorecardMapFacilityCheck(
 
 
     if (hasCourse) {
-        if (mapState.courses.isEmpty()) {
+        if (mapState.iGolfVectors.isEmpty()) {
             onMapEvent(GetIGolfData(scorecard))
         }
     } else if (scorecard.facilityKey != "") {
@@ -316,4 +318,11 @@ private fun ScorecardMapFacilityCheck(
             onMapEvent(GetCourseIGolfData(course, liveScorecard))
         })
     }
+}
+
+/**
+ * Home from a locked round: the activity hosting the round closes, back to where it was opened.
+ */
+private fun Context.launch() {
+    (this as? Activity)?.finish()
 }
