@@ -67,7 +67,7 @@ fun showHoleScore(
     val columnsData = ColumnsSpec(columns = arrayOf(
         SectionLayout2(
             sections = arrayOf(SectionSpec(items = arrayOf(
-                SectionItem(view = HoleScoreContent(score, playerName, Ref.IntRef().also { it.element = handicapStrokes })),
+                SectionItem(view = { HoleScoreContent(score, playerName, Ref.IntRef().also { it.element = handicapStrokes })() }),
 
                 SectionItem(type = TextRole.BODY_REGULAR, text = scoreString, weight = 0.7f)
             ))), spacing = 1f,

@@ -22,9 +22,9 @@ import app.ui.theme.spacing
 class HoleScoreContent(
     // handicapStrokes is a captured mutable count shared with the caller
     private val holeScore: HoleScore, private val defaultName: String, private val handicapStrokes: Ref.IntRef
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Row(horizontalArrangement = Arrangement.spacedBy(spacing.itemSpacing)) {
             Text(
                 text = holeScore.player.name ?: defaultName,
