@@ -3,6 +3,7 @@ package scorecard
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -36,7 +37,7 @@ class InvitePlayerContent(
         // Rebuilt on every recomposition, so the remember calls keyed on it also recreate their
         // lambdas each time.
         val sendInvite = LoadScorecardAction(viewModel, invitePlayerState, navController, inviteId)
-        val inviteState = currentState.inviteState
+        val inviteState = currentState.userInvite
         // Email is listed last in the section, yet its Go action also sends the invite.
         val emailConfig = TextFieldConfig(
             label = "Email Address",
@@ -44,24 +45,30 @@ class InvitePlayerContent(
             validator = EmailValidators.emailValidator,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(onGo = remember(sendInvite) { InvokeCallbackLambda(sendInvite) }),
-            onChanged = remember(onEvent) { EmailChangedLambda(onEvent) },
-            doMandatoryErrorCheck = true
+            onValueChange = remember(onEvent) { EmailChangedLambda(onEvent) },
+            isRequired = true,
+            enabled = true,
+            isPassword = false
         )
         val firstNameConfig = TextFieldConfig(
             label = "First Name",
             value = inviteState.firstName,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(onGo = remember(sendInvite) { InvokeActionLambda(sendInvite) }),
-            onChanged = remember(onEvent) { FirstNameChangedLambda(onEvent) },
-            doMandatoryErrorCheck = true
+            onValueChange = remember(onEvent) { FirstNameChangedLambda(onEvent) },
+            isRequired = true,
+            enabled = true,
+            isPassword = false
         )
         val lastNameConfig = TextFieldConfig(
             label = "Last Name",
             value = inviteState.lastName,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(onGo = remember(sendInvite) { InvokeUnitLambda(sendInvite) }),
-            onChanged = remember(onEvent) { LastNameChangedHandler(onEvent) },
-            doMandatoryErrorCheck = true
+            onValueChange = remember(onEvent) { LastNameChangedHandler(onEvent) },
+            isRequired = true,
+            enabled = true,
+            isPassword = false
         )
         // Field order here sets the on-screen order: first name, last name, then email.
         val section = Section(fields = listOf(firstNameConfig, lastNameConfig, emailConfig))
@@ -70,12 +77,14 @@ class InvitePlayerContent(
         // control stays disabled while the form is shown.
         val onLoad = remember(isEnabled) { ClearFlagAction(isEnabled) }
         val onDispose = remember(isEnabled) { SetFlagAction(isEnabled) }
+        DisposableEffect(onLoad, onDispose) {
+            onLoad()
+            onDispose { onDispose() }
+        }
         renderForm(
             modifier = modifier,
-            formConfig = formConfig,
-            onLoad = onLoad,
-            onDispose = onDispose,
-            contentSlot = AddPlayerComposables.addPlayerContent
+            sections = formConfig,
+            titleContent = AddPlayerComposables.addPlayerContent
         )
     }
 }

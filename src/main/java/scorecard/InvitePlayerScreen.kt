@@ -31,18 +31,17 @@ fun InvitePlayerScreen(
     ActionDrawerNav(
         modifier,
         navController = navController,
-        screenName = "Invite Player",
-        shouldScroll = true,
-        includeNavMenu = user.isNotEmpty(),
+        title = "Invite Player",
+        showBackButton = user.isNotEmpty(),
         actions = listOf(
             DrawerAction("Cancel", ButtonVariant.ELEVATED) { navController.popBackStack() },
             DrawerAction(
                 "Invite",
-                isLoading = action.value,
-                action = { viewModel.onEvent(InviteEvent.Invite(playerId)) })
+                enabled = !action.value,
+                onClick = LoadScorecardAction(viewModel, state, navController, playerId))
         ),
-        actionsOrientation = ButtonOrientation.HORIZONTAL
+        orientation = ButtonOrientation.HORIZONTAL
     ) {
-        InvitePlayerContent(viewModel, modifier, action, state, navController, playerId)
+        InvitePlayerContent(viewModel, modifier, action, 0, state, navController, playerId)()
     }
 }

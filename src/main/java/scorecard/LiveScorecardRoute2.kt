@@ -26,11 +26,11 @@ class LiveScorecardRoute2(
         val bundle = backStackEntry.arguments
         // Falls back to defaultScorecardId when there are no arguments or the key is missing.
         val id = bundle?.getString("liveScorecardID", defaultScorecardId) ?: defaultScorecardId
-        SubmitScorecardScreen.SubmitScorecardPage(
-            selectedTabNavController = navController,
-            liveScorecardID = id,
+        SubmitScorecardPage(
+            navController = navController,
+            text = id,
             scoringState = state,
-            onScoringEvent = ScoringEventForwarder2(viewModel)
+            onEvent = ScoringEventForwarder2(viewModel)
         )
     }
 }

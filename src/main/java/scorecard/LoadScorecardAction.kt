@@ -25,9 +25,9 @@ class LoadScorecardAction(
         viewModel.onEvent(
             PlayerAction.InvitePlayer(
                 userInvite = currentState.userInvite,
-                inviter = currentState.inviter,
+                inviter = currentState.currentUser,
                 success = {
-                    navController.navigate(scorecardId)
+                    navController.navigate("play?liveScorecardID=$scorecardId")
                 }
             )
         )

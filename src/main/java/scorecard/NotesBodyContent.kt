@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.actions.LiveScorecardAction as ScoringEvent
-import app.ui.textfield.TextFieldComposable
+import androidx.compose.material3.OutlinedTextField as TextFieldComposable
 import app.golf.state.ScoringState
 
 /**

@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import app.actions.LiveScorecardAction as ScoringEvent
 import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.DrawerAction
-import app.ui.textfield.TitledSection
+import app.ui.textfield.SectionLayout
 import app.golf.state.ScoringState
 import app.ui.theme.LocalDimensions
 
@@ -27,7 +27,7 @@ fun NotesContent(
             vertical = LocalDimensions.current.small
         )
     ) {
-        TitledSection(title = "Notes") {
+        SectionLayout(label = "Notes") {
             NotesBodyContent(scoringState, onEvent)()
         }
     }

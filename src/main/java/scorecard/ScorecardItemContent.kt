@@ -2,14 +2,14 @@ package scorecard
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.textfield.ScorecardComposables
+import app.ui.textfield.LiveScorecard
 import app.golf.state.ScoringState
 
 @Composable
 fun ScorecardItemContent(
     settings: ScoringState
-) = ScorecardComposables.LiveScorecard(
+) = LiveScorecard(
     modifier = Modifier,
     liveScorecard = settings.liveScorecard,
-    showEvenNumberedHoles = true
+    showFront = true
 )

@@ -17,7 +17,7 @@ object ScoringLambdas {
         Text(
             modifier = Modifier.padding(all = LocalAppDimensions.current.screenPadding),
             text = "This will end the round for all players. All players will be able to review and edit their scores.",
-            style = MaterialTheme.typography.k
+            style = MaterialTheme.typography.bodyLarge
         )
     }
 }

@@ -12,7 +12,7 @@ import app.golf.state.ScoringState
 import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.ButtonVariant
 import app.ui.textfield.DrawerAction
-import app.ui.textfield.ListOrientation
+import app.ui.textfield.ButtonOrientation
 
 /**
  * Unused onEvent is accepted but never forwarded to the list content.
@@ -27,8 +27,8 @@ internal fun ScoringScreen(
         // recompositions.
         item(content = ScoringLambdas.roundEndInfoLambda)
         item {
-            ScoreListContent(
-                scoringState = scoringState
+            ScorecardItemContent(
+                settings = scoringState
             )
         }
     }
@@ -51,8 +51,8 @@ fun SubmitScorecardPage(
     val actions = listOf(
         DrawerAction(
             title = "cancel",
-            buttonStyle = ButtonVariant.ELEVATED,
-            onClick = navController::r
+            type = ButtonVariant.ELEVATED,
+            onClick = { navController.popBackStack() }
         ),
         DrawerAction(
             title = "Submit",
@@ -67,9 +67,8 @@ fun SubmitScorecardPage(
     ActionDrawerNav(
         navController = navController,
         title = "Finish & Submit",
-        allowScroll = true,
         drawerActions = actions,
-        listOrientation = ListOrientation.HORIZONTAL,
+        orientation = ButtonOrientation.HORIZONTAL,
     ) {
         ScoringScreen(
             scoringState = scoringState,

@@ -1,5 +1,6 @@
 package app.ui.textfield
 
+import com.example.telvono.models.LiveScore
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -479,3 +480,10 @@ fun formatToPar(toPar: Int): String {
         "$toPar"
     }
 }
+
+/** Hole, par and score of a live score, as fromHoleScore takes them from a HoleScore. */
+fun GSScore.fromLiveScore(score: LiveScore): GSScore = copy(
+    hole = score.hole,
+    par = score.par,
+    score = score.score,
+)
