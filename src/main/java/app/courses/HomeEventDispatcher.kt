@@ -1,6 +1,6 @@
 package app.courses
 
-import app.actions.HomeEvent
+import app.actions.ScorecardAction as HomeEvent
 import app.telvono.viewmodels.HomeViewModel
 
 internal class HomeEventDispatcher(private val viewModel: HomeViewModel) : (HomeEvent) -> Unit {
@@ -8,5 +8,5 @@ internal class HomeEventDispatcher(private val viewModel: HomeViewModel) : (Home
      * Forwards every event unchanged to the view model.
      */
     override operator fun invoke(homeEvent: HomeEvent) =
-        viewModel.onEvent(homeEvent)
+        viewModel.handleEvent(homeEvent)
 }

@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalContext
 import app.ui.textfield.ColumnsSpec
@@ -39,16 +40,16 @@ fun NoLocationPermission(
     // Sections render in array order, so reordering the array moves the blocks on screen.
     SectionsContent(modifier, ColumnsSpec(
         arrayOf(
-            SectionLayout2(Arrangement.spacedBy(LocalSpacing.current.sectionSpacing), arrayOf(
+            SectionLayout2(verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.sectionSpacing), sections = arrayOf(
                 SectionSpec(arrayOf(
-                    SectionItem(content = NoLocationComposables.noLocationLambda)
+                    SectionItem(view = NoLocationComposables.noLocationLambda)
                 )),
                 SectionSpec(arrayOf(
                     SectionItem(type = TextRole.BODY, text = "No Location"),
                     SectionItem(weight = 0.7f, type = TextRole.BODY_REGULAR, text = "Use your location to discover nearby courses and tournaments!"),
                 )),
                 SectionSpec(arrayOf(
-                    SectionItem(content = {
+                    SectionItem(view = {
                         ButtonByVariant(
                             modifier = Modifier.fillMaxWidth(),
                             text = "Open App Settings",
@@ -100,7 +101,7 @@ fun EnableLocationPrompt(
             // NoLocationPermission opens. It is built from this app's package name.
             ButtonByVariant(
                 modifier = Modifier.fillMaxWidth(),
-                text = "Enable GPS", icon = Icons.Filled.Settings,
+                text = "Enable GPS", leadingIcon = rememberVectorPainter(Icons.Filled.Settings),
                 onClick = {
                     context.startActivity(
                         Intent(
