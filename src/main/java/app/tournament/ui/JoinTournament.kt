@@ -44,6 +44,8 @@ fun EntryCodeField(
                         label = "Live-Scoring Code",
                         text = code,
                         prefix = "e.g. ABCD1234",
+                        enabled = true,
+                        isPassword = false,
                         keyboardOptions = keyboardOptions,
                         keyboardActions = keyboardActions,
                         onValueChange = ::updateCode
