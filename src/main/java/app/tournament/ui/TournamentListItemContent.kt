@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import app.golf.state.TournamentState
 import app.round.ui.TournamentList
+import util.StateCollectors
 import app.ui.theme.AppTheme
 import app.ui.textfield.AdaptiveScaffold
 import app.ui.textfield.CardSize
@@ -28,7 +29,7 @@ fun TournamentListItemContent(
             tournaments = state.happeningNowTournaments,
             onTournamentClick = { onTournamentClick(it) },
             onScorecardClick = { liveScorecard: LiveScorecard, round: TournamentRound, tournament: Tournament ->
-                openLiveScorecard(
+                StateCollectors.openLiveScorecard(
                     context,
                     tournament.id ?: "",
                     liveScorecard,
