@@ -13,7 +13,7 @@ import app.golf.state.MapState
 import app.golf.state.ScoringState
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
-import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import app.ui.theme.LocalSpacing
 
@@ -34,7 +34,7 @@ import app.ui.theme.LocalSpacing
         setPin: (LatLng) -> Unit,
         cameraPositionState: CameraPositionState,
         setZoom: (Float) -> Unit = {},
-        bottomSheetState: BottomSheetScaffoldState,
+        bottomSheetState: SheetState,
         isMoved: Boolean,
         padding: Int,
         onScoringEvent: (LiveScorecardAction) -> Unit,
