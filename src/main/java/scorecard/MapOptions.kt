@@ -51,7 +51,8 @@ fun MapOptions(
                 tees = sharedPreferences.getBoolean("outline_tees", true),
                 mapLabels = sharedPreferences.getBoolean("map_labels", true),
                 outlines = sharedPreferences.getBoolean("outline_boundaries", true),
-                advancedStatsWidget = sharedPreferences.getBoolean("advanced_scoring_widget", true)
+                advancedStatsWidget = sharedPreferences.getBoolean("advanced_scoring_widget", true),
+                mapStyle = sharedPreferences.getString("map_style", null) ?: MapSettings().mapStyle
             )
         )
     }
@@ -70,8 +71,7 @@ fun MapOptions(
         settingsPreferences.saveBoolean("outline_boundaries", mapSettings.value.outlines)
     }
 
-    // The mapStyle effect also runs on first composition, storing the initial style even if
-    // unchanged.
+    // The mapStyle effect also runs on first composition, storing the loaded style again.
     LaunchedEffect(mapSettings.value.mapStyle) {
         settingsPreferences.saveString("map_style", mapSettings.value.mapStyle)
     }
@@ -109,13 +109,13 @@ fun MapOptions(
     )
 
     val mapSettingsField = TextFieldConfig(
-        trailingIcon = { MapSettingsContent(mapSettingsValue, updateMapSettings) },
+        trailingIcon = { MapSettingsContent(mapSettingsValue, updateMapSettings)() },
         label = "Boundary Outlines",
         hint = "Outline course boundaries to easily see tees, fairways, greens, and bunkers."
     )
 
     val advancedStatsField = TextFieldConfig(
-        trailingIcon = { StatusToggleContent(mapSettingsValue, updateMapSettings) },
+        trailingIcon = { StatusToggleContent(mapSettingsValue, updateMapSettings)() },
         label = "Advanced Stats",
         hint = "Add advanced scoring widget to your map to keep track of fairways, greens, putts, sand Shots, and penalties."
     )
@@ -132,14 +132,14 @@ fun MapOptions(
 
     // Advanced stats is offered only when no tournament id is set; a null or blank id counts as
     // none.
-    if (tournamentDetailState.tournament.id.isNullOrBlank()) {
+    if (tournamentDetailState.currentTournament.id.isNullOrBlank()) {
         options.add(advancedStatsField)
     }
 
     // Settings section first, then a separate section holding only the refresh button
-    FormRenderer.renderForm(sections = SectionList(listOf(
-        Section(options = options),
-        Section(options = listOf(refreshButton))
+    renderForm(sections = SectionList(listOf(
+        Section(fields = options),
+        Section(fields = listOf(refreshButton))
     )))
 }
 
@@ -157,14 +157,13 @@ fun MapsScreen(
     scoringState: ScoringState
 ) {
     ActionDrawerNav(
-        localNavController = navController,
+        navController = navController,
         title = "Maps",
         showBackButton = true,
-        showLeftButton = false,
         actions = listOf(
             DrawerAction(
                 title = "continue",
-                onClick = { navController.r() },
+                onClick = { navController.popBackStack() },
                 enabled = false
             )
         )

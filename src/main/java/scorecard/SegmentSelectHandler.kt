@@ -12,7 +12,7 @@ class SegmentSelectHandler(
         Telemetry.logEvent(23)
         // Throws if index is outside MapStyle.values(); index must come from the same ordered
         // list.
-        val selectedStyle = MapStyle.values()[index].mapType
+        val selectedStyle = MapStyle.values()[index].style
         onEvent(ScorecardAction3.UpdateMapType(selectedStyle))
         // Stores the map type's enum name, so renaming a type changes the saved setting.
         onStateChange(settingsState.copy(mapStyle = selectedStyle.name))

@@ -12,9 +12,9 @@ fun SettingsToggleContent(
     // The callback is rebuilt when settingsState changes, so copy() always starts from the current
     // settings.
     CheckboxField(
-        checked = settingsState.metric,
+        checked = settingsState.mapLabels,
         onCheckedChange = remember(onStateChange, settingsState) {
-            { onStateChange(settingsState.copy(metric = it)) }
+            { onStateChange(settingsState.copy(mapLabels = it)) }
         }
     )
 }

@@ -9,5 +9,5 @@ internal class StatusToggleContent(private val state: MapSettings, private val o
      * The handler is re-remembered when either the state or the callback changes, so it never
      * toggles a stale settings copy.
      */
-    @Composable operator fun invoke() { CheckboxField(checked = state.advancedStatsWidget, onCheckedChanged = remember(onChange, state) { ToggleFlagHandler(state, onChange) }) }
+    @Composable operator fun invoke() { CheckboxField(checked = state.advancedStatsWidget, onCheckedChange = remember(onChange, state) { ToggleFlagHandler(state, onChange) }) }
 }

@@ -182,10 +182,10 @@ class ScorecardActivity : ComponentActivity() {
 					"MAP"
 				) ?: "MAP"
 
-		// A stored label that matches no entry leaves the map style unchanged instead of failing.
+		// A stored name that matches no entry leaves the map style unchanged instead of failing.
 		MapStyle
 			.entries
-			.find { it.label == mapStyle }
+			.find { it.name == mapStyle }
 			?.run {
 				mapViewModel.onEvent(
 					SettingsEvent.UpdateMapType(
