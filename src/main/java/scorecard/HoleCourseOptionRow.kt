@@ -1,8 +1,9 @@
 package scorecard
 
-import P0.p_2
-import Q.g_2
-import r0.d_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.Composable
 import app.telvono.viewmodels.HoleCourseOption
 import app.ui.textfield.ColumnsSpec
@@ -16,13 +17,13 @@ import app.ui.textfield.TextRole
  * Shows a course option's name with its label, and an icon when details are requested.
  */
 @Composable
-fun showHoleCourseOption(option: HoleCourseOption, showDetails: Boolean, icon: d_2 = g_2.a()) {
+fun showHoleCourseOption(option: HoleCourseOption, showDetails: Boolean, icon: ImageVector = Icons.Filled.ChevronRight) {
     val courseItem =
-        SectionItem(type = TextRole.BODY, text = option.courseDetails.name ?: "", color = p_2.r)
+        SectionItem(type = TextRole.BODY, text = option.courseDetails.name ?: "", textStyle = FontWeight.Bold)
     val typeItem = SectionItem(type = TextRole.BODY_REGULAR,
         text = option.label,
         weight = 0.7f)
-    val iconItem = SectionItem(content = {
+    val iconItem = SectionItem(view = {
         IconSlotContent(icon)
     })
     val courseColumn = SectionLayout2(
@@ -34,5 +35,5 @@ fun showHoleCourseOption(option: HoleCourseOption, showDetails: Boolean, icon: d
     // flag.
     val columns = if (showDetails) arrayOf(courseColumn, iconColumn) else
         arrayOf(courseColumn)
-    SectionsContent(spec = ColumnsSpec(columns = columns))
+    SectionsContent(columnsSpec = ColumnsSpec(columns = columns))
 }

@@ -12,5 +12,5 @@ fun HoleListContent(
 ) {
     // Selection is forwarded unchanged, including null; callers decide whether a cleared pick
     // matters.
-    ItemPicker(items = items, onItemSelected = { onSelect(it) }, selectedItem = hole, labelProvider = ComposableLambdas.teeIconLambda)
+    ItemPicker(items = items, itemSelected = { onSelect(it) }, selectedItem = hole ?: HoleCourseOption(), itemContent = ComposableLambdas.teeIconLambda)
 }

@@ -1,13 +1,13 @@
 package scorecard
 
-import T.K0_2
-import r0.d_2
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.Composable
 
 /**
  * Draws the icon with the fixed content description "icon".
  */
 @Composable
-fun IconContent(icon: d_2) {
-    K0_2.b(icon, "icon")
+fun IconContent(icon: ImageVector) {
+    Icon(icon, "icon")
 }

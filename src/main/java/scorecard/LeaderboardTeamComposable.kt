@@ -8,7 +8,7 @@ import app.tournament.ui.TournamentLeaderboardResultDetailsPage
 
 /**
  * Builds the navigation destination for a team result; missing arguments become empty strings, and
- * the team key is passed as the round key.
+ * the team key is passed as the team key.
  */
 internal fun LeaderboardTeamComposable(
     scoreboardState: NavHostController
@@ -17,7 +17,7 @@ internal fun LeaderboardTeamComposable(
     val teamKey = it.arguments?.getString("teamKey") ?: ""
     TournamentLeaderboardResultDetailsPage(
         navController = scoreboardState,
-        leaderboardId = leaderboardId,
-        roundKey = teamKey
+        leaderboardKey = leaderboardId,
+        teamKey = teamKey
     )
 }

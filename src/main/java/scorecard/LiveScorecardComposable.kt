@@ -2,6 +2,8 @@ package scorecard
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import app.golf.state.MapState
 import app.golf.state.ScorecardSettingsState
@@ -23,12 +25,12 @@ class LiveScorecardComposable(
     private val playerActions: MapViewModel,
     private val teamActions: ScorecardSettingsViewModel,
     private val courseActions: TournamentSponsorsViewModel,
-    private val primaryState: V.k1_2<ScoringState>,
-    private val scorecardState: V.k1_2<ScorecardSettingsState>,
-    private val overlayState: V.k1_2<MapState>,
-    private val liveStatusState: V.k1_2<TournamentDetailState>,
-    private val footerState: V.k1_2<TournamentSponsorState>,
-    private val navController: e2.O_2,
+    private val primaryState: State<ScoringState>,
+    private val scorecardState: State<ScorecardSettingsState>,
+    private val overlayState: State<MapState>,
+    private val liveStatusState: State<TournamentDetailState>,
+    private val footerState: State<TournamentSponsorState>,
+    private val navController: NavHostController,
 ) {
 
     @Composable
@@ -62,20 +64,20 @@ class LiveScorecardComposable(
         // scorecard is submitted.
         val submitScorecardLambda = SubmitScorecardLambda(navController, liveScorecardKey)
 
-        ScorecardMap(
-            liveScorecardKey = liveScorecardKey,
-            onSettingsClick = settingsNavigationAction,
-            onLeaderboardsClick = navigateToLeaderboardsLambda,
-            primaryState = scoringState,
-            settingsState = scorecardSettingsState,
+        ScorecardMapView(
+            liveScorecardID = liveScorecardKey,
+            onBack = settingsNavigationAction,
+            onLeaderboardClicked = navigateToLeaderboardsLambda,
+            scoringState = scoringState,
+            scorecardSettingsState = scorecardSettingsState,
             mapState = mapState,
-            detailState = tournamentDetailState,
-            sponsorState = tournamentSponsorState,
-            onMainEvent = onScoringEvent,
+            tournamentDetailState = tournamentDetailState,
+            tournamentSponsorState = tournamentSponsorState,
+            onEvent = onScoringEvent,
             onMapEvent = onMapEvent,
-            onSettingsEvent = onScorecardSettingsEvent,
+            onScoreEvent = onScorecardSettingsEvent,
             onSponsorEvent = onTournamentSponsorEvent,
-            onScorecardSubmitted = submitScorecardLambda,
+            onSubmitClicked = submitScorecardLambda,
         )
     }
 }

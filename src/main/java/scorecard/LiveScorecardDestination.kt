@@ -15,6 +15,6 @@ fun LiveScorecardDestination(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     InvitePlayerScreen(
         navController = navController,
-        scorecardKey = backStackEntry.arguments?.getString("liveScorecardKey", fallbackKey) ?: fallbackKey
+        playerId = backStackEntry.arguments?.getString("liveScorecardKey", fallbackKey) ?: fallbackKey
     )
 }

@@ -2,6 +2,7 @@ package scorecard
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import app.golf.state.ScoringState
@@ -11,7 +12,7 @@ import app.telvono.viewmodels.ScoringViewModel
  * Route body that reads the scoring state once per composition and shows the advanced stats page.
  */
 class MapScreenContent(
-    private val navigator: e2.O_2,
+    private val navigator: NavHostController,
     private val scorecardViewModel: ScoringViewModel,
     private val uiState: State<ScoringState>,
 ) {
@@ -23,6 +24,6 @@ class MapScreenContent(
         // Reading value here subscribes this composition, so it recomposes on each new scoring
         // state.
         val state = uiState.value
-        AdvancedStatsPage(navController = navigator, scoringState = state, onEvent = ScoringEventSink(scorecardViewModel))
+        AdvancedStatsPage(navController = navigator, scoringState = state, onEvent = ScoringEventForwarder2(scorecardViewModel))
     }
 }

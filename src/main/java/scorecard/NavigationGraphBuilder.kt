@@ -17,7 +17,7 @@ import app.telvono.viewmodels.ScorecardSettingsViewModel
  * Registers every scorecard route on the graph, sharing one controller, view models and state
  * holders across destinations.
  */
-private class NavigationGraphBuilder(
+internal class NavigationGraphBuilder(
     private val navController: NavHostController,
     private val roundState: ScorecardSettingsViewModel,
     private val scoringCallbacks: ScoringViewModel,
@@ -36,62 +36,45 @@ private class NavigationGraphBuilder(
 
         // Each destination reads scoringStateHolder inside its own composable, so only the shown
         // destination recomposes on scoring changes.
-        graph.composable(route = "options") {
-            val scoringState by scoringStateHolder
-            ScoringRouteContent(
-                navHost = navController,
-                scorecardSettingsViewModel = roundState,
-                scoringViewModel = scoringCallbacks,
-                scoringState = scoringState,
-                scorecardSettingsState = scoringStateHolderAlt,
-                liveScoreState = scoringOptionsHolder
-
-            )
-        }
+        // "options" is registered once, in ScorecardRouter's settings graph.
         graph.composable(route = "scorecard") {
             val scoringState by scoringStateHolder
-            PlayersRoute(
+            ScorecardOverviewPage(
                 navController = navController,
-                viewModel = scoringCallbacks,
-                scorecardState = scoringState
+                scoringState = scoringState,
+                onScoringEvent = scoringCallbacks::onEvent
             )
         }
         graph.composable(route = "advanced_stats") {
-            val scoringState by scoringStateHolder
             MapScreenContent(
                 navigator = navController,
                 scorecardViewModel = scoringCallbacks,
-                uiState = scoringState
-            )
+                uiState = scoringStateHolder
+            )(this, it)
         }
         // The map options screen is the only destination that also observes map state.
         graph.composable(route = "map_options") {
-            val scoringState by scoringStateHolder
-            val mapState by mapStateHolder
             ScorecardRouteContent2(
                 settingsViewModel = roundState,
                 mapViewModel = courseState,
                 navigator = navController,
-                settingsState = scoringStateHolderAlt,
-                mapState = mapState,
-                statState = scoringState,
-                hitState = scoringOptionsHolder
-            )
+                settingsState = this@NavigationGraphBuilder.scoringStateHolderAlt,
+                mapState = mapStateHolder,
+                hitState = scoringStateHolder,
+                statState = this@NavigationGraphBuilder.scoringOptionsHolder
+            )(this, it)
         }
         graph.composable(route = "tournament_leaderboards") {
             PlayerIdContent(
                 navigator = navController,
-                state = scoringOptionsHolder
+                state = this@NavigationGraphBuilder.scoringOptionsHolder
             )
         }
-        // The path arguments are declared in the route, but the destination receives only the
-        // controller; the entry is not read here.
-        graph.composable(route = "tournament_details/{tournamentID}/leaderboards/{leaderboardID}/{teamKey}") { entry ->
-            LeaderboardTeamComposable(scoreboardState = navController)
-        }
-        graph.composable(route = "tournament_details/{tournamentID}/leaderboards/{leaderboardID}/match/{scorecardKey}") { entry ->
-            ScorecardComposable(scoreboardState = navController)
-        }
+        // The destination reads the path arguments from its back stack entry.
+        graph.composable(route = "tournament_details/{tournamentID}/leaderboards/{leaderboardID}/{teamKey}",
+            content = LeaderboardTeamComposable(scoreboardState = navController))
+        graph.composable(route = "tournament_details/{tournamentID}/leaderboards/{leaderboardID}/match/{scorecardKey}",
+            content = ScorecardComposable(scoreboardState = navController))
         // Builds a fresh route object on each composition and invokes it with the animated scope
         // and back stack entry.
         graph.composable(route = "notes") {

@@ -12,7 +12,7 @@ import app.golf.state.ScoringState
  * Callable route body for the notes destination, holding the controller, view model and state
  * holder it needs.
  */
-private class NotesRouteContent(
+internal class NotesRouteContent(
     private val navController: NavHostController,
     private val scoringCallbacks: ScoringViewModel,
     private val scoringStateHolder: State<ScoringState>

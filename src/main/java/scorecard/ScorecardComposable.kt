@@ -16,7 +16,7 @@ internal fun ScorecardComposable(
     val scorecardKey = it.arguments?.getString("scorecardKey")
     TournamentLeaderboardResultDetailsPage(
         navController = scoreboardState,
-        leaderboardId = leaderboardId,
-        scorecardKey = scorecardKey
+        leaderboardKey = leaderboardId,
+        mscorecardKey = scorecardKey
     )
 }

@@ -2,6 +2,7 @@ package scorecard
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import app.golf.state.MapState
@@ -17,7 +18,7 @@ import app.telvono.viewmodels.ScorecardSettingsViewModel
 class ScorecardRouteContent2(
     private val settingsViewModel: ScorecardSettingsViewModel,
     private val mapViewModel: MapViewModel,
-    private val navigator: e2.O_2,
+    private val navigator: NavHostController,
     private val settingsState: State<ScorecardSettingsState>,
     private val mapState: State<MapState>,
     private val hitState: State<ScoringState>,

@@ -26,34 +26,35 @@ fun ScorecardRouter(
     scorecardSettingsViewModel: ScorecardSettingsViewModel,
     setLiveScorecardKey: (String) -> Unit,
     onDone: (() -> Unit)? = null,
-    mapViewModel: MapViewModel
+    mapViewModel: MapViewModel,
+    courseId: String = ""
 ) {
     // These view models are scoped to the hosting owner, so they outlive individual destinations
     // within this graph.
     val navController = rememberNavController()
     val tournamentViewModel: TournamentDetailsViewModel = viewModel()
     val sponsorsViewModel: TournamentSponsorsViewModel = viewModel()
-    val first = tournamentViewModel.roundState.collectAsState()
+    val first = tournamentViewModel.detailState.collectAsState()
     val sponsorsState = sponsorsViewModel.state.collectAsState()
-    val courseVectors = mapViewModel.courseVectors.collectAsState()
+    val courseVectors = mapViewModel.mapState.collectAsState()
     val scoringStateFlow = scoringViewModel.state.collectAsState()
     val scorecardState = scorecardSettingsViewModel.uiState.collectAsState()
 
-    // which starting point?
+    // which starting point? Without a live scorecard the round is set up first.
     val startRoute = if (liveScorecardKey == "") {
-        "play"
-    } else {
         "setup"
+    } else {
+        "play"
     }
     // initialize tournament Round
 
     LaunchedEffect(tournamentKey) {
         // An empty key means there is no tournament, so no fetch is made.
         if (tournamentKey != "") {
-            tournamentViewModel.onEvent(TournamentAction2.GetTournament(tournamentKey))
+            tournamentViewModel.handleEvent(TournamentAction2.GetTournament(tournamentKey))
             // The round request follows the tournament request. An empty roundKey is still sent
             // whenever tournamentKey is set.
-            tournamentViewModel.onEvent(TournamentAction2.GetTournamentRound(tournamentKey, roundKey))
+            tournamentViewModel.handleEvent(TournamentAction2.GetTournamentRound(tournamentKey, roundKey))
         }
     }
 
@@ -79,72 +80,66 @@ fun ScorecardRouter(
         // This nested graph is reached through "settings" and opens on "options".
         navigation(startDestination = "options", route = "settings") {
             composable("options") {
-                ScorecardRouteContent(
-                    settingsHost = navController,
-                    eventHandler = scorecardSettingsViewModel,
+                ScoringRouteContent(
+                    navHost = navController,
+                    scorecardSettingsViewModel = scorecardSettingsViewModel,
                     scoringViewModel = scoringViewModel,
-                    scoringState = scoringStateFlow.value,
-                    scorecardState = scorecardState.value,
-                    roundState = first.value,
-                    mapViewModel = mapViewModel,
-                    courseVectors = courseVectors.value
-                )
+                    scoringState = scoringStateFlow,
+                    scorecardSettingsState = scorecardState,
+                    liveScoreState = first
+                )(this, it)
             }
         }
         // The destination is declared with an optional query argument, so the start route "play"
-        // resolves to it without one.
+        // resolves to it without one and then plays the activity's liveScorecardKey.
         composable("play?liveScorecardID={liveScorecardKey}") {
-            LiveScorecardRoute(
-                navBackStack = navController,
-                defaultScorecardKey = userSearch,
-                scorecardViewModel = scorecardSettingsViewModel,
-                scoringViewModel = scoringViewModel,
-                mapViewModel = mapViewModel,
-                sponsorsViewModel = sponsorsViewModel,
-                scoringState = scoringStateFlow.value,
-                scorecardState = scorecardState.value,
-                courseVectors = courseVectors.value,
-                liveRoundState = first.value,
-                sponsorsState = sponsorsState.value
-            )
+            LiveScorecardComposable(
+                liveScorecardId = liveScorecardKey,
+                scoreActions = scoringViewModel,
+                playerActions = mapViewModel,
+                teamActions = scorecardSettingsViewModel,
+                courseActions = sponsorsViewModel,
+                primaryState = scoringStateFlow,
+                scorecardState = scorecardState,
+                overlayState = courseVectors,
+                liveStatusState = first,
+                footerState = sponsorsState,
+                navController = navController
+            )(this, it)
         }
 
-        // "setup" is the start destination whenever liveScorecardKey is non-empty.
+        // "setup" is the start destination whenever liveScorecardKey is empty.
         composable("setup") {
-            LiveScorecardRoute2(
-                defaultScorecardId = liveScorecardKey,
-                viewModel = scorecardSettingsViewModel,
-                navController =  navController,
-                scorecardState = scorecardState.value,
-                onDone = onDone,
-                setLiveScorecardKey = setLiveScorecardKey
+            ScorecardSettingsPage(
+                navController = navController,
+                scorecardSettingsState = scorecardState.value,
+                courseId = courseId,
+                onEvent = scorecardSettingsViewModel::onEvent,
+                setLiveScorecardKey = setLiveScorecardKey,
+                onDone = onDone
             )
         }
-        // The query argument is declared, but the screen receives userSearch as its fallback key
-        // and not the navigated value.
-        composable("invite?liveScorecardKey={liveScorecardKey}") {
-            LiveScorecardDestination(
-                fallbackKey = userSearch,
+        // The navigated key wins; without one the activity's liveScorecardKey is used.
+        composable("invite?liveScorecardKey={liveScorecardKey}",
+            content = LiveScorecardDestination(
+                fallbackKey = liveScorecardKey,
                 navController = navController
             )
-        }
-        // liveScorecardKey is passed from userSearch, not from the route argument.
+        )
         composable("players?liveScorecardKey={liveScorecardKey}&userSearch={userSearch}") {
-            PlayersNavigationAction(
+            PlayersPage(
                 navController = navController,
-                liveScorecardKey = userSearch,
-                userState = scorecardState.value,
-                scorecardSettingsViewModel = scorecardSettingsViewModel,
-                scoringViewModel = scoringViewModel
+                scorecardSettingsState = scorecardState.value,
+                liveScorecardKey = it.arguments?.getString("liveScorecardKey") ?: liveScorecardKey,
+                search = it.arguments?.getString("userSearch") ?: userSearch,
+                onEvent = { event -> event?.let(scorecardSettingsViewModel::onEvent) },
+                onScoringEvent = { event -> event?.let(scoringViewModel::onEvent) }
             )
         }
         composable("players/add?liveScorecardKey={liveScorecardKey}") {
-            SubmitEventLambda(
-                scorecardSettingsViewModel,
-                scorecardState.value,
-                navigator = navController,
-                liveScorecardKey = userSearch,
-                scoringViewModel = scoringViewModel
+            InvitePlayerScreen(
+                navController = navController,
+                playerId = it.arguments?.getString("liveScorecardKey") ?: liveScorecardKey
             )
 
         }
@@ -152,13 +147,17 @@ fun ScorecardRouter(
         // The placeholder name liveScorecardID differs from the query name liveScorecardKey; the
         // value arrives under liveScorecardID.
         composable("submit?liveScorecardKey={liveScorecardID}") {
-            HitInRegulationHandler(
-                scope = userSearch,
-                scoringViewModel = scoringViewModel,
-                scoringState = scoringStateFlow.value,
-                navController = navController
-            )
+            LiveScorecardRoute2(
+                defaultScorecardId = liveScorecardKey,
+                viewModel = scoringViewModel,
+                navController = navController,
+                scoringState = scoringStateFlow
+            )(this, it)
         }
+        NavigationGraphBuilder(
+            navController, scorecardSettingsViewModel, scoringViewModel, scoringStateFlow,
+            scorecardState, first, mapViewModel, courseVectors
+        )(this)
     }
 
 }

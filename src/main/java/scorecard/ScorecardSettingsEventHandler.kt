@@ -4,7 +4,7 @@ import app.actions.ScorecardAction3 as ScorecardSettingsEvent
 import app.telvono.viewmodels.ScorecardSettingsViewModel
 
 // lambda
-private class ScorecardSettingsEventHandler(
+internal class ScorecardSettingsEventHandler(
     @JvmField val receiver: ScorecardSettingsViewModel
 ) : Function1<ScorecardSettingsEvent, Unit> {
     override fun invoke(event: ScorecardSettingsEvent) {

@@ -4,7 +4,7 @@ import app.actions.LiveScorecardAction as ScoringEvent
 import app.telvono.viewmodels.ScoringViewModel
 
 // lambda
-private class ScoringEventHandler(
+internal class ScoringEventHandler(
     @JvmField val receiver: ScoringViewModel
 ) : Function1<ScoringEvent, Unit> {
     /**

@@ -26,7 +26,7 @@ class ScoringRouteContent(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Reads each state's value here, so a change in any of the three recomposes the menu page.
         // New forwarding wrappers are made on each pass.
-        ScorecardNavGraph.showScorecardMenuPage(
+        ScorecardMenuPage(
             navHost,
             scoringState.value,
             scorecardSettingsState.value,

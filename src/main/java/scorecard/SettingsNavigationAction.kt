@@ -3,7 +3,7 @@ package scorecard
 import androidx.navigation.NavController
 
 // lambda
-private class SettingsNavigationAction(
+internal class SettingsNavigationAction(
     @JvmField val navController: NavController
 ) : Function0<Unit> {
     override fun invoke() {

@@ -13,5 +13,5 @@ fun SettingsSectionContent(
     enabled: Boolean,
     icon: Painter
 ) {
-    TeeInfoRow.showTeeInfo(tee, enabled, icon)
+    showTeeInfo(tee, enabled, icon)
 }

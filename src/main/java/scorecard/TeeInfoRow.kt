@@ -1,8 +1,9 @@
 package scorecard
 
-import P0.p_2
-import Q.g_2
-import r0.d_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.Composable
 import app.ui.textfield.ColumnsSpec
 import app.ui.textfield.SectionItem
@@ -16,14 +17,14 @@ import com.example.data.models.Tee
  * Shows a tee's name over "Par - rating/slope", e.g. "Par 72 - 71.3/128".
  */
 @Composable
-fun showTeeInfo(tee: Tee, showDetails: Boolean, icon: d_2 = g_2.a()) {
+fun showTeeInfo(tee: Tee, showDetails: Boolean, icon: ImageVector = Icons.Filled.ChevronRight) {
     // A null tee name shows as an empty string.
     val teeItem =
-        SectionItem(type = TextRole.BODY, text = tee.teeName ?: "", color = p_2.r)
+        SectionItem(type = TextRole.BODY, text = tee.teeName ?: "", textStyle = FontWeight.Bold)
     val teeTypeItem = SectionItem(type = TextRole.BODY_REGULAR,
         text = "Par ${tee.par} - ${tee.rating}/${tee.slope}",
         weight = 0.7f)
-    val iconItem = SectionItem(content = {
+    val iconItem = SectionItem(view = {
         IconContent(icon)
     })
     val teeColumn = SectionLayout2(
@@ -35,5 +36,5 @@ fun showTeeInfo(tee: Tee, showDetails: Boolean, icon: d_2 = g_2.a()) {
     // alone.
     val columns = if (showDetails) arrayOf(teeColumn, iconColumn) else arrayOf(teeColumn)
 
-    SectionsContent(spec = ColumnsSpec(columns = columns))
+    SectionsContent(columnsSpec = ColumnsSpec(columns = columns))
 }

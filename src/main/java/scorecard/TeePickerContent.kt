@@ -12,5 +12,5 @@ fun TeePickerContent(
     tee: Tee?,
 ) {
     // A blank Tee() stands in when none is chosen, so the picker always gets a non-null selection.
-    ItemPicker(items = state.tees, onItemSelected = { onSelect(it) }, selectedItem = tee ?: Tee(), labelProvider = ComposableLambdas.teeItemLambda)
+    ItemPicker(items = state.tees, itemSelected = { onSelect(it) }, selectedItem = tee ?: Tee(), itemContent = ComposableLambdas.teeItemLambda)
 }

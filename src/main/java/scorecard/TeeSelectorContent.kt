@@ -1,5 +1,6 @@
 package scorecard
 
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -18,12 +19,17 @@ import app.ui.textfield.ButtonVariant
 @Composable
     fun TeeSelectorContent(scoringState: ScorecardSettingsState, onSelection: (ScorecardAction3) -> Unit) {
 
-        ButtonByVariant(
-            label = HoleCount.entries.map { it.holeLabel },
-            index = listOf(HoleCount.entries.indexOfFirst { scoringState.holesToPlay.holes == it.holes }),
-            onSelection = remember(onSelection) { HoleCountSelectionHandler(onSelection) },
-            modifier = Modifier.fillMaxWidth(1f),
-            variant = ButtonVariant.PRIMARY,
-            shape = ButtonShape.SEGMENTED
-        )
+        val index = HoleCount.entries.indexOfFirst { scoringState.holesToPlay.holes == it.holes }
+        val select = remember(onSelection) { EnumSelectedHandler(onSelection) }
+        Row(Modifier.fillMaxWidth(1f)) {
+            HoleCount.entries.forEachIndexed { i, count ->
+                ButtonByVariant(
+                    text = count.holeLabel,
+                    onClick = { select(i) },
+                    modifier = Modifier.weight(1f),
+                    variant = if (i == index) ButtonVariant.PRIMARY else ButtonVariant.OUTLINED,
+                    shape = ButtonShape.SEGMENTED
+                )
+            }
+        }
     }

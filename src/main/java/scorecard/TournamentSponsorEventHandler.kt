@@ -4,7 +4,7 @@ import app.actions.TournamentSponsorAction as TournamentSponsorEvent
 import app.telvono.viewmodels.TournamentSponsorsViewModel
 
 // lambda
-private class TournamentSponsorEventHandler(
+internal class TournamentSponsorEventHandler(
     @JvmField val receiver: TournamentSponsorsViewModel
 ) : Function1<TournamentSponsorEvent, Unit> {
     override fun invoke(event: TournamentSponsorEvent) {
