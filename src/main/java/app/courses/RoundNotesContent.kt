@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import app.telvono.ui.AppTheme
+import app.ui.theme.AppTheme
 import com.example.data.models.Scorecard
 
 /**

@@ -3,7 +3,7 @@ package app.courses
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.telvono.ui.AppTheme
+import app.ui.theme.AppTheme
 import app.ui.textfield.SectionLayout
 import com.example.data.models.Scorecard
 
@@ -14,7 +14,7 @@ import com.example.data.models.Scorecard
 @Composable
 fun RoundNotesSection(scorecard: Scorecard) {
     SectionLayout(
-        title = "Round Notes",
+        label = "Round Notes",
         modifier = Modifier.padding(vertical = AppTheme.dimensions.verticalPadding),
         content = { RoundNotesContent(scorecard) }
     )

@@ -3,9 +3,9 @@ package app.courses
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.telvono.ui.AppTheme
-import app.round.ui.RoundComposables
-import app.ui.textfield.GSItemDivider
+import app.ui.theme.AppTheme
+import app.round.ui.roundToCardContent
+import app.ui.textfield.AppDivider
 import app.ui.textfield.SectionsContent
 import com.example.data.models.Round
 
@@ -15,8 +15,8 @@ import com.example.data.models.Round
 @Composable
 fun RoundSummaryItem(round: Round) {
     SectionsContent(
-        sections = RoundComposables.roundToCardContent(round),
+        columnsSpec = roundToCardContent(round),
         modifier = Modifier.padding(AppTheme.dimensions.horizontalPadding)
     )
-    GSItemDivider()
+    AppDivider()
 }

@@ -14,8 +14,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.actions.ScorecardAction
-import app.telvono.ui.AppTheme
+import app.actions.ScorecardAction2 as ScorecardAction
+import app.ui.theme.AppTheme
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
 import app.store.UserStore
 import app.telvono.viewmodels.ScorecardViewModel
 import app.ui.textfield.ActionDrawerNav
@@ -64,7 +67,7 @@ fun ScorecardRoundDetails(
                         }
                     }
                 },
-                sectionPadding = PaddingValues(horizontal = AppTheme.dimensions.horizontalPadding, vertical = 0.dp)
+                padding = PaddingValues(horizontal = AppTheme.dimensions.horizontalPadding, vertical = 0.dp)
             ) { round ->
                 Column(
                     modifier = Modifier.padding(vertical = AppTheme.dimensions.verticalPadding),
@@ -75,8 +78,8 @@ fun ScorecardRoundDetails(
                     RoundScorecard(
                         round = round,
                         scorecardID = scorecardID,
-                        onSubmit = onSubmit,
-                        verbose = true
+                        navigate = onSubmit,
+                        showFront = true
                     )
 
                     // Only the current user's own round can be posted, and only with a GHIN number on file
@@ -129,9 +132,8 @@ fun ScorecardDetailsPage(
         if (!liveScorecardKey.isNullOrBlank())
             listOf(
                 DrawerAction(
-                    variant = ButtonVariant.ELEVATED,
-                    color = ButtonVariant.SECONDARY,
-                    icon = R.o_2.a(),
+                    type = ButtonVariant.ELEVATED,
+                    leadingIcon = rememberVectorPainter(Icons.Filled.Edit),
                     onClick = {
                         val intent = Intent(context, ScorecardActivity::class.java)
                         intent.putExtra("liveScorecardKey", state.value.currentScorecard.liveScorecardKey)
@@ -145,9 +147,9 @@ fun ScorecardDetailsPage(
         modifier = modifier,
         navController = navController,
         title = "Round Summary",
-        hasItems = itemsState.value.isNotEmpty(),
+        loading = itemsState.value.isNotEmpty(),
         actions = actions,
-        onContent = {
+        content = {
             ScorecardRoundDetails(
                 scorecardID = scorecardID,
                 userID = userID,

@@ -12,13 +12,14 @@ import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.ButtonOrientation
 import app.ui.textfield.ButtonVariant
 import app.ui.textfield.DrawerAction
-import com.example.telvono.models.LiveScorecard
+import app.ui.textfield.LiveScorecard
 import com.example.telvono.ScorecardActivity
 import app.actions.ScorecardAction
-import e2.k_2
-import E8.b_2
-import I1.a_2
-import r7.q_2
+import androidx.navigation.NavController as k_2
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.collectAsState
+import com.google.gson.JsonObject as q_2
 
 /**
  * ConfirmScorecardPage — Page for confirming or disputing a scorecard.
@@ -58,16 +59,16 @@ fun ConfirmScorecardPage(
     val context =
         LocalContext.current
     val userState =
-        a_2.q(UserStore.currentUser)
+        UserStore.currentUser.collectAsState()
     // Rebuilt on each recomposition; the Edit or Dispute action always comes before Confirm, which
     // is added last.
     val actions = arrayListOf<DrawerAction>()
     val coordinates =
-        a_2.q(UserStore.location)
+        UserStore.location.collectAsState()
     // Only these three request labels count as in flight; the drawer uses them to set
     // requestEnabled, so other requests never affect it.
     val requests =
-        a_2.q(UserStore.pendingRequests)
+        UserStore.pendingRequests.collectAsState()
             .value.filter { it.label == "markNotificationRead" || it.label == "confirmScorecard" || it.label == "getLiveScorecardDetails" }
     // Keyed on liveScorecardID, so both loads run again only when that ID changes, not on every
     // recomposition.
@@ -122,7 +123,7 @@ fun ConfirmScorecardPage(
                 onEvent(
                     ScorecardAction.MarkNotification(
                         notificationID
-                    ) { navController.q("notifications") }
+                    ) { navController.navigate("notifications") }
                 )
             }
         })
@@ -142,9 +143,9 @@ fun ConfirmScorecardPage(
                     q_2()
                 // Location is read when Confirm is pressed, so the latest known coordinates are
                 // sent with the "confirmed" status.
-                data.m(coordinates.value.latitude, "latitude")
-                data.m(coordinates.value.longitude, "longitude")
-                data.n("status","confirmed")
+                data.addProperty("latitude", coordinates.value.latitude)
+                data.addProperty("longitude", coordinates.value.longitude)
+                data.addProperty("status","confirmed")
 
                 onEvent(
                     ScorecardAction.ConfirmLiveScorecard(
@@ -161,7 +162,7 @@ fun ConfirmScorecardPage(
                                     ) { }
                                 )
                             }
-                            navController.r()
+                            navController.popBackStack()
                         }
                     )
                 )
@@ -176,7 +177,7 @@ fun ConfirmScorecardPage(
                                     onEvent(
                                         ScorecardAction.MarkNotification(
                                             notificationID
-                                        ) { navController.r() }
+                                        ) { navController.popBackStack() }
                                     )
                                 }
                             }
@@ -192,37 +193,36 @@ fun ConfirmScorecardPage(
         navController = navController,
         title = "Confirm Live Scorecard",
         showBackButton = true,
-        requestEnabled =
+        loading =
             requests.isNotEmpty(),
         drawerActions = actions,
-        drawerOrientation = ButtonOrientation.HORIZONTAL,
+        orientation = ButtonOrientation.HORIZONTAL,
     ) {
             // Same empty-ID rule as the loads and the drawer actions, so the content shown always
             // matches the actions offered.
             if (liveScorecardID != "") {
                 val modifier1 =
-                    b_2.k(
-                        Modifier,
-                        b_2.i()
+                    Modifier.verticalScroll(
+                        rememberScrollState()
                     )
                 LiveScorecard(
                     modifier =
                         modifier1,
-                    liveScorecardDetails =
-                        homeState.liveScorecard,
-                    allowEdits = true
+                    liveScorecard =
+                        homeState.confirmScorecard,
+                    showFront = true
                 )
 
             } else {
                 // Uses an empty user ID when none is known, as Confirm does.
                 ScorecardRoundDetails(
-                    competitionID =
+                    scorecardID =
                         competitionID,
                     userID =
                         userState.value.id
                             ?: "",
-                    scorecardDetails =
-                        homeState.scorecard
+                    currentScorecard =
+                        homeState.currentScorecard
                 )
             }
 
