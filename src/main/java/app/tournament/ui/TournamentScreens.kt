@@ -13,6 +13,14 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Group
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.material.icons.filled.HowToReg
+import androidx.compose.material.icons.filled.Leaderboard
+import androidx.compose.material.icons.filled.OpenInNew
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import app.actions.TournamentAction2
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -35,8 +43,9 @@ import app.round.ui.TournamentListItem
 import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.AppBar
 import app.ui.textfield.CardSize
-import app.ui.textfield.ColumnSpec
-import app.ui.textfield.ColumnsCard
+import app.ui.textfield.SectionLayout2
+import app.ui.textfield.SectionsContent
+import app.ui.textfield.SizedCard
 import app.ui.textfield.ColumnsSpec
 import app.ui.textfield.ListOrientation
 import app.ui.textfield.SectionItem
@@ -52,6 +61,10 @@ import app.ui.theme.LocalAppDimensions
 import app.util.DateFormatter
 import com.example.telvono.models.Tournament
 import org.joda.time.DateTime
+import util.StateCollectors
+
+/** One of the details header's icon actions: its caption, icon and route. */
+private data class TournamentAction(val text: String, val icon: ImageVector, val route: String)
 
 @Composable
 fun LabeledSection(
@@ -94,7 +107,7 @@ fun TournamentContent(modifier: Modifier = Modifier, tournament: Tournament,
         TournamentListItem(
             tournament = tournament,
             onSelect = { liveScorecard, round, selectedTournament ->
-                openLiveScorecard(
+                StateCollectors.openLiveScorecard(
                     context,
                     selectedTournament.id ?: "",
                     liveScorecard,
@@ -123,20 +136,20 @@ fun TournamentContent(modifier: Modifier = Modifier, tournament: Tournament,
                       listOf(
                           TournamentAction("MY TEAM", Icons.Outlined.Group,
                           "tournament_details/${tournament.id}/team"),
-                          TournamentAction("LEADERBOARDS", R.v_2.a(),
+                          TournamentAction("LEADERBOARDS", Icons.Default.Leaderboard,
                               "tournament_details/${tournament.id}/leaderboards"))
                 } else if(tournament.happeningNow) {
                     listOf(
-                        TournamentAction("LEADERBOARDS", R.v_2.a(),
+                        TournamentAction("LEADERBOARDS", Icons.Default.Leaderboard,
                             "tournament_details/${tournament.id}/leaderboards"))
                 } else if (tournament.registrationClosed == false) {
                     listOf(
-                        TournamentAction("REGISTER NOW", R.j_2.a(),
+                        TournamentAction("REGISTER NOW", Icons.Default.HowToReg,
                         "tournament_details/${tournament.id}/register"),
-                        TournamentAction("LEADERBOARDS", R.v_2.a(),
+                        TournamentAction("LEADERBOARDS", Icons.Default.Leaderboard,
                         "tournament_details/${tournament.id}/leaderboards"))
                 } else {
-                    listOf(TournamentAction("LEADERBOARDS", R.v_2.a(),
+                    listOf(TournamentAction("LEADERBOARDS", Icons.Default.Leaderboard,
                         "tournament_details/${tournament.id}/leaderboards"))
                 }
                 defaultText.forEach { action ->
@@ -158,13 +171,13 @@ fun TournamentContent(modifier: Modifier = Modifier, tournament: Tournament,
         // With no rounds, both the divider and the round section are left out, so no empty
         // horizontal list is shown.
         if (tournament.rounds.isNotEmpty()) {
-            dashedCanvas()
+            dashedCanvas(1.dp, modifier = Modifier.fillMaxWidth().height(1.dp))
             SectionLayout(
                 modifier = Modifier.padding(
                     horizontal = 0.dp,
                     vertical = LocalAppDimensions.current.verticalPadding
                 ),
-                text = "Round Details"
+                label = "Round Details"
             ) {
                 val horizontalPadding = LocalAppDimensions.current.horizontalPadding
                 // The side padding is content padding rather than a modifier, so cards scroll out
@@ -179,17 +192,17 @@ fun TournamentContent(modifier: Modifier = Modifier, tournament: Tournament,
                         bottom = 0.dp
                     ),
                     orientation = ListOrientation.HORIZONTAL,
-                    onRoundSelected = {
-                        navigate("tournament_details/${tournament.id}/rounds/${it.round.id}")
+                    onItemClick = {
+                        navigate("tournament_details/${tournament.id}/round/${it.round.id}")
                     },
                     itemContent = { round ->
-                        ColumnsCard(roundToListItem(round))
+                        SizedCard(size = CardSize.MEDIUM) { SectionsContent(columnsSpec = roundToListItem(round)) }
                     }
                 )
             }
         }
 
-        dashedCanvas()
+        dashedCanvas(1.dp, modifier = Modifier.fillMaxWidth().height(1.dp))
         SectionLayout(
             modifier = Modifier.padding(
                 horizontal = LocalAppDimensions.current.horizontalPadding,
@@ -205,21 +218,20 @@ fun TournamentContent(modifier: Modifier = Modifier, tournament: Tournament,
                 }
                 // Link order is fixed: Event Site first, then the tournament's external links in
                 // their given order, then Sponsors and Help & Support last.
-                var links = mutableListOf(TournamentLink("Event Site", Q.p_2.a(), { navigate("event_site") }))
+                var links = mutableListOf(TournamentLink("Event Site", rememberVectorPainter(Icons.Default.OpenInNew), EventSiteUrlMapper(navigate)))
                 val externalLinks = tournament.externalLinks
                 if (!externalLinks.isNullOrEmpty()) {
                     for (link in externalLinks) {
                         // A link with no display type still gets a row, with a blank title.
-                        links.add(TournamentLink(link.displayLinkType ?: "", Q.p_2.a(), { openUrl(link.url) }))
+                        links.add(TournamentLink(link.displayLinkType ?: "", rememberVectorPainter(Icons.Default.OpenInNew), { openUrl(link.externalLink) }))
                     }
                 }
-                links.add(TournamentLink("Sponsors", Q.i_2.a(), { navigate("sponsors") }))
-                links.add(TournamentLink("Help & Support", Q.i_2.a(), { }))
+                links.add(TournamentLink("Sponsors", rememberVectorPainter(Icons.Default.ChevronRight), SponsorsUrlMapper(navigate)))
+                links.add(TournamentLink("Help & Support", rememberVectorPainter(Icons.Default.ChevronRight), IntercomLauncher.instance))
                 links.forEach { link ->
                     AppBar(
                         title = link.text,
-                        icon = link.icon,
-                        onClick = { link.onClick(tournament) }
+                        onValueChange = { link.onClick(tournament) }
                     )
                 }
             }
@@ -236,16 +248,16 @@ fun TournamentDetailsScreen(modifier: Modifier = Modifier,
     // The constant key runs the load once, when this screen enters composition. A later change to
     // id on the same instance does not reload.
     LaunchedEffect(true) {
-        viewModel.loadTournament(id)
+        viewModel.handleEvent(TournamentAction2.GetTournament(id))
     }
     ActionDrawerNav(
         modifier = modifier.fillMaxSize(),
         navController = navController,
         title = "Tournament Details",
-        isEmpty = uiState.tournament.id == null
+        loading = uiState.currentTournament.id == null
     ) {
         TournamentContent(
-            tournament = uiState.tournament,
+            tournament = uiState.currentTournament,
             navigate = { navController.navigate(it) }
         )
     }
@@ -255,12 +267,12 @@ fun roundToListItem(roundWithFacility: RoundWithFacility): ColumnsSpec {
     val roundPoint = roundWithFacility.round
     // A round with no display name is titled by its number, for example "2".
     val title = roundPoint.displayName ?: "${roundPoint.number}"
-    val start = roundWithFacility.course?.name ?: ""
+    val start = roundWithFacility.facility?.name ?: ""
     // For example, 18 holes gives "18 Holes".
     val end = "${roundPoint.numberOfHoles.toString()} Holes"
-    val status = SectionItem(content = {
+    val status = SectionItem(view = {
         StatusTag(
-            text = if (roundPoint.state == "draft") "Upcoming" else roundPoint.state,
+            text = if (roundPoint.state == "draft") "Upcoming" else roundPoint.state.orEmpty(),
             style = ButtonVariant.OUTLINED,
             color = ButtonVariant.SECONDARY,
             shape = ButtonShape.PILL
@@ -270,18 +282,17 @@ fun roundToListItem(roundWithFacility: RoundWithFacility): ColumnsSpec {
     val midText = roundPoint.startAt ?: DateTime()
     // Three sections are laid out in two columns: name and date, course and hole count, then the
     // status tag.
-    return ColumnsSpec(
-        ColumnSpec(
-            SectionSpec(
-                SectionItem(role = TextRole.BODY, text = title, fontWeight = FontWeight.Bold),
+    return ColumnsSpec(arrayOf(
+        SectionLayout2(arrayOf(
+            SectionSpec(arrayOf(
+                SectionItem(role = TextRole.BODY, text = title, textStyle = FontWeight.Bold),
                 SectionItem(role = TextRole.BODY_REGULAR, text = DateFormatter.format(midText), alpha = 0.7f)
-            ),
-            SectionSpec(
+            )),
+            SectionSpec(arrayOf(
                 SectionItem(role = TextRole.BODY_REGULAR, text = start, alpha = 0.7f),
                 SectionItem(role = TextRole.BODY_REGULAR, text = end, alpha = 0.7f)
-            ),
-            SectionSpec(status)
-        ),
-        numColumns = 2
-    )
+            )),
+            SectionSpec(arrayOf(status))
+        ))
+    ))
 }

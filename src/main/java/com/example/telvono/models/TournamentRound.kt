@@ -2,6 +2,7 @@ package com.example.telvono.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import org.joda.time.DateTime
 
 /**
@@ -11,6 +12,9 @@ data class TournamentRound(
     val id: String? = null,
     val state: String? = null,
     val startAt: DateTime? = null,
+    @SerializedName("name") val displayName: String? = null,
+    @SerializedName("round_number") val number: Int = 0,
+    val numberOfHoles: Int = 18,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -19,6 +23,9 @@ data class TournamentRound(
         dest.writeString(id)
         dest.writeString(state)
         dest.writeValue(startAt?.millis)
+        dest.writeString(displayName)
+        dest.writeInt(number)
+        dest.writeInt(numberOfHoles)
     }
 
     companion object {
@@ -27,7 +34,10 @@ data class TournamentRound(
             override fun createFromParcel(source: Parcel) = TournamentRound(
                 source.readString(),
                 source.readString(),
-                (source.readValue(Long::class.java.classLoader) as Long?)?.let { DateTime(it) }
+                (source.readValue(Long::class.java.classLoader) as Long?)?.let { DateTime(it) },
+                source.readString(),
+                source.readInt(),
+                source.readInt()
             )
 
             override fun newArray(size: Int) = arrayOfNulls<TournamentRound>(size)
