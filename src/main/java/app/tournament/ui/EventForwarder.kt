@@ -7,10 +7,9 @@ class EventForwarder(
     private val viewModel: TournamentDetailsViewModel
 ) : Function1<TournamentDetailEvent, Unit> {
     /**
-     * Calling this leaves the view model untouched, so events sent here have no effect.
+     * Passes each event on to the view model through its handler reference.
      */
     override fun invoke(it: TournamentDetailEvent) {
-        // Only builds the handler reference; the event itself is not passed on.
-        EventHandlerReference(viewModel)
+        EventHandlerReference(viewModel)(it)
     }
 }
