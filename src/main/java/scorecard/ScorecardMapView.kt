@@ -205,19 +205,21 @@ fun ScorecardMapView(
         Box(modifier = Modifier.padding(scaffoldPadding)) {
             BottomSheetScaffold(
                 sheetContent = {
-                    ScorecardSheetContent(
+                    BottomSheetScaffoldContent(
                         density = density,
-                        viewMode = viewMode,
-                        scoringState = scoringState,
-                        scorecardSettingsState = scorecardSettingsState,
-                        tournamentDetailState = tournamentDetailState,
-                        onEvent = onEvent,
-                        onMapEvent = onMapEvent,
-                        onScoreEvent = onScoreEvent,
-                        bottomInsetState = bottomInsetState,
-                        sheetHeightState = sheetHeightState,
-                        onSubmitClicked = onSubmitClicked
-                    )
+                        sheetPeekHeight = viewMode,
+                        scorecardState = scoringState,
+                        scorecardActions = scorecardSettingsState,
+                        scorecardCallbacks = tournamentDetailState,
+                        onScoreChanged = onEvent,
+                        onHoleChanged = onMapEvent,
+                        changed = 0,
+                        onSettingsChanged = onScoreEvent,
+                        sheetOffset = bottomInsetState,
+                        sheetVisible = sheetHeightState,
+                        onDismiss = onSubmitClicked,
+                        changed1 = 0
+                    )(this)
                 },
                 modifier = Modifier,
                 scaffoldState = scaffoldState,
@@ -226,22 +228,23 @@ fun ScorecardMapView(
                 sheetShadowElevation = LocalElevation.current.medium,
                 sheetDragHandle = {},
             ) {
-                ScorecardMapContent(
-                    scaffoldState = scaffoldState,
+                LiveRoundContent(
+                    viewState = scaffoldState,
                     configuration = configuration,
-                    viewMode = viewMode,
-                    scorecardView = scorecardView,
-                    mapState = mapState,
-                    tournamentDetailState = tournamentDetailState,
-                    scoringState = scoringState,
-                    scorecardSettingsState = scorecardSettingsState,
-                    onMapEvent = onMapEvent,
-                    onEvent = onEvent,
-                    currentSponsor = currentSponsor,
-                    sponsorBannerHeight = sponsorBannerHeight,
+                    sheetHeightState = viewMode,
+                    viewMode = scorecardView,
+                    courseData = mapState,
+                    roundInfo = tournamentDetailState,
+                    holeState = scoringState,
+                    liveRound = scorecardSettingsState,
+                    onHoleSelected = onMapEvent,
+                    changedBits = 0,
+                    onScoreEvent = onEvent,
+                    sponsorState = currentSponsor,
+                    bottomInsetState = sponsorBannerHeight,
                     density = density,
                     context = context
-                )
+                )(it)
             }
 
             // Drawn after the BottomSheetScaffold inside the same Box, so it sits on top and
