@@ -3,10 +3,11 @@ package app.golf
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import app.telvono.viewmodels.Telemetry
-import color.ColorFunctions
-import compat.ContextDrawables
-import markers.MarkerIcon
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.content.ContextCompat as ContextDrawables
+import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 object BitmapUtils {
     fun loadTintedBitmap(context: Context, tint: Long, drawableId: Int): MarkerIcon {
@@ -18,8 +19,8 @@ object BitmapUtils {
         val bitmap = Bitmap.createBitmap(bitmapDrawable.intrinsicWidth, bitmapDrawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         // The tint must be set before draw so it affects the pixels written to the canvas.
-        bitmapDrawable.setTint(ColorFunctions.toArgb(tint))
+        bitmapDrawable.setTint(Color(tint).toArgb())
         bitmapDrawable.draw(canvas)
-        return Telemetry.fromBitmap(bitmap)
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 }

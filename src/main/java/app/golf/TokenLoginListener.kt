@@ -13,7 +13,7 @@ class TokenLoginListener(
     override fun onComplete(task: Task<Any?>) {
         if(task.isSuccessful) {
             // sign in success
-            this.onSuccess(firebaseAuth.f)
+            this.onSuccess(firebaseAuth.currentUser?.uid ?: "")
         } else {
             // Falls back to a fixed message when the task has no exception or the exception has no
             // message.
