@@ -7,17 +7,16 @@ cd "$(dirname "$0")/.."
 T=target
 X=$T/aar-x
 rm -rf $T/src-main  # the included sources are copied anew each build
-mkdir -p $X $T/aar-classes $T/generated-sources/r $T/android-test-config/com/android/tools
+mkdir -p $X $T/generated-sources/r $T/android-test-config/com/android/tools
+for d in $X/*/; do [ -d "$d" ] && [ ! -f "$T/aars/$(basename "$d").aar" ] && rm -rf "$d"; done  # AARs no longer in the build
 extra=()
 res=()
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
   d=$X/$name
-  if [ ! -f "$d/.extracted" ]; then
+  if [ ! -f "$d/.unpacked" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -q -o "$aar" -d "$d"
-    if [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" -d $T/aar-classes || [ $? -eq 11 ]; fi
-    for j in "$d"/libs/*.jar; do [ -f "$j" ] && { unzip -q -o "$j" -d $T/aar-classes -x 'META-INF/MANIFEST.MF' || [ $? -eq 11 ]; }; done
     # aapt v1 reads neither <id name=".."/> nor the API-31 attribute android:lStar
     if [ -d "$d/res" ]; then
       find "$d/res" -name '*.xml' -path '*values*' -print0 | xargs -0 -r sed -i -E \
@@ -25,7 +24,7 @@ for aar in $T/aars/*.aar; do
         -e 's#<id name="([^"]*)"></id>#<item type="id" name="\1"/>#g' \
         -e '/android:lStar/d'
     fi
-    touch "$d/.extracted"
+    touch "$d/.unpacked"
   fi
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res+=(-S "$d/res")
   if [ -s "$d/R.txt" ]; then
@@ -33,6 +32,17 @@ for aar in $T/aars/*.aar; do
     [ -n "$pkg" ] && extra+=("$pkg")
   fi
 done
+# The AARs' classes, unpacked again whenever the set of AARs changes
+stamp=$(ls $T/aars)
+if [ ! -f $T/aar-classes.stamp ] || [ "$(cat $T/aar-classes.stamp)" != "$stamp" ]; then
+  rm -rf $T/aar-classes; mkdir -p $T/aar-classes
+  for d in $X/*/; do
+    for j in "$d"classes.jar "$d"libs/*.jar; do
+      [ -f "$j" ] && { unzip -q -o "$j" -d $T/aar-classes -x 'META-INF/MANIFEST.MF' || [ $? -eq 11 ]; }
+    done
+  done
+  echo "$stamp" > $T/aar-classes.stamp
+fi
 # target/classes starts each build as the AARs' classes alone (hard links), so no class of a file
 # that left the build stays behind
 rm -rf $T/classes
