@@ -126,8 +126,8 @@ internal fun ActionDrawerNav(
 
         // Divider below the header, a progress bar in its place while a request runs
         if (loading) LinearProgressIndicator(Modifier.fillMaxWidth()) else AppDivider()
-        // Custom content, swapped out while collapsed
-        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
+        // Custom content, swapped out while collapsed; it takes the height left above the drawer
+        Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
             // Both AnimatedVisibility blocks share the Box, so during a toggle the outgoing and
             // incoming layers overlap while they cross-fade.
             androidx.compose.animation.AnimatedVisibility(
