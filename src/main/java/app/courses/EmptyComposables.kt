@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.textfield.Orientation
+import app.ui.textfield.DividerOrientation
 import app.ui.textfield.orientedLayout
 
 internal object EmptyComposables {
@@ -15,6 +15,6 @@ internal object EmptyComposables {
     val emptyLeadingContent: @Composable () -> Unit = {}
     val emptyTrailingContent: @Composable () -> Unit = {}
     val verticalSpacerContent: @Composable () -> Unit = {
-        orientedLayout(modifier = Modifier.width(1.dp).height(40.dp), orientation = Orientation.VERTICAL)
+        orientedLayout(modifier = Modifier.width(1.dp).height(40.dp), bound = DividerOrientation.VERTICAL)
     }
 }

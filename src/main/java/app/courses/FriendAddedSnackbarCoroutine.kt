@@ -1,6 +1,6 @@
 package app.courses
 
-import androidx.compose.material.SnackbarDuration
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import app.store.UserStore
 

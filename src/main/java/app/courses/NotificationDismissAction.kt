@@ -13,6 +13,6 @@ private class NotificationDismissAction(
 ) : () -> Unit {
     override fun invoke() {
         // Does nothing when the notification or its id is null.
-        notification?.id?.let { viewModel.onEvent(UserDetailEvent.MarkFriendNotification(it, NoOpCallback)) }
+        notification?.id?.let { viewModel.handleEvent(UserDetailEvent.MarkFriendNotification(it, NoOpCallback)) }
     }
 }

@@ -14,6 +14,6 @@ private class NotificationMarkReadAction(
     override fun invoke() {
         // Does nothing when the notification or its id is null; NoOpAction means nothing runs
         // afterwards.
-        notification?.id?.let { viewModel.onEvent(UserDetailEvent.MarkFriendNotification(it, NoOpAction)) }
+        notification?.id?.let { viewModel.handleEvent(UserDetailEvent.MarkFriendNotification(it, NoOpAction)) }
     }
 }

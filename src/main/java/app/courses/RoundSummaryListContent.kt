@@ -3,7 +3,7 @@ package app.courses
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.round.ui.RoundComposables
+import app.round.ui.RoundList
 import app.ui.theme.AppTheme
 import com.example.data.models.RoundSummary
 
@@ -17,10 +17,10 @@ internal class RoundSummaryListContent(
 ) {
     @Composable
     operator fun invoke(modifier: Modifier) {
-        RoundComposables.RoundList(
-            summaries = summaries,
-            onRoundClick = onRoundClick,
-            contentPadding = PaddingValues(horizontal = AppTheme.dimensions.h)
+        RoundList(
+            list = summaries,
+            onClick = onRoundClick,
+            contentPadding = PaddingValues(horizontal = AppTheme.dimensions.horizontalPadding)
         )
     }
 }

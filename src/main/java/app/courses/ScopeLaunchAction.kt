@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class ScopeLaunchAction(private val scope: CoroutineScope) : () -> Unit {
     override fun invoke() {
         scope.launch {
-            showFriendRemovedSnackBar()
+            FriendRemovedSnackbarCoroutine()
         }
     }
 }

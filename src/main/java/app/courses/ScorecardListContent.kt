@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.golf.state.HomeState
-import app.round.ui.RoundComposables
+import app.round.ui.RoundList
 import app.ui.theme.AppTheme
 
 class ScorecardListContent(
@@ -19,18 +19,18 @@ class ScorecardListContent(
     operator fun invoke(modifier: Modifier) {
 
         // Reading state.value here makes the list recompose whenever HomeState changes.
-        val rounds = scorecardsState.value.rounds
+        val rounds = scorecardsState.value.scorecards
         val spacing = AppTheme.current.spacing
 
-        RoundComposables.RoundList(
-            rounds = rounds,
+        RoundList(
+            list = rounds,
             contentPadding = PaddingValues(
                 spacing,
                 0.dp,
                 spacing,
                 0.dp
             ),
-            onRoundClick = ScorecardRouteLambda(
+            onClick = ScorecardRouteLambda(
                 scorecardsState,
                 navController
             )

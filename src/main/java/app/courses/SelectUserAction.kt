@@ -1,6 +1,6 @@
 package app.courses
 
-import app.actions.FriendAction
+import app.actions.UserAction2 as FriendAction
 import com.example.telvono.models.User
 import kotlinx.coroutines.CoroutineScope
 

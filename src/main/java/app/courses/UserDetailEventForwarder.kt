@@ -10,6 +10,6 @@ private class UserDetailEventForwarder(
     private val receiver: UserDetailViewModel
 ) : (UserDetailEvent) -> Unit {
     override fun invoke(event: UserDetailEvent) {
-        receiver.onEvent(event)
+        receiver.handleEvent(event)
     }
 }
