@@ -654,11 +654,49 @@ class ReplacementServer @JvmOverloads constructor(
         val p = played(r)
         return json("id" to r.str("id"), "competition_id" to r.str("id"), "score_sheet_id" to r.str("live_scorecard_key"),
             "course_id" to r.str("facility_id"), "user_id" to r.str("user_id"), "email" to u?.str("email"),
-            "course" to c?.let { courseJson(it, null) }, "green" to c?.arr("greens")?.objects()?.firstOrNull()?.deepCopy()?.apply { remove("tees") },
+            "course" to c?.let { courseJson(it, null) }, "green" to c?.arr("greens")?.objects()?.let { gs -> gs.firstOrNull { g -> g.arr("tees").objects().any { it.str("tee_key") == r.str("tee_key") } } ?: gs.firstOrNull() }?.deepCopy()?.apply { remove("tees") },
             "user" to u?.let { userJson(it, false, req) }, "tee" to teeFor(r), "created_at" to r.str("created_at"),
             "deleted" to false, "verified" to r.bool("confirmed"), "handicap" to r.int("handicap"),
             "birdie_count" to countVsPar(r, -1), "total" to p.sumOf { it.second }, "par" to p.sumOf { it.first },
-            "playing_for" to (r.str("playing_for") ?: "brag"), "points_earned" to pointsFor(r))
+            "playing_for" to (r.str("playing_for") ?: "brag"), "points_earned" to pointsFor(r),
+            "scores" to holeScores(r), "hole_scores" to holeScores(r),
+            "advanced_scorings" to holeScores(r).mapNotNull { it.obj("advanced_score") })
+    }
+
+    /** Each stored score of a round as a HoleScore (hole, par, strokes, vs par and the hole's advanced score, if any). */
+    private fun holeScores(r: JsonObject): List<JsonObject> {
+        val holes = teeFor(r)?.arr("holes")?.objects() ?: emptyList()
+        val start = r.int("starting_hole", 1)
+        val advanced = advancedOf(r)
+        return r.arr("scores").mapIndexed { i, s ->
+            val hole = holes.getOrNull((start - 1 + i) % holes.size.coerceAtLeast(1))
+            val par = hole?.int("par") ?: 0
+            val adv = advanced.getOrNull(i)?.let { a -> advancedScoreJson(a, i + 1, hole?.int("hole_number") ?: i + 1, r) }
+            json("id" to "${r.str("id")}-${i + 1}", "hole" to (hole?.int("hole_number") ?: i + 1), "par" to par, "score" to s.asInt,
+                "vspar" to if (s.asInt > 0) s.asInt - par else 0, "created_at" to r.str("created_at"),
+                "updated_at" to (r.str("updated_at") ?: r.str("created_at")), "advanced_score" to adv)
+        }
+    }
+
+    /** A round's saved advanced scores by hole position: from its live scorecard (saved there, also after finalizing) or, for seeded rounds, its "advanced" list. */
+    private fun advancedOf(r: JsonObject): List<JsonObject?> {
+        val live = r.str("live_scorecard_key")?.let { liveScorecards[it] }
+            ?.arr("rounds")?.objects()?.firstOrNull { it.str("user_key") == r.str("user_id") }
+        if (live != null) return live.arr("scores").objects().sortedBy { it.int("position") }
+            .map { s -> s.obj("advanced_scoring")?.takeIf { it.bool("saved") } }
+        return r.get("advanced")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.takeIf { e -> e.isJsonObject }?.asJsonObject } ?: emptyList()
+    }
+
+    /** An advanced score as the app's AdvancedScore reads it (fairway and green in lower case). */
+    private fun advancedScoreJson(a: JsonObject, position: Int, hole: Int, r: JsonObject) = json("position" to position, "hole_number" to hole,
+        "fairway" to (a.str("fairway") ?: "unknown").lowercase(), "green" to (a.str("green") ?: "unknown").lowercase(),
+        "putts" to a.int("putts"), "penalties" to a.int("penalties"), "sand_shots" to a.int("sand_shots"),
+        "created_at" to r.str("created_at"), "updated_at" to (r.str("updated_at") ?: r.str("created_at")))
+
+    /** The rounds one scorecard produced: those finalized from the same live scorecard or posted in the same submission. */
+    private fun scorecardRounds(r: JsonObject): List<JsonObject> {
+        val key = r.str("live_scorecard_key") ?: r.str("submission_key") ?: return listOf(r)
+        return rounds.filter { !it.bool("deleted") && (it.str("live_scorecard_key") ?: it.str("submission_key")) == key }
     }
 
     private fun scorecardJson(r: JsonObject, req: Request): JsonObject {
@@ -671,7 +709,7 @@ class ReplacementServer @JvmOverloads constructor(
             "total" to played(r).sumOf { it.second }, "handicap" to r.int("handicap"), "tee" to teeFor(r),
             "course" to c?.let { courseJson(it, null) }, "score_sheet_id" to r.str("live_scorecard_key"),
             "competition_id" to r.str("id"), "image_url" to null, "live_scorecard_key" to (r.str("live_scorecard_key") ?: ""),
-            "scores" to r.arr("scores"))
+            "scores" to r.arr("scores"), "games" to scorecardRounds(r).map { roundJson(it, req) })
     }
 
     private fun submitScorecard(req: Request): JsonObject {
@@ -684,12 +722,14 @@ class ReplacementServer @JvmOverloads constructor(
         val players = b.arr("players").objects()
         if (players.isEmpty()) throw HttpError(422, "players are required")
         var mine: JsonObject? = null
+        val submission = "sub-" + token().take(8)
         for (pl in players) {
             val u = (pl.str("user_key") ?: pl.str("id") ?: pl.str("email"))?.let { k -> runCatching { findUser(k) }.getOrNull() } ?: me
             val scores = pl.arr("scores").map { s -> if (s.isJsonObject) s.asJsonObject.int("score") else s.asInt }
             val r = json("id" to "rnd-" + token().take(8), "user_id" to u.str("id"), "facility_id" to c.str("id"),
                 "tee_key" to tee.str("tee_key"), "created_at" to now(), "scores" to scores, "message" to b.str("message"),
-                "playing_for" to b.str("playing_for"), "scorekeeper_id" to me.str("id"), "confirmed" to (u === me))
+                "playing_for" to b.str("playing_for"), "scorekeeper_id" to me.str("id"), "confirmed" to (u === me),
+                "submission_key" to submission)
             rounds.add(r)
             if (u !== me) addNotification(u.str("id")!!, "Game", "${fullName(me)} posted a scorecard for you to confirm")
             if (u === me || mine == null) mine = r
@@ -993,6 +1033,7 @@ class ReplacementServer @JvmOverloads constructor(
             if (player.str("status") == "invited" || player.str("status") == "declined") continue
             val round = sc.arr("rounds").objects().first { it.str("player_key") == player.str("player_key") }
             val scores = round.arr("scores").objects().sortedBy { it.int("position") }.map { it.int("score") }
+
             if (scores.count { it > 0 } < MIN_FINAL_HOLES.coerceAtMost(order.size)) {
                 if (userKey == me.str("id")) throw HttpError(422, "At least $MIN_FINAL_HOLES holes must be scored")
                 continue
