@@ -281,6 +281,7 @@ class ReplacementServer @JvmOverloads constructor(
         val myCheckins = u.int("total_checkins") + checkins.count { it.str("user_id") == u.str("id") }
         o.addProperty("total_checkins", myCheckins)
         o.addProperty("checkin_count", myCheckins)
+        o.add("advanced_statistics", advancedStatistics(u))
         o.addProperty("active_live_scorecard", liveScorecards.values.any { sc ->
             sc.str("status") == "active" && sc.arr("players").objects().any { it.str("user_key") == u.str("id") && it.str("status") != "invited" }
         })
@@ -620,6 +621,45 @@ class ReplacementServer @JvmOverloads constructor(
             stat("Pars") { rs -> rs.sumOf { countVsPar(it, 0) } },
             stat("Bogeys") { rs -> rs.sumOf { countVsPar(it, 1) } },
             stat("Points") { rs -> rs.sumOf { pointsFor(it) } }))
+    }
+
+    /** The statistics page's AdvancedScoringAnalysis: per filter (last N rounds, this/last year, all), results over the rounds' holes. */
+    private fun advancedStatistics(u: JsonObject): JsonObject {
+        val byDate = userRounds(u).sortedByDescending { it.str("created_at") }
+        val year = Instant.now().atZone(ZoneOffset.UTC).year
+        fun yearOf(r: JsonObject) = Instant.parse(r.str("created_at")).atZone(ZoneOffset.UTC).year
+        val filters = listOf<Triple<String, String, (List<JsonObject>) -> List<JsonObject>>>(
+            Triple("last_1", "Last Round") { it.take(1) }, Triple("last_5", "Last 5 Rounds") { it.take(5) },
+            Triple("last_10", "Last 10 Rounds") { it.take(10) }, Triple("last_20", "Last 20 Rounds") { it.take(20) },
+            Triple("last_year", "Last Year") { rs -> rs.filter { yearOf(it) == year - 1 } },
+            Triple("this_year", "This Year") { rs -> rs.filter { yearOf(it) == year } },
+            Triple("all_time", "All Rounds") { it })
+        return json("filters" to filters.map { json("filter" to it.first, "name" to it.second) },
+            "statistics" to filters.map { (key, _, pick) -> advancedResults(pick(byDate)).apply { addProperty("filter", key) } })
+    }
+
+    /** AdvancedScoringResults over the played holes of these rounds; fairway, green, putt, sand and penalty figures over the holes with a saved advanced score. */
+    private fun advancedResults(rs: List<JsonObject>): JsonObject {
+        val holes = rs.flatMap { r -> holeScores(r) }.filter { it.int("score") > 0 }
+        val tracked = holes.mapNotNull { h -> h.obj("advanced_score")?.let { h to it } }
+        fun hits(list: List<Pair<JsonObject, JsonObject>>, field: String): JsonObject {
+            val known = list.filter { it.second.str(field) != "unknown" }
+            fun n(v: String) = known.count { it.second.str(field) == v }
+            return json("number_of_holes" to known.size, "hit" to n("hit"), "left" to n("left"), "long" to n("long"), "right" to n("right"), "short" to n("short"))
+        }
+        val sand = tracked.filter { it.second.int("sand_shots") > 0 }
+        val missed = tracked.filter { it.second.str("green") != "hit" && it.second.str("green") != "unknown" }
+        fun saves(list: List<Pair<JsonObject, JsonObject>>) = list.count { it.first.int("score") <= it.first.int("par") }
+        fun scoring(par: Int) = holes.filter { it.int("par") == par }.let { json("count" to it.size, "total_strokes" to it.sumOf { h -> h.int("score") }) }
+        val putts = tracked.map { it.second.int("putts") }
+        return json("number_of_holes" to holes.size,
+            "fairways" to hits(tracked.filter { it.first.int("par") >= 4 }, "fairway"), "greens" to hits(tracked, "green"),
+            "sand_traps" to json("number_of_holes" to sand.size, "strokes" to sand.sumOf { it.second.int("sand_shots") }, "saves" to saves(sand)),
+            "putting" to json("number_of_holes" to tracked.size, "strokes" to putts.sum(), "zero_or_one" to putts.count { it <= 1 },
+                "two" to putts.count { it == 2 }, "three_or_more" to putts.count { it >= 3 }),
+            "penalties" to json("number_of_holes" to tracked.size, "strokes" to tracked.sumOf { it.second.int("penalties") }),
+            "scrambling" to json("number_of_holes" to missed.size, "saves" to saves(missed)),
+            "par3_scoring" to scoring(3), "par4_scoring" to scoring(4), "par5_scoring" to scoring(5))
     }
 
     private fun roundSummaries(u: JsonObject): JsonArray = jsonArray(userRounds(u).sortedByDescending { it.str("created_at") }.map { r ->
