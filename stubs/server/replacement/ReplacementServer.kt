@@ -462,7 +462,7 @@ class ReplacementServer @JvmOverloads constructor(
     private fun addNotification(userId: String, type: String, message: String, friend: JsonObject? = null) {
         notifications.add(json("id" to "ntf-" + token().take(8), "user_id" to userId, "type" to type, "message" to message,
             "status" to "unread", "created_at" to now(),
-            "friend" to friend?.let { json("id" to it.str("id"), "username" to it.str("username"), "name" to fullName(it)) }))
+            "friend" to friend?.let { json("id" to it.str("id"), "user_key" to it.str("id"), "username" to it.str("username"), "name" to fullName(it)) }))
     }
 
     private fun userNotifications(req: Request): JsonObject {
@@ -474,6 +474,8 @@ class ReplacementServer @JvmOverloads constructor(
             .sortedByDescending { it.str("created_at") }
             .forEach { n ->
                 val out = n.deepCopy().apply { remove("user_id") }
+                // The app opens user_details/${'$'}{friend["user_key"]}; seeded notifications name the friend by id only.
+                out.obj("friend")?.let { f -> if (f.str("user_key") == null) f.addProperty("user_key", f.str("id")) }
                 o.arr(n.str("type") ?: "Admin").add(out)
             }
         return o
