@@ -1232,32 +1232,79 @@ class ReplacementServer @JvmOverloads constructor(
     private fun updateTeam(req: Request, t: JsonObject, teamKey: String): JsonObject {
         val me = req.me()
         val team = t.arr("teams").objects().firstOrNull { it.str("id") == teamKey } ?: throw HttpError(404, "Team not found")
-        if (team.arr("players").objects().none { it.str("user_key") == me.str("id") } && !team.str("email").equals(me.str("email"), true)) {
-            throw HttpError(403, "Not a member of this team")
-        }
+        val member = team.arr("players").objects().any { it.str("user_key") == me.str("id") } || team.str("email").equals(me.str("email"), true)
         val b = req.body
+        // One player (TournamentPlayer.buildParameters): its id names the team's player it replaces.
+        val slot = if (b.has("players")) null else b.str("id")?.let { id -> team.arr("players").objects().firstOrNull { it.str("id") == id } }
+        if (!member && slot == null) throw HttpError(403, "Not a member of this team")
+        if (slot != null) {
+            replaceTeamPlayer(t, team, slot, b, me, member)
+            return teamJson(team).apply { addProperty("message", "Team updated") }
+        }
         for (name in listOf("name", "contact_name", "email", "phone", "tee_preference")) b.str(name)?.let { team.addProperty(name, it) }
         if (b.has("players")) {
             val players = b.arr("players").objects()
             if (players.isEmpty()) throw HttpError(422, "At least one player is required")
             team.add("players", tournamentPlayers(players, me))
             team.addProperty("handicap", players.map { it.dbl("handicap") }.average())
-            // The team's scorecard follows the new roster: dropped players leave, new ones join.
-            team.str("live_scorecard_key")?.let { liveScorecards[it] }?.let { sc ->
-                val keep = team.arr("players").objects().mapNotNull { it.str("user_key") }.toSet()
-                val gone = sc.arr("players").objects().filter { it.str("user_key") != null && it.str("user_key") !in keep }
-                    .map { it.str("player_key") }.toSet()
-                sc.add("players", jsonArray(sc.arr("players").objects().filter { it.str("player_key") !in gone }))
-                sc.add("rounds", jsonArray(sc.arr("rounds").objects().filter { it.str("player_key") !in gone }))
-                for (p in team.arr("players").objects()) {
-                    val u = p.str("user_key")?.let { k -> users.firstOrNull { it.str("id") == k } } ?: continue
-                    if (sc.arr("players").objects().none { it.str("user_key") == u.str("id") }) addLivePlayer(sc, u, null, null, null, "accepted", team.str("id"))
-                }
-                touch(sc)
-                channel?.trigger("private-${sc.str("id")}", "player", json("action" to "updated", "origin_user_key" to me.str("id"), "scorecard_key" to sc.str("id")))
-            }
+            syncTeamScorecard(team, me)
         }
         return teamJson(team).apply { addProperty("message", "Team updated") }
+    }
+
+    /**
+     * Puts the sent player in the slot's place. A member edits the player; a signed-in user who isn't on the team
+     * takes over a player no other account holds (the entry-code sync), unless already on a team of this tournament.
+     */
+    private fun replaceTeamPlayer(t: JsonObject, team: JsonObject, slot: JsonObject, b: JsonObject, me: JsonObject, member: Boolean) {
+        if (!member) {
+            if (slot.str("user_key") != null && slot.str("user_key") != me.str("id")) throw HttpError(403, "This player belongs to another account")
+            if (userTeam(t, me) != null) throw HttpError(422, "You are already registered")
+        }
+        val player = slot.deepCopy()
+        for ((name, value) in b.entrySet()) {
+            if (name == "id" || value.isJsonNull || (value.isJsonPrimitive && value.asString.isBlank())) continue
+            if (name == "main_contact" && !member) continue
+            player.add(name, value)
+        }
+        if (!member) player.addProperty("user_key", me.str("id"))
+        else b.str("email")?.let { e -> users.firstOrNull { it.str("email").equals(e, true) } }?.let { player.addProperty("user_key", it.str("id")) }
+        val players = team.arr("players").objects().map { if (it === slot) player else it }
+        team.add("players", jsonArray(players))
+        team.addProperty("handicap", players.map { it.dbl("handicap") }.average())
+        // The slot's place on the team's scorecard (a guest by name, or its old account) passes to the player's account.
+        val u = player.str("user_key")?.let { k -> users.firstOrNull { it.str("id") == k } }
+        team.str("live_scorecard_key")?.let { liveScorecards[it] }?.let { sc ->
+            val old = sc.arr("players").objects().firstOrNull { p ->
+                if (slot.str("user_key") != null) p.str("user_key") == slot.str("user_key")
+                else p.str("user_key") == null && p.str("first_name") == slot.str("first_name") && p.str("last_name") == slot.str("last_name")
+            }
+            if (old != null && u != null && sc.arr("players").objects().none { it.str("user_key") == u.str("id") }) {
+                old.addProperty("user_key", u.str("id")); old.addProperty("first_name", u.str("first_name"))
+                old.addProperty("last_name", u.str("last_name")); old.addProperty("name", fullName(u))
+                old.addProperty("email", u.str("email")); old.addProperty("avatar_url", u.str("avatar_url"))
+                old.addProperty("player_type", "player")
+                sc.arr("rounds").objects().firstOrNull { it.str("player_key") == old.str("player_key") }?.addProperty("user_key", u.str("id"))
+            }
+        }
+        syncTeamScorecard(team, me)
+    }
+
+    /** The team's scorecard follows the roster: dropped players leave, new ones join. */
+    private fun syncTeamScorecard(team: JsonObject, me: JsonObject) {
+        team.str("live_scorecard_key")?.let { liveScorecards[it] }?.let { sc ->
+            val keep = team.arr("players").objects().mapNotNull { it.str("user_key") }.toSet()
+            val gone = sc.arr("players").objects().filter { it.str("user_key") != null && it.str("user_key") !in keep }
+                .map { it.str("player_key") }.toSet()
+            sc.add("players", jsonArray(sc.arr("players").objects().filter { it.str("player_key") !in gone }))
+            sc.add("rounds", jsonArray(sc.arr("rounds").objects().filter { it.str("player_key") !in gone }))
+            for (p in team.arr("players").objects()) {
+                val u = p.str("user_key")?.let { k -> users.firstOrNull { it.str("id") == k } } ?: continue
+                if (sc.arr("players").objects().none { it.str("user_key") == u.str("id") }) addLivePlayer(sc, u, null, null, null, "accepted", team.str("id"))
+            }
+            touch(sc)
+            channel?.trigger("private-${sc.str("id")}", "player", json("action" to "updated", "origin_user_key" to me.str("id"), "scorecard_key" to sc.str("id")))
+        }
     }
 
     private fun publicLeaderboards(t: JsonObject) =
