@@ -282,6 +282,10 @@ class ReplacementServer @JvmOverloads constructor(
         o.addProperty("total_checkins", myCheckins)
         o.addProperty("checkin_count", myCheckins)
         o.add("advanced_statistics", advancedStatistics(u))
+        // Tournaments the user plays on a team in that aren't over.
+        o.add("active_tournaments", jsonArray(if (req == null) emptyList() else tournaments.filter { t ->
+            userTeam(t, u) != null && !t.arr("rounds").objects().all { it.str("state") == "final" }
+        }.map { tournamentJson(it, req, u) }))
         o.addProperty("active_live_scorecard", liveScorecards.values.any { sc ->
             sc.str("status") == "active" && sc.arr("players").objects().any { it.str("user_key") == u.str("id") && it.str("status") != "invited" }
         })
@@ -1148,6 +1152,10 @@ class ReplacementServer @JvmOverloads constructor(
     }
 
     private fun teamJson(team: JsonObject): JsonObject = team.deepCopy().apply {
+        // The team's scorecards of the tournament's rounds (the app finds a round's by tournament_round_key).
+        add("live_tournament_scorecards", jsonArray(liveScorecards.values.filter { sc ->
+            sc.str("tournament_round_key").isNullOrEmpty().not() && sc.arr("players").objects().any { it.str("team_key") == team.str("id") }
+        }.map { liveOut(it) }))
         addProperty("adjusted_handicap", team.dbl("handicap").roundToInt())
         addProperty("handicap_description", " (${team.dbl("handicap").roundToInt()})")
         addProperty("disqualified", team.bool("disqualified"))
@@ -1158,8 +1166,8 @@ class ReplacementServer @JvmOverloads constructor(
         t.arr("teams").objects().firstOrNull { team -> team.arr("players").objects().any { it.str("user_key") == me.str("id") } }
     }
 
-    private fun tournamentJson(t: JsonObject, req: Request): JsonObject {
-        val team = userTeam(t, req.user)
+    private fun tournamentJson(t: JsonObject, req: Request, viewer: JsonObject? = req.user): JsonObject {
+        val team = userTeam(t, viewer)
         val closes = Instant.parse(t.str("registration_closes_at"))
         val rounds = t.arr("rounds").objects()
         return json("id" to t.str("id"), "tournament_key" to t.str("id"), "name" to t.str("name"), "description" to t.str("description"),
@@ -1177,7 +1185,12 @@ class ReplacementServer @JvmOverloads constructor(
                 json("id" to lb.str("id"), "leaderboard_key" to lb.str("id"), "leaderboard_type" to lb.str("type"), "live" to true,
                     "privacy" to "public", "main" to (i == 0), "flighted" to false, "tournament_key" to t.str("id"))
             },
-            "external_links" to t.arr("external_links"))
+            "external_links" to t.arr("external_links").objects().mapIndexed { i, link ->
+                val key = link.str("id") ?: "${t.str("id")}-link-${i + 1}"
+                json("id" to key, "external_link_key" to key, "name" to link.str("name"),
+                    "external_link" to (link.str("external_link") ?: link.str("url")), "link_type" to (link.str("link_type") ?: "link"),
+                    "display_link_type" to (link.str("display_link_type") ?: link.str("name")))
+            })
     }
 
     private fun searchTournaments(req: Request): JsonElement {
