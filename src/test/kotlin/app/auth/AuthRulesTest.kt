@@ -11,9 +11,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The sign-in form's rules. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class AuthRulesTest {
     private val keyboard = object : KeyboardActionScope {
         override fun defaultKeyboardAction(imeAction: ImeAction) {}
