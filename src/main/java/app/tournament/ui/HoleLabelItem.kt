@@ -23,16 +23,16 @@ class HoleLabelItem(
 
         // Header example: startingHole 3 with teeStart 10 gives "Hole 12" followed by
         // holePosition; a null startingHole leaves only holePosition.
-        SectionList2.renderSection(
+        renderSection(
             modifier = Modifier.padding(AppTheme.spacing.contentPadding),
-            header = "Hole " +
+            label = "Hole " +
                 rc?.tee?.startingHole?.let {
                     // a tee start of 10 shifts the starting hole by nine
                     if (rc?.tee?.teeStart == 10) it + 9 else it
                 }?.toString().orEmpty() +
                 rc!!.tee.holePosition,
             labelType = LabelType.NORMAL,
-            fontWeight = FontWeight.Bold,
+            labelFontWeight = FontWeight.Bold,
         )
     }
 }

@@ -17,11 +17,11 @@ class PlayerNameItem(
 
     @Composable
     override fun invoke() {
-        SectionList2.renderSection(
+        renderSection(
             modifier = Modifier,
-            header = (player ?: partner)?.name.orEmpty(),
+            label = (player ?: partner)?.name.orEmpty(),
             labelType = LabelType.DIVIDER,
-            fontWeight = FontWeight.Bold,
+            labelFontWeight = FontWeight.Bold,
         )
     }
 }

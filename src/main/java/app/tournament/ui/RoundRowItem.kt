@@ -42,9 +42,7 @@ class RoundRowItem(
                     vertical = AppTheme.LocalSpacing.current.verticalPadding,
                 ),
                 round = round,
-                condensed = true,
-                startingHole = rc.tee.startingHole,
-                visitEntity = {
+                header = {
                     PlayerNameItem(
                         player = player,
                         partner = partner,

@@ -3,14 +3,14 @@ package app.tournament.ui
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.actions.TournamentAction2
 import app.golf.state.TournamentDetailState
-import app.telvono.util.collectState
+import androidx.compose.runtime.collectAsState
 import app.telvono.viewmodels.TournamentDetailsViewModel
 import app.ui.theme.AppTheme
 import app.ui.theme.LocalAppDimensions
@@ -34,7 +34,7 @@ fun TournamentRoundContent(tournamentDetailState: TournamentDetailState, onActio
             AdaptiveScaffold(cardSize = CardSize.FULL, alignment = SectionAlignment.CENTER) {
                 SectionsContent(
                     modifier = it.padding(horizontal = AppTheme.spacing.medium, vertical = LocalAppDimensions.current.large).fillMaxWidth(),
-                    content = RoundWithFacility(round = round, facility = course).roundToListItem()
+                    columnsSpec = roundToListItem(RoundWithFacility(round = round, facility = course))
                 )
             }
         }
@@ -42,14 +42,14 @@ fun TournamentRoundContent(tournamentDetailState: TournamentDetailState, onActio
         // scores are absent.
         tournamentDetailState.currentRoundScorecard?.let { scoreCard ->
             item {
-                HoleLabelItem(tournamentDetailState)
+                HoleLabelItem(tournamentDetailState)(this)
             }
             item {
-                SpacerItemHolder.invoke()
+                SpacerItemHolder.SpacerItem.instance(this)
             }
-            // Each row is built from the whole detail state, not from liveRound.
-            items(scoreCard.rounds) { liveRound ->
-                app.tournament.ui.RoundRowItem(tournamentDetailState)
+            // Each row gets the scorecard's rounds and its own index.
+            itemsIndexed(scoreCard.rounds) { index, liveRound ->
+                app.tournament.ui.RoundRowItem(scoreCard.rounds, tournamentDetailState)(this, index)
             }
         }
     }
@@ -65,7 +65,7 @@ fun TournamentRoundPage(
     // The view model is scoped to the nearest owner, so recomposition reuses the same instance and
     // state.
     val viewModel = viewModel<TournamentDetailsViewModel>()
-    val tournamentDetailState = collectState(viewModel.detailState)
+    val tournamentDetailState = viewModel.detailState.collectAsState()
 
     // Keyed on a constant, the load runs once per entry into composition, not on every
     // recomposition; changed IDs alone do not reload.
@@ -74,8 +74,8 @@ fun TournamentRoundPage(
     }
     ActionDrawerNav(
         navController = navController,
-        toolbar = "Round Details",
-        showScaffold = tournamentDetailState.value.tournament.id == null
+        title = "Round Details",
+        loading = tournamentDetailState.value.currentTournament.id == null
     ) {
         TournamentRoundContent(tournamentDetailState.value, onAction = viewModel::handleEvent)
     }
