@@ -24,6 +24,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.tournament.ui.TournamentDetailsScreen
+import app.tournament.ui.TournamentRoundPage
 import app.ui.theme.AppTheme
 import org.junit.Rule
 import org.junit.Test
@@ -53,14 +54,16 @@ class TournamentDetailsTest {
     private fun shown(text: String) = composeRule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun showsTheHeaderTheUsersTeamActionAndOpensARound() {
+    fun showsTheHeaderOpensARoundAndTheUsersTeam() {
         signIn("alice@example.com", "birdie123")
         composeRule.setContent {
             AppTheme {
                 val nav = rememberNavController()
                 NavHost(nav, startDestination = "tournament_details/trn-1") {
                     composable("tournament_details/{id}") { TournamentDetailsScreen(navController = nav, id = it.arguments?.getString("id") ?: "") }
-                    composable("tournament_details/{id}/round/{roundID}") { Text("round " + it.arguments?.getString("roundID")) }
+                    composable("tournament_details/{id}/round/{roundID}") {
+                        TournamentRoundPage(nav, it.arguments?.getString("id") ?: "", it.arguments?.getString("roundID") ?: "")
+                    }
                     composable("tournament_details/{id}/team") { Text("team of " + it.arguments?.getString("id")) }
                 }
             }
@@ -69,7 +72,8 @@ class TournamentDetailsTest {
         // The round's card names the round and its course.
         composeRule.waitUntil(5_000) { shown("Round 1") && shown("Oak Hollow Golf Club") }
         composeRule.onAllNodesWithText("Round 1")[0].performClick()
-        composeRule.waitUntil(5_000) { shown("round trd-1") }
+        // The round's page opens on the round's card (its course and holes).
+        composeRule.waitUntil(10_000) { shown("Round Details") && shown("18 Holes") }
         androidx.test.espresso.Espresso.pressBack()
         composeRule.waitUntil(10_000) { shown("MY TEAM") }
         composeRule.onNodeWithContentDescription("MY TEAM").performClick()
