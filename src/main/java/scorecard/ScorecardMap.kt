@@ -18,6 +18,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import app.actions.LiveScorecardAction
 import app.actions.RoundAction
 import app.golf.GolfUtils
+import app.golf.StatusPreferences
 import app.golf.state.MapState
 import app.golf.state.ScorecardSettingsState
 import app.golf.state.ScoringState
@@ -33,6 +34,7 @@ import com.google.maps.android.compose.rememberCameraPositionState
  * The live round's map: the round's iGolf shapes (the current hole's stand out), the distances
  * from the player to the target at the map centre and to the pin, and the map controls. A tap sets
  * the pin, a long press the origin; the pin starts at the centre of the current hole's green.
+ * isRoundExist marks a tournament round, which shows no advanced-stats widget.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -46,6 +48,7 @@ fun ScorecardMap(
     viewState: SheetState,
     onScoreEvent: (LiveScorecardAction) -> Unit,
     onHoleSelected: (RoundAction) -> Unit,
+    isRoundExist: Boolean = false,
 ) {
     val cameraPositionState = rememberCameraPositionState {
         position = CameraPosition.fromLatLngZoom(mapGps.currentTee, mapGps.mapZoom)
@@ -88,6 +91,8 @@ fun ScorecardMap(
         ) {
             mapGps.iGolfPolygons.forEach { drawPolygon(it, mapGps.currentHole, liveRound.mapType) }
         }
+        // The advanced-stats widget, when chosen in the map options, for rounds outside tournaments.
+        val showWidget = remember { StatusPreferences(context).preferences.getBoolean("advanced_scoring_widget", true) }
         Column(modifier = Modifier.align(Alignment.TopCenter).fillMaxWidth()) {
             ScoringMap(
                 modifier = Modifier,
@@ -102,6 +107,7 @@ fun ScorecardMap(
                 scorecardSettingsState = liveRound,
                 onMapEvent = onHoleSelected,
             )
+            if (showWidget && !isRoundExist) MapScreenWrapper(Modifier, holeState, onScoreEvent)
         }
         ScoringMapContent(
             modifier = Modifier.align(Alignment.BottomCenter),
