@@ -481,6 +481,11 @@ class ScorecardActivity : ComponentActivity() {
 	//region Pusher Section
 	private var pusher: Pusher? = null
 
+	override fun onDestroy() {
+		pusher?.disconnect()
+		super.onDestroy()
+	}
+
 	fun subscribeToChannel() {
 		val channelListener =
 			object : PrivateChannelEventListener {
