@@ -2,6 +2,9 @@ package scorecard
 
 import android.content.ComponentName
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.os.Messenger
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -43,6 +46,10 @@ class MapOptionsTest {
     @Test
     fun savedStyleIsKeptAndMapTypeAndUnitsAreChosenAndSaved() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // Firebase (behind Telemetry) binds its sessions service; give it a receiver here.
+        shadowOf(context).setComponentNameAndServiceForBindService(
+            ComponentName(context, "com.google.firebase.sessions.SessionLifecycleService"), Messenger(Handler(Looper.getMainLooper())).binder
+        )
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
         val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("TelvoNoPreferences", Context.MODE_PRIVATE)
         prefs.edit().putString("map_style", "NORMAL").commit()
