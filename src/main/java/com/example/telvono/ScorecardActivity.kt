@@ -231,7 +231,8 @@ class ScorecardActivity : ComponentActivity() {
 					scorecardSettingsViewModel = mapViewModel,
 					setLiveScorecardKey = { liveScorecardKey = it },
 					onDone = { finish() },
-					mapViewModel = eventViewModel
+					mapViewModel = eventViewModel,
+					courseId = courseId
 				)
 			}
 		}
