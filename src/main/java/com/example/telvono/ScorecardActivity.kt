@@ -231,7 +231,8 @@ class ScorecardActivity : ComponentActivity() {
 					scorecardSettingsViewModel = mapViewModel,
 					setLiveScorecardKey = { liveScorecardKey = it },
 					onDone = { finish() },
-					mapViewModel = eventViewModel
+					mapViewModel = eventViewModel,
+					courseId = courseId
 				)
 			}
 		}
@@ -480,6 +481,11 @@ class ScorecardActivity : ComponentActivity() {
 
 	//region Pusher Section
 	private var pusher: Pusher? = null
+
+	override fun onDestroy() {
+		pusher?.disconnect()
+		super.onDestroy()
+	}
 
 	fun subscribeToChannel() {
 		val channelListener =
