@@ -18,6 +18,7 @@ import app.ui.textfield.ButtonOrientation
 import app.ui.textfield.ButtonVariant
 import app.ui.textfield.DrawerAction
 import app.ui.theme.LocalAppDimensions
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -47,7 +48,8 @@ fun ScorecardSettingsPage(
         DrawerAction("Players", ButtonVariant.ELEVATED) { navController.navigate("players") },
         DrawerAction("Start Round", enabled = scorecardSettingsState.course.id != null) {
             onEvent(ScorecardAction3.StartLiveRound(scorecardSettingsState.createLiveScorecard) { liveScorecard ->
-                scope.launch { LoadScorecardCoroutine(setLiveScorecardKey, liveScorecard, navController)() }
+                // The answer may arrive off the main thread; navigation runs on it.
+                scope.launch(Dispatchers.Main) { LoadScorecardCoroutine(setLiveScorecardKey, liveScorecard, navController)() }
             })
         }
     )

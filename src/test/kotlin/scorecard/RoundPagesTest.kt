@@ -1,0 +1,166 @@
+package scorecard
+
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.onRoot
+import androidx.navigation.NavController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.actions.LiveScorecardAction
+import app.telvono.viewmodels.ScorecardSettingsViewModel
+import app.telvono.viewmodels.ScoringViewModel
+import com.example.data.models.HitInRegulation
+import com.example.data.models.LiveScoreUpdate
+import com.example.telvono.api.requests.v1API
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.BackendRule
+
+/** The live round's pages: setup, advanced statistics, notes and submit, invite by e-mail. */
+@RunWith(RobolectricTestRunner::class)
+class RoundPagesTest {
+    private val backend = BackendRule()
+    private val composeRule = createComposeRule()
+
+    @get:Rule
+    val rules: TestRule = RuleChain.outerRule(backend).around { base, _ ->
+        object : org.junit.runners.model.Statement() {
+            override fun evaluate() {
+                val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+                shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }.around(composeRule)
+
+    /** The page under test as the start of a graph whose "play" destination shows the key it gets. */
+    private fun host(page: @Composable (NavController) -> Unit) = composeRule.setContent {
+        val nav = rememberNavController()
+        NavHost(nav, startDestination = "page") {
+            composable("page") { page(nav) }
+            composable("play?liveScorecardID={liveScorecardKey}") { Text("play ${it.arguments?.getString("liveScorecardKey")}") }
+        }
+    }
+
+    /** The action drawer's buttons lie below the fold of Robolectric's small screen: run their click. */
+    private fun clickAction(text: String) = composeRule.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+
+    private fun clickInView(text: String) {
+        val width = composeRule.onRoot().fetchSemanticsNode().size.width
+        val nodes = composeRule.onAllNodesWithText(text)
+        val index = nodes.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left >= 0 && it.boundsInRoot.right <= width }
+        nodes[index].performClick()
+    }
+
+    private fun waitForText(text: String) =
+        composeRule.waitUntil(8000) { composeRule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun setupStartsTheRoundOnTheServerAndOpensPlay() {
+        LiveRound.signIn()
+        val vm = ScorecardSettingsViewModel()
+        var key = ""
+        host { nav ->
+            val state by vm.uiState.collectAsState()
+            ScorecardSettingsPage(nav, state, "oak-hollow", vm::onEvent, { key = it })
+        }
+        waitForText("Oak Hollow")
+        clickAction("Start Round")
+        waitForText("play lsc-")
+        waitForText("play $key")
+        assertEquals(18, LiveRound.fetch(key).rounds.first().scores.size)
+    }
+
+    @Test
+    fun advancedStatisticsGoToTheirOwnFields() {
+        LiveRound.signIn()
+        val card = LiveRound.start()
+        val vm = ScoringViewModel()
+        host { nav ->
+            val state by vm.state.collectAsState()
+            AdvancedStatsPage(nav, state, vm::onEvent)
+        }
+        vm.onEvent(LiveScorecardAction.GetLiveScorecard(card.liveScorecardKey))
+        waitForText("Fairway")
+        fun stats() = LiveRound.fetch(card.liveScorecardKey).rounds.first().scores.first().advancedScoring
+        clickInView("Hit")
+        LiveRound.idle { stats().fairway == HitInRegulation.HIT }
+        composeRule.waitForIdle()
+        clickInView("Left")
+        LiveRound.idle { stats().green == HitInRegulation.LEFT }
+        composeRule.waitForIdle()
+        composeRule.onAllNodesWithContentDescription("add")[0].performClick()
+        LiveRound.idle { stats().putts == 1 }
+        val stats = stats()
+        assertEquals(HitInRegulation.HIT, stats.fairway)
+        assertEquals(HitInRegulation.LEFT, stats.green)
+        assertEquals(1, stats.putts)
+        assertEquals(0, stats.penalties)
+    }
+
+    @Test
+    fun notesThenSubmitFinalizeTheRoundAndOpenHome() {
+        LiveRound.signIn()
+        val card = LiveRound.start()
+        val me = card.players.first()
+        card.rounds.first().scores.take(9).forEach {
+            v1API.updateScore(card.liveScorecardKey, me.playerKey, LiveScoreUpdate(it.scoreKey, it.hole, 4)).execute()
+        }
+        val vm = ScoringViewModel()
+        composeRule.setContent {
+            val nav = rememberNavController()
+            val state by vm.state.collectAsState()
+            NavHost(nav, startDestination = "submit") {
+                composable("submit") { SubmitScorecardPage(nav, scoringState = state, onEvent = vm::onEvent) }
+                composable("notes") { NotesDestination(nav, state, vm::onEvent) }
+            }
+            LaunchedEffect(Unit) { nav.navigate("notes") }
+        }
+        vm.onEvent(LiveScorecardAction.GetLiveScorecard(card.liveScorecardKey))
+        composeRule.waitUntil(8000) { composeRule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNode(hasSetTextAction()).performTextInput("Windy back nine")
+        clickAction("Continue")
+        waitForText("Submit")
+        clickAction("Submit")
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        LiveRound.idle { shadowOf(app).peekNextStartedActivity() != null }
+        assertNotNull(shadowOf(app).nextStartedActivity)
+        assertEquals("finalized", LiveRound.fetch(card.liveScorecardKey).status)
+        assertEquals("Windy back nine", vm.state.value.roundNotes)
+    }
+
+    @Test
+    fun inviteByEmailSendsTheInviteAndReturnsToPlay() {
+        LiveRound.signIn()
+        host { nav -> InvitePlayerScreen(navController = nav, playerId = "lsc-1") }
+        composeRule.onNode(hasText("First Name") and hasSetTextAction()).performTextInput("Erin")
+        composeRule.onNode(hasText("Last Name") and hasSetTextAction()).performTextInput("Eagle")
+        composeRule.onNode(hasText("Email Address") and hasSetTextAction()).performTextInput("bob@example.com")
+        clickAction("Invite")
+        waitForText("play lsc-1")
+    }
+}
