@@ -1,5 +1,7 @@
 package scorecard
 
+import android.os.Handler
+import android.os.Looper
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import app.actions.PlayerAction
@@ -27,7 +29,8 @@ class LoadScorecardAction(
                 userInvite = currentState.userInvite,
                 inviter = currentState.currentUser,
                 success = {
-                    navController.navigate("play?liveScorecardID=$scorecardId")
+                    // The answer may arrive off the main thread; navigation runs on it.
+                    Handler(Looper.getMainLooper()).post { navController.navigate("play?liveScorecardID=$scorecardId") }
                 }
             )
         )

@@ -72,7 +72,7 @@ class RoundPagesTest {
     private fun clickInView(text: String) {
         val width = composeRule.onRoot().fetchSemanticsNode().size.width
         val nodes = composeRule.onAllNodesWithText(text)
-        val index = nodes.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left >= 0 && it.boundsInRoot.right <= width }
+        val index = nodes.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.width > 0 && it.boundsInRoot.left >= 0 && it.boundsInRoot.right <= width }
         nodes[index].performClick()
     }
 
