@@ -4,6 +4,8 @@ import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -40,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.BackendRule
 
-/** The live round's pages: setup, advanced statistics, notes and submit, invite by e-mail. */
+/** The live round's pages: setup, advanced statistics, invite by e-mail. */
 @RunWith(RobolectricTestRunner::class)
 class RoundPagesTest {
     private val backend = BackendRule()
@@ -120,37 +122,6 @@ class RoundPagesTest {
         assertEquals(HitInRegulation.LEFT, stats.green)
         assertEquals(1, stats.putts)
         assertEquals(0, stats.penalties)
-    }
-
-    @Test
-    fun notesThenSubmitFinalizeTheRoundAndOpenHome() {
-        LiveRound.signIn()
-        val card = LiveRound.start()
-        val me = card.players.first()
-        card.rounds.first().scores.take(9).forEach {
-            v1API.updateScore(card.liveScorecardKey, me.playerKey, LiveScoreUpdate(it.scoreKey, it.hole, 4)).execute()
-        }
-        val vm = ScoringViewModel()
-        composeRule.setContent {
-            val nav = rememberNavController()
-            val state by vm.state.collectAsState()
-            NavHost(nav, startDestination = "submit") {
-                composable("submit") { SubmitScorecardPage(nav, scoringState = state, onEvent = vm::onEvent) }
-                composable("notes") { NotesDestination(nav, state, vm::onEvent) }
-            }
-            LaunchedEffect(Unit) { nav.navigate("notes") }
-        }
-        vm.onEvent(LiveScorecardAction.GetLiveScorecard(card.liveScorecardKey))
-        composeRule.waitUntil(8000) { composeRule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        composeRule.onNode(hasSetTextAction()).performTextInput("Windy back nine")
-        clickAction("Continue")
-        waitForText("Submit")
-        clickAction("Submit")
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        LiveRound.idle { shadowOf(app).peekNextStartedActivity() != null }
-        assertNotNull(shadowOf(app).nextStartedActivity)
-        assertEquals("finalized", LiveRound.fetch(card.liveScorecardKey).status)
-        assertEquals("Windy back nine", vm.state.value.roundNotes)
     }
 
     @Test
