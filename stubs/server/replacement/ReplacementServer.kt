@@ -281,6 +281,7 @@ class ReplacementServer @JvmOverloads constructor(
         val myCheckins = u.int("total_checkins") + checkins.count { it.str("user_id") == u.str("id") }
         o.addProperty("total_checkins", myCheckins)
         o.addProperty("checkin_count", myCheckins)
+        o.add("advanced_statistics", advancedStatistics(u))
         o.addProperty("active_live_scorecard", liveScorecards.values.any { sc ->
             sc.str("status") == "active" && sc.arr("players").objects().any { it.str("user_key") == u.str("id") && it.str("status") != "invited" }
         })
@@ -461,7 +462,7 @@ class ReplacementServer @JvmOverloads constructor(
     private fun addNotification(userId: String, type: String, message: String, friend: JsonObject? = null) {
         notifications.add(json("id" to "ntf-" + token().take(8), "user_id" to userId, "type" to type, "message" to message,
             "status" to "unread", "created_at" to now(),
-            "friend" to friend?.let { json("id" to it.str("id"), "username" to it.str("username"), "name" to fullName(it)) }))
+            "friend" to friend?.let { json("id" to it.str("id"), "user_key" to it.str("id"), "username" to it.str("username"), "name" to fullName(it)) }))
     }
 
     private fun userNotifications(req: Request): JsonObject {
@@ -473,6 +474,8 @@ class ReplacementServer @JvmOverloads constructor(
             .sortedByDescending { it.str("created_at") }
             .forEach { n ->
                 val out = n.deepCopy().apply { remove("user_id") }
+                // The app opens user_details/${'$'}{friend["user_key"]}; seeded notifications name the friend by id only.
+                out.obj("friend")?.let { f -> if (f.str("user_key") == null) f.addProperty("user_key", f.str("id")) }
                 o.arr(n.str("type") ?: "Admin").add(out)
             }
         return o
@@ -622,6 +625,45 @@ class ReplacementServer @JvmOverloads constructor(
             stat("Points") { rs -> rs.sumOf { pointsFor(it) } }))
     }
 
+    /** The statistics page's AdvancedScoringAnalysis: per filter (last N rounds, this/last year, all), results over the rounds' holes. */
+    private fun advancedStatistics(u: JsonObject): JsonObject {
+        val byDate = userRounds(u).sortedByDescending { it.str("created_at") }
+        val year = Instant.now().atZone(ZoneOffset.UTC).year
+        fun yearOf(r: JsonObject) = Instant.parse(r.str("created_at")).atZone(ZoneOffset.UTC).year
+        val filters = listOf<Triple<String, String, (List<JsonObject>) -> List<JsonObject>>>(
+            Triple("last_1", "Last Round") { it.take(1) }, Triple("last_5", "Last 5 Rounds") { it.take(5) },
+            Triple("last_10", "Last 10 Rounds") { it.take(10) }, Triple("last_20", "Last 20 Rounds") { it.take(20) },
+            Triple("last_year", "Last Year") { rs -> rs.filter { yearOf(it) == year - 1 } },
+            Triple("this_year", "This Year") { rs -> rs.filter { yearOf(it) == year } },
+            Triple("all_time", "All Rounds") { it })
+        return json("filters" to filters.map { json("filter" to it.first, "name" to it.second) },
+            "statistics" to filters.map { (key, _, pick) -> advancedResults(pick(byDate)).apply { addProperty("filter", key) } })
+    }
+
+    /** AdvancedScoringResults over the played holes of these rounds; fairway, green, putt, sand and penalty figures over the holes with a saved advanced score. */
+    private fun advancedResults(rs: List<JsonObject>): JsonObject {
+        val holes = rs.flatMap { r -> holeScores(r) }.filter { it.int("score") > 0 }
+        val tracked = holes.mapNotNull { h -> h.obj("advanced_score")?.let { h to it } }
+        fun hits(list: List<Pair<JsonObject, JsonObject>>, field: String): JsonObject {
+            val known = list.filter { it.second.str(field) != "unknown" }
+            fun n(v: String) = known.count { it.second.str(field) == v }
+            return json("number_of_holes" to known.size, "hit" to n("hit"), "left" to n("left"), "long" to n("long"), "right" to n("right"), "short" to n("short"))
+        }
+        val sand = tracked.filter { it.second.int("sand_shots") > 0 }
+        val missed = tracked.filter { it.second.str("green") != "hit" && it.second.str("green") != "unknown" }
+        fun saves(list: List<Pair<JsonObject, JsonObject>>) = list.count { it.first.int("score") <= it.first.int("par") }
+        fun scoring(par: Int) = holes.filter { it.int("par") == par }.let { json("count" to it.size, "total_strokes" to it.sumOf { h -> h.int("score") }) }
+        val putts = tracked.map { it.second.int("putts") }
+        return json("number_of_holes" to holes.size,
+            "fairways" to hits(tracked.filter { it.first.int("par") >= 4 }, "fairway"), "greens" to hits(tracked, "green"),
+            "sand_traps" to json("number_of_holes" to sand.size, "strokes" to sand.sumOf { it.second.int("sand_shots") }, "saves" to saves(sand)),
+            "putting" to json("number_of_holes" to tracked.size, "strokes" to putts.sum(), "zero_or_one" to putts.count { it <= 1 },
+                "two" to putts.count { it == 2 }, "three_or_more" to putts.count { it >= 3 }),
+            "penalties" to json("number_of_holes" to tracked.size, "strokes" to tracked.sumOf { it.second.int("penalties") }),
+            "scrambling" to json("number_of_holes" to missed.size, "saves" to saves(missed)),
+            "par3_scoring" to scoring(3), "par4_scoring" to scoring(4), "par5_scoring" to scoring(5))
+    }
+
     private fun roundSummaries(u: JsonObject): JsonArray = jsonArray(userRounds(u).sortedByDescending { it.str("created_at") }.map { r ->
         val p = played(r)
         json("id" to r.str("id"), "competition_id" to r.str("id"),
@@ -654,11 +696,49 @@ class ReplacementServer @JvmOverloads constructor(
         val p = played(r)
         return json("id" to r.str("id"), "competition_id" to r.str("id"), "score_sheet_id" to r.str("live_scorecard_key"),
             "course_id" to r.str("facility_id"), "user_id" to r.str("user_id"), "email" to u?.str("email"),
-            "course" to c?.let { courseJson(it, null) }, "green" to c?.arr("greens")?.objects()?.firstOrNull()?.deepCopy()?.apply { remove("tees") },
+            "course" to c?.let { courseJson(it, null) }, "green" to c?.arr("greens")?.objects()?.let { gs -> gs.firstOrNull { g -> g.arr("tees").objects().any { it.str("tee_key") == r.str("tee_key") } } ?: gs.firstOrNull() }?.deepCopy()?.apply { remove("tees") },
             "user" to u?.let { userJson(it, false, req) }, "tee" to teeFor(r), "created_at" to r.str("created_at"),
             "deleted" to false, "verified" to r.bool("confirmed"), "handicap" to r.int("handicap"),
             "birdie_count" to countVsPar(r, -1), "total" to p.sumOf { it.second }, "par" to p.sumOf { it.first },
-            "playing_for" to (r.str("playing_for") ?: "brag"), "points_earned" to pointsFor(r))
+            "playing_for" to (r.str("playing_for") ?: "brag"), "points_earned" to pointsFor(r),
+            "scores" to holeScores(r), "hole_scores" to holeScores(r),
+            "advanced_scorings" to holeScores(r).mapNotNull { it.obj("advanced_score") })
+    }
+
+    /** Each stored score of a round as a HoleScore (hole, par, strokes, vs par and the hole's advanced score, if any). */
+    private fun holeScores(r: JsonObject): List<JsonObject> {
+        val holes = teeFor(r)?.arr("holes")?.objects() ?: emptyList()
+        val start = r.int("starting_hole", 1)
+        val advanced = advancedOf(r)
+        return r.arr("scores").mapIndexed { i, s ->
+            val hole = holes.getOrNull((start - 1 + i) % holes.size.coerceAtLeast(1))
+            val par = hole?.int("par") ?: 0
+            val adv = advanced.getOrNull(i)?.let { a -> advancedScoreJson(a, i + 1, hole?.int("hole_number") ?: i + 1, r) }
+            json("id" to "${r.str("id")}-${i + 1}", "hole" to (hole?.int("hole_number") ?: i + 1), "par" to par, "score" to s.asInt,
+                "vspar" to if (s.asInt > 0) s.asInt - par else 0, "created_at" to r.str("created_at"),
+                "updated_at" to (r.str("updated_at") ?: r.str("created_at")), "advanced_score" to adv)
+        }
+    }
+
+    /** A round's saved advanced scores by hole position: from its live scorecard (saved there, also after finalizing) or, for seeded rounds, its "advanced" list. */
+    private fun advancedOf(r: JsonObject): List<JsonObject?> {
+        val live = r.str("live_scorecard_key")?.let { liveScorecards[it] }
+            ?.arr("rounds")?.objects()?.firstOrNull { it.str("user_key") == r.str("user_id") }
+        if (live != null) return live.arr("scores").objects().sortedBy { it.int("position") }
+            .map { s -> s.obj("advanced_scoring")?.takeIf { it.bool("saved") } }
+        return r.get("advanced")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.takeIf { e -> e.isJsonObject }?.asJsonObject } ?: emptyList()
+    }
+
+    /** An advanced score as the app's AdvancedScore reads it (fairway and green in lower case). */
+    private fun advancedScoreJson(a: JsonObject, position: Int, hole: Int, r: JsonObject) = json("position" to position, "hole_number" to hole,
+        "fairway" to (a.str("fairway") ?: "unknown").lowercase(), "green" to (a.str("green") ?: "unknown").lowercase(),
+        "putts" to a.int("putts"), "penalties" to a.int("penalties"), "sand_shots" to a.int("sand_shots"),
+        "created_at" to r.str("created_at"), "updated_at" to (r.str("updated_at") ?: r.str("created_at")))
+
+    /** The rounds one scorecard produced: those finalized from the same live scorecard or posted in the same submission. */
+    private fun scorecardRounds(r: JsonObject): List<JsonObject> {
+        val key = r.str("live_scorecard_key") ?: r.str("submission_key") ?: return listOf(r)
+        return rounds.filter { !it.bool("deleted") && (it.str("live_scorecard_key") ?: it.str("submission_key")) == key }
     }
 
     private fun scorecardJson(r: JsonObject, req: Request): JsonObject {
@@ -671,7 +751,7 @@ class ReplacementServer @JvmOverloads constructor(
             "total" to played(r).sumOf { it.second }, "handicap" to r.int("handicap"), "tee" to teeFor(r),
             "course" to c?.let { courseJson(it, null) }, "score_sheet_id" to r.str("live_scorecard_key"),
             "competition_id" to r.str("id"), "image_url" to null, "live_scorecard_key" to (r.str("live_scorecard_key") ?: ""),
-            "scores" to r.arr("scores"))
+            "scores" to r.arr("scores"), "games" to scorecardRounds(r).map { roundJson(it, req) })
     }
 
     private fun submitScorecard(req: Request): JsonObject {
@@ -684,12 +764,14 @@ class ReplacementServer @JvmOverloads constructor(
         val players = b.arr("players").objects()
         if (players.isEmpty()) throw HttpError(422, "players are required")
         var mine: JsonObject? = null
+        val submission = "sub-" + token().take(8)
         for (pl in players) {
             val u = (pl.str("user_key") ?: pl.str("id") ?: pl.str("email"))?.let { k -> runCatching { findUser(k) }.getOrNull() } ?: me
             val scores = pl.arr("scores").map { s -> if (s.isJsonObject) s.asJsonObject.int("score") else s.asInt }
             val r = json("id" to "rnd-" + token().take(8), "user_id" to u.str("id"), "facility_id" to c.str("id"),
                 "tee_key" to tee.str("tee_key"), "created_at" to now(), "scores" to scores, "message" to b.str("message"),
-                "playing_for" to b.str("playing_for"), "scorekeeper_id" to me.str("id"), "confirmed" to (u === me))
+                "playing_for" to b.str("playing_for"), "scorekeeper_id" to me.str("id"), "confirmed" to (u === me),
+                "submission_key" to submission)
             rounds.add(r)
             if (u !== me) addNotification(u.str("id")!!, "Game", "${fullName(me)} posted a scorecard for you to confirm")
             if (u === me || mine == null) mine = r
@@ -993,6 +1075,7 @@ class ReplacementServer @JvmOverloads constructor(
             if (player.str("status") == "invited" || player.str("status") == "declined") continue
             val round = sc.arr("rounds").objects().first { it.str("player_key") == player.str("player_key") }
             val scores = round.arr("scores").objects().sortedBy { it.int("position") }.map { it.int("score") }
+
             if (scores.count { it > 0 } < MIN_FINAL_HOLES.coerceAtMost(order.size)) {
                 if (userKey == me.str("id")) throw HttpError(422, "At least $MIN_FINAL_HOLES holes must be scored")
                 continue
@@ -1149,32 +1232,79 @@ class ReplacementServer @JvmOverloads constructor(
     private fun updateTeam(req: Request, t: JsonObject, teamKey: String): JsonObject {
         val me = req.me()
         val team = t.arr("teams").objects().firstOrNull { it.str("id") == teamKey } ?: throw HttpError(404, "Team not found")
-        if (team.arr("players").objects().none { it.str("user_key") == me.str("id") } && !team.str("email").equals(me.str("email"), true)) {
-            throw HttpError(403, "Not a member of this team")
-        }
+        val member = team.arr("players").objects().any { it.str("user_key") == me.str("id") } || team.str("email").equals(me.str("email"), true)
         val b = req.body
+        // One player (TournamentPlayer.buildParameters): its id names the team's player it replaces.
+        val slot = if (b.has("players")) null else b.str("id")?.let { id -> team.arr("players").objects().firstOrNull { it.str("id") == id } }
+        if (!member && slot == null) throw HttpError(403, "Not a member of this team")
+        if (slot != null) {
+            replaceTeamPlayer(t, team, slot, b, me, member)
+            return teamJson(team).apply { addProperty("message", "Team updated") }
+        }
         for (name in listOf("name", "contact_name", "email", "phone", "tee_preference")) b.str(name)?.let { team.addProperty(name, it) }
         if (b.has("players")) {
             val players = b.arr("players").objects()
             if (players.isEmpty()) throw HttpError(422, "At least one player is required")
             team.add("players", tournamentPlayers(players, me))
             team.addProperty("handicap", players.map { it.dbl("handicap") }.average())
-            // The team's scorecard follows the new roster: dropped players leave, new ones join.
-            team.str("live_scorecard_key")?.let { liveScorecards[it] }?.let { sc ->
-                val keep = team.arr("players").objects().mapNotNull { it.str("user_key") }.toSet()
-                val gone = sc.arr("players").objects().filter { it.str("user_key") != null && it.str("user_key") !in keep }
-                    .map { it.str("player_key") }.toSet()
-                sc.add("players", jsonArray(sc.arr("players").objects().filter { it.str("player_key") !in gone }))
-                sc.add("rounds", jsonArray(sc.arr("rounds").objects().filter { it.str("player_key") !in gone }))
-                for (p in team.arr("players").objects()) {
-                    val u = p.str("user_key")?.let { k -> users.firstOrNull { it.str("id") == k } } ?: continue
-                    if (sc.arr("players").objects().none { it.str("user_key") == u.str("id") }) addLivePlayer(sc, u, null, null, null, "accepted", team.str("id"))
-                }
-                touch(sc)
-                channel?.trigger("private-${sc.str("id")}", "player", json("action" to "updated", "origin_user_key" to me.str("id"), "scorecard_key" to sc.str("id")))
-            }
+            syncTeamScorecard(team, me)
         }
         return teamJson(team).apply { addProperty("message", "Team updated") }
+    }
+
+    /**
+     * Puts the sent player in the slot's place. A member edits the player; a signed-in user who isn't on the team
+     * takes over a player no other account holds (the entry-code sync), unless already on a team of this tournament.
+     */
+    private fun replaceTeamPlayer(t: JsonObject, team: JsonObject, slot: JsonObject, b: JsonObject, me: JsonObject, member: Boolean) {
+        if (!member) {
+            if (slot.str("user_key") != null && slot.str("user_key") != me.str("id")) throw HttpError(403, "This player belongs to another account")
+            if (userTeam(t, me) != null) throw HttpError(422, "You are already registered")
+        }
+        val player = slot.deepCopy()
+        for ((name, value) in b.entrySet()) {
+            if (name == "id" || value.isJsonNull || (value.isJsonPrimitive && value.asString.isBlank())) continue
+            if (name == "main_contact" && !member) continue
+            player.add(name, value)
+        }
+        if (!member) player.addProperty("user_key", me.str("id"))
+        else b.str("email")?.let { e -> users.firstOrNull { it.str("email").equals(e, true) } }?.let { player.addProperty("user_key", it.str("id")) }
+        val players = team.arr("players").objects().map { if (it === slot) player else it }
+        team.add("players", jsonArray(players))
+        team.addProperty("handicap", players.map { it.dbl("handicap") }.average())
+        // The slot's place on the team's scorecard (a guest by name, or its old account) passes to the player's account.
+        val u = player.str("user_key")?.let { k -> users.firstOrNull { it.str("id") == k } }
+        team.str("live_scorecard_key")?.let { liveScorecards[it] }?.let { sc ->
+            val old = sc.arr("players").objects().firstOrNull { p ->
+                if (slot.str("user_key") != null) p.str("user_key") == slot.str("user_key")
+                else p.str("user_key") == null && p.str("first_name") == slot.str("first_name") && p.str("last_name") == slot.str("last_name")
+            }
+            if (old != null && u != null && sc.arr("players").objects().none { it.str("user_key") == u.str("id") }) {
+                old.addProperty("user_key", u.str("id")); old.addProperty("first_name", u.str("first_name"))
+                old.addProperty("last_name", u.str("last_name")); old.addProperty("name", fullName(u))
+                old.addProperty("email", u.str("email")); old.addProperty("avatar_url", u.str("avatar_url"))
+                old.addProperty("player_type", "player")
+                sc.arr("rounds").objects().firstOrNull { it.str("player_key") == old.str("player_key") }?.addProperty("user_key", u.str("id"))
+            }
+        }
+        syncTeamScorecard(team, me)
+    }
+
+    /** The team's scorecard follows the roster: dropped players leave, new ones join. */
+    private fun syncTeamScorecard(team: JsonObject, me: JsonObject) {
+        team.str("live_scorecard_key")?.let { liveScorecards[it] }?.let { sc ->
+            val keep = team.arr("players").objects().mapNotNull { it.str("user_key") }.toSet()
+            val gone = sc.arr("players").objects().filter { it.str("user_key") != null && it.str("user_key") !in keep }
+                .map { it.str("player_key") }.toSet()
+            sc.add("players", jsonArray(sc.arr("players").objects().filter { it.str("player_key") !in gone }))
+            sc.add("rounds", jsonArray(sc.arr("rounds").objects().filter { it.str("player_key") !in gone }))
+            for (p in team.arr("players").objects()) {
+                val u = p.str("user_key")?.let { k -> users.firstOrNull { it.str("id") == k } } ?: continue
+                if (sc.arr("players").objects().none { it.str("user_key") == u.str("id") }) addLivePlayer(sc, u, null, null, null, "accepted", team.str("id"))
+            }
+            touch(sc)
+            channel?.trigger("private-${sc.str("id")}", "player", json("action" to "updated", "origin_user_key" to me.str("id"), "scorecard_key" to sc.str("id")))
+        }
     }
 
     private fun publicLeaderboards(t: JsonObject) =

@@ -61,6 +61,8 @@ class ScorecardActivity : ComponentActivity() {
 	/**
 	 * Owns the scorecard state that Pusher events read and update; built through ListStoreFactory.
 	 */
+	// Named apart from getScorecardViewModel() below, which would clash with the delegate's getter.
+	@get:JvmName("scorecardViewModel")
 	private val scorecardViewModel: ScorecardViewModel by viewModels(
 		factoryProducer = ListStoreFactory
 	)
@@ -180,10 +182,10 @@ class ScorecardActivity : ComponentActivity() {
 					"MAP"
 				) ?: "MAP"
 
-		// A stored label that matches no entry leaves the map style unchanged instead of failing.
+		// A stored name that matches no entry leaves the map style unchanged instead of failing.
 		MapStyle
 			.entries
-			.find { it.label == mapStyle }
+			.find { it.name == mapStyle }
 			?.run {
 				mapViewModel.onEvent(
 					SettingsEvent.UpdateMapType(
@@ -229,7 +231,8 @@ class ScorecardActivity : ComponentActivity() {
 					scorecardSettingsViewModel = mapViewModel,
 					setLiveScorecardKey = { liveScorecardKey = it },
 					onDone = { finish() },
-					mapViewModel = eventViewModel
+					mapViewModel = eventViewModel,
+					courseId = courseId
 				)
 			}
 		}
@@ -478,6 +481,11 @@ class ScorecardActivity : ComponentActivity() {
 
 	//region Pusher Section
 	private var pusher: Pusher? = null
+
+	override fun onDestroy() {
+		pusher?.disconnect()
+		super.onDestroy()
+	}
 
 	fun subscribeToChannel() {
 		val channelListener =
