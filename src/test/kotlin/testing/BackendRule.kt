@@ -3,6 +3,8 @@ package testing
 import com.example.telvono.api.APIAccess
 import com.example.telvono.PusherSettings
 import com.example.telvono.api.requests.v1API
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
 import org.junit.rules.ExternalResource
 import replacement.ChannelServer
 import replacement.ReplacementServer
@@ -18,6 +20,8 @@ class BackendRule : ExternalResource() {
     var port = 0
 
     override fun before() {
+        // What TelvoNoApplication does first (the tests run on the plain Application, see robolectric.properties)
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         channel = ChannelServer(0)
         channel.start()
         server = ReplacementServer(port = 0, channel = channel)

@@ -54,7 +54,8 @@ class TournamentsTabTest {
 
     @Test
     fun listsLiveUpcomingAndPastSearchesByNameAndOpensOne() {
-        signIn("alice@example.com", "birdie123")
+        // Carol is on no team, so no tournament stays listed under her own ones
+        signIn("carol@example.com", "par3carol")
         UserStore.location.value = LatLng(30.295, -97.795)
         UserStore.upcomingTournaments.value = emptyList()
         UserStore.pastTournaments.value = emptyList()
