@@ -1,5 +1,6 @@
 package app.auth
 
+import android.content.Context
 import com.example.telvono.models.User
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
@@ -12,6 +13,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  */
 object AuthManager {
     fun getInstance(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+
+    /** The manager itself, for callers that hold a context. */
+    fun getInstance(context: Context): AuthManager = this
 
     fun log(message: String) = getInstance().log(message)
 

@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.content.Context
-import auth.AuthManager
+import app.auth.AuthManager
 
 /**
  * Each call asks AuthManager for its instance again, using the context captured at construction.
