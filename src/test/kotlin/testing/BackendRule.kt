@@ -5,6 +5,7 @@ import com.example.telvono.PusherSettings
 import com.example.telvono.api.requests.v1API
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
+import app.store.UserStore
 import org.junit.rules.ExternalResource
 import replacement.ChannelServer
 import replacement.ReplacementServer
@@ -28,6 +29,8 @@ class BackendRule : ExternalResource() {
         port = server.start()
         APIAccess.baseUrl = "http://localhost:$port/"
         APIAccess.isAuthenticated = false
+        // Requests an earlier test left unanswered would keep a progress bar running
+        UserStore.pendingRequests.value = emptyList()
         v1API = APIAccess.createService(null, null, null)
         PusherSettings.host = "localhost"
         PusherSettings.wsPort = channel.port()
