@@ -59,9 +59,9 @@ class ConfirmGhinTest {
     fun postsTheChosenScoreTypeForARoundWithoutHoleScores() {
         composeRule.setContent { ConfirmGhinPage(rememberNavController(), scorecardID = "s1") }
         composeRule.waitForText("Test Links")
-        composeRule.onNodeWithText("Away").performClick()
+        // The test screen is small: the form's controls are pressed through their click actions.
+        composeRule.onNodeWithText("Away").performSemanticsAction(SemanticsActions.OnClick)
         composeRule.onNode(hasSetTextAction()).performTextClearance()
-        // The drawer actions sit below ActionDrawerNav's full-size content box, so Post is pressed through its click action.
         composeRule.onNodeWithText("Post").performSemanticsAction(SemanticsActions.OnClick)
         composeRule.waitUntil(5000) { posted != null }
         assertEquals("Away", posted!!["score_type"].asString)
