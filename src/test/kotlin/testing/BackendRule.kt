@@ -6,6 +6,10 @@ import com.example.telvono.api.requests.v1API
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import app.store.UserStore
+import com.example.telvono.models.User
+import com.example.data.models.UserNotifications
+import com.example.telvono.api.responses.ScorecardListResponse
+import com.google.android.gms.maps.model.LatLng
 import org.junit.rules.ExternalResource
 import replacement.ChannelServer
 import replacement.ReplacementServer
@@ -29,8 +33,19 @@ class BackendRule : ExternalResource() {
         port = server.start()
         APIAccess.baseUrl = "http://localhost:$port/"
         APIAccess.isAuthenticated = false
-        // Requests an earlier test left unanswered would keep a progress bar running
+        // The process-wide store starts as the app starts it: nothing an earlier test left stays
+        // (an unanswered request keeps a progress bar running, a live tournament an animation)
+        UserStore.currentUser.value = User()
+        UserStore.friends.value = emptyList()
+        UserStore.notifications.value = UserNotifications()
+        UserStore.roundSummaries.value = emptyList()
+        UserStore.courses.value = emptyList()
+        UserStore.location.value = LatLng(0.0, 0.0)
+        UserStore.upcomingTournaments.value = emptyList()
+        UserStore.pastTournaments.value = emptyList()
+        UserStore.scorecardListResponse.value = ScorecardListResponse()
         UserStore.pendingRequests.value = emptyList()
+        UserStore.permissions.value = emptyList()
         v1API = APIAccess.createService(null, null, null)
         PusherSettings.host = "localhost"
         PusherSettings.wsPort = channel.port()
