@@ -3,6 +3,8 @@ package com.example.telvono.api.requests
 import com.example.data.models.GenericResponse
 import com.example.telvono.api.APIAccess
 import com.example.telvono.api.TelvoNoAPI
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -33,6 +35,8 @@ class EnqueueRequestTest {
 
     @Before
     fun start() {
+        // What TelvoNoApplication does first: failed requests are logged to Crashlytics
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         APIAccess.baseUrl = "http://localhost:${server.address.port}/"
         api = APIAccess.createService(null, null, "t1")
