@@ -21,7 +21,7 @@ class NavigatedScreenRoute(
         // The view model is resolved here but not passed on.
         val viewModel = shareProfileViewModel(navController, backStackEntry)
         showInviteButton(
-            onNavigate = navController
+            navController = navController
         )
     }
 }

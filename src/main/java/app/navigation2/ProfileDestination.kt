@@ -17,7 +17,7 @@ fun AnimatedContentScope.ProfileDestination(navController: NavController, backSt
 
     FriendsListPage(
         navController = navController,
-        username = username,
-        firstName = firstName
+        userName = username,
+        displayName = firstName
     )
 }
