@@ -1,11 +1,11 @@
 package scorecard
 
+import testing.hostActivityRule
 import android.content.ComponentName
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.Messenger
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -33,15 +33,7 @@ class MapOptionsTest {
     private val composeRule = createComposeRule()
 
     @get:Rule
-    val rules: TestRule = RuleChain.outerRule { base, _ ->
-        object : org.junit.runners.model.Statement() {
-            override fun evaluate() {
-                val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-                shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(composeRule)
+    val rules: TestRule = RuleChain.outerRule(hostActivityRule()).around(composeRule)
 
     @Test
     fun savedStyleIsKeptAndMapTypeAndUnitsAreChosenAndSaved() {

@@ -1,7 +1,6 @@
 package scorecard
 
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
+import testing.pageRules
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -24,7 +23,6 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.test.core.app.ApplicationProvider
 import app.actions.LiveScorecardAction
 import app.telvono.viewmodels.ScorecardSettingsViewModel
 import app.telvono.viewmodels.ScoringViewModel
@@ -35,11 +33,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.BackendRule
 
 /** The live round's pages: setup, advanced statistics, invite by e-mail. */
@@ -49,15 +45,7 @@ class RoundPagesTest {
     private val composeRule = createComposeRule()
 
     @get:Rule
-    val rules: TestRule = RuleChain.outerRule(backend).around { base, _ ->
-        object : org.junit.runners.model.Statement() {
-            override fun evaluate() {
-                val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-                shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(composeRule)
+    val rules: TestRule = pageRules(backend, composeRule)
 
     /** The page under test as the start of a graph whose "play" destination shows the key it gets. */
     private fun host(page: @Composable (NavController) -> Unit) = composeRule.setContent {

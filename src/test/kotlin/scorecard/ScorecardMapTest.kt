@@ -1,13 +1,11 @@
 package scorecard
 
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
+import testing.hostActivityRule
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.test.core.app.ApplicationProvider
 import app.actions.RoundAction
 import app.golf.state.MapState
 import app.golf.state.ScorecardSettingsState
@@ -24,7 +22,6 @@ import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The round's map: the pin starts on the hole's green centre, and the distance to it is shown. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,15 +29,7 @@ class ScorecardMapTest {
     private val composeRule = createComposeRule()
 
     @get:Rule
-    val rules: TestRule = RuleChain.outerRule { base, _ ->
-        object : org.junit.runners.model.Statement() {
-            override fun evaluate() {
-                val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-                shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(composeRule)
+    val rules: TestRule = RuleChain.outerRule(hostActivityRule()).around(composeRule)
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Test

@@ -1,13 +1,11 @@
 package scorecard
 
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
+import testing.pageRules
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import app.actions.LiveScorecardAction
 import app.golf.state.ScorecardSettingsState
 import app.golf.state.TournamentDetailState
@@ -16,11 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.BackendRule
 
 /** Scoring a live round: the hole pager's plus reaches the server after the debounce. */
@@ -30,15 +26,7 @@ class ScoringTest {
     private val composeRule = createComposeRule()
 
     @get:Rule
-    val rules: TestRule = RuleChain.outerRule(backend).around { base, _ ->
-        object : org.junit.runners.model.Statement() {
-            override fun evaluate() {
-                val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-                shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(composeRule)
+    val rules: TestRule = pageRules(backend, composeRule)
 
     private fun firstScore(key: String) = LiveRound.fetch(key).rounds.first().scores.first().score
 

@@ -1,5 +1,6 @@
 package app.courses
 
+import testing.pageRules
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.junit4.createComposeRule

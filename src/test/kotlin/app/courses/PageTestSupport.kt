@@ -1,9 +1,6 @@
 package app.courses
 
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
-import androidx.test.core.app.ApplicationProvider
 import app.store.UserStore
 import com.example.telvono.api.APIAccess
 import com.example.telvono.api.requests.v1API
@@ -11,24 +8,6 @@ import com.example.telvono.models.User
 import okhttp3.Credentials
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
-import org.junit.runners.model.Statement
-import org.robolectric.Shadows.shadowOf
-
-/**
- * Until MainActivity is in the build, page tests host the page in a plain activity: the backend rule
- * first, then the host activity registered, then the compose rule.
- */
-fun pageRules(backend: TestRule, composeRule: TestRule): TestRule = RuleChain.outerRule(backend).around { base, _ ->
-    object : Statement() {
-        override fun evaluate() {
-            val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-            base.evaluate()
-        }
-    }
-}.around(composeRule)
 
 /** Signs in against the replacement server as MainActivity does with stored credentials. */
 fun signIn(email: String, password: String): User {

@@ -1,7 +1,6 @@
 package app.tournament
 
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
+import testing.pageRules
 import androidx.compose.material3.Text
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.assertIsEnabled
@@ -22,17 +21,14 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.test.core.app.ApplicationProvider
 import app.tournament.ui.TournamentDetailsScreen
 import app.tournament.ui.TournamentRoundPage
 import app.ui.theme.AppTheme
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.BackendRule
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,15 +37,7 @@ class TournamentDetailsTest {
     private val composeRule = createComposeRule()
 
     @get:Rule
-    val rules: TestRule = RuleChain.outerRule(backend).around { base, _ ->
-        object : org.junit.runners.model.Statement() {
-            override fun evaluate() {
-                val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-                shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(composeRule)
+    val rules: TestRule = pageRules(backend, composeRule)
 
     private fun shown(text: String) = composeRule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 

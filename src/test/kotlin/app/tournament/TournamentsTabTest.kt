@@ -1,7 +1,6 @@
 package app.tournament
 
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
+import testing.pageRules
 import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -17,7 +16,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.test.core.app.ApplicationProvider
 import app.courses.Tournaments
 import app.store.UserStore
 import app.telvono.viewmodels.TournamentViewModel
@@ -25,11 +23,9 @@ import app.ui.theme.AppTheme
 import com.google.android.gms.maps.model.LatLng
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.BackendRule
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,15 +34,7 @@ class TournamentsTabTest {
     private val composeRule = createComposeRule()
 
     @get:Rule
-    val rules: TestRule = RuleChain.outerRule(backend).around { base, _ ->
-        object : org.junit.runners.model.Statement() {
-            override fun evaluate() {
-                val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-                shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(composeRule)
+    val rules: TestRule = pageRules(backend, composeRule)
 
     // On the list, scrolled to if need be (the test screen is small).
     private fun shown(text: String) = composeRule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() ||

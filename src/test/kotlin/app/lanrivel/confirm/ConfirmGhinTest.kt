@@ -8,7 +8,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextClearance
 import androidx.navigation.compose.rememberNavController
-import app.courses.pageRules
+import testing.pageRules
 import app.courses.waitForText
 import app.store.UserStore
 import com.example.telvono.api.APIAccess

@@ -1,7 +1,6 @@
 package app.ui.textfield
 
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
+import testing.hostActivityRule
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -11,7 +10,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
 import app.ui.theme.AppTheme
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,7 +18,6 @@ import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class KitTest {
@@ -28,15 +25,7 @@ class KitTest {
 
     // The host activity of createComposeRule is not in the app's manifest; register it first.
     @get:Rule
-    val rules: TestRule = RuleChain.outerRule { base, _ ->
-        object : org.junit.runners.model.Statement() {
-            override fun evaluate() {
-                val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-                shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(composeRule)
+    val rules: TestRule = RuleChain.outerRule(hostActivityRule()).around(composeRule)
 
     @Test
     fun requiredFieldShowsItsErrorWhenEmptied() {
