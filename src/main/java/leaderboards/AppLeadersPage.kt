@@ -1,6 +1,6 @@
 package leaderboards
 
-import actions.UserAction
+import app.actions.UserAction3 as UserAction
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import com.example.telvono.models.AbbreviatedUser
 import app.friends.ui.FriendsList
-import ui.ActionDrawerNav
+import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.GSPager
-import utils.collectAsState
+import androidx.compose.runtime.collectAsState
 import app.telvono.viewmodels.ProfileViewModel
 
 @Composable
@@ -23,7 +23,7 @@ public fun AppLeaderPage(
 ) {
 
   // Recomposes whenever the profile state emits, so both leaderboards refresh together.
-  val profileState by collectAsState(profileViewModel.state)
+  val profileState by profileViewModel.state.collectAsState()
 
   // Keyed on a constant, so the event is sent once when the page enters composition, not on every
   // recomposition.
@@ -63,9 +63,9 @@ public fun AppLeaderList(
   Box(modifier) {
     GSPager(
       modifier = Modifier.matchParentSize(),
-      pages = screens,
+      items = screens,
     ) {
-      FriendsList(leaders = it, onClick = onClick)
+      FriendsList(friendList = it, onUserClick = onClick)
     }
   }
 }

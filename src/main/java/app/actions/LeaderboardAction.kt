@@ -3,7 +3,7 @@ package app.actions
 import com.example.data.models.tms.TournamentLeaderboard
 
 /**
- * Sealed, so every handler's `when` must cover all six leaderboard actions.
+ * Sealed, so every handler's `when` must cover all seven leaderboard actions.
  */
 sealed interface LeaderboardAction {
     data class GetTournament(val tournamentID: String) : LeaderboardAction
@@ -18,4 +18,6 @@ sealed interface LeaderboardAction {
      */
     data class GetLeaderboardResult(val leaderboardID: String, val teamKey: String) : LeaderboardAction
     data class GetLeaderboardMatchResult(val leaderboardID: String, val scorecardKey: String) : LeaderboardAction
+    /** Fetches the selected leaderboard again (the page's refresh action). */
+    data object RefreshCurrentLeaderboard : LeaderboardAction
 }

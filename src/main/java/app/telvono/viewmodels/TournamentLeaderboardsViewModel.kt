@@ -48,6 +48,7 @@ class TournamentLeaderboardsViewModel : ViewModel() {
             is LeaderboardAction.GetLeaderboardMatchResult -> getRemoteTournamentLeaderboard(v1API, event.leaderboardID, LeaderboardScorecardLookup(this, event.scorecardKey))
             is LeaderboardAction.GetTournament -> getRemoteTournament(v1API, event.tournamentID, TournamentUpdater2(this))
             is LeaderboardAction.SetCurrentLeaderboard -> selectedLeaderboard.value = event.leaderboard
+            is LeaderboardAction.RefreshCurrentLeaderboard -> selectedLeaderboard.value.id?.let { getRemoteTournamentLeaderboard(v1API, it, LeaderboardResponseHandler(this)) }
         }
     }
 }

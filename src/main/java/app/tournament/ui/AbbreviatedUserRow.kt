@@ -31,10 +31,10 @@ class AbbreviatedUserRow(
         ) {
             // Square medium image clipped to a circle, so non-square avatars are cropped round.
             ShowImage(
-                photoUrl = user.avatar,
-                imageSize = ImageSize.MEDIUM,
-                aspectRatio = AspectRatio.SQUARE,
-                imageShape = ImageShape.CIRCLE,
+                imageUrl = user.avatar ?: "",
+                size = ImageSize.MEDIUM,
+                ratio = AspectRatio.SQUARE,
+                shape = ImageShape.CIRCLE,
             )
             Text(
                 user.name,

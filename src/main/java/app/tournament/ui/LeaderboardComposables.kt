@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.textfield.ColumnsSpec
 import app.ui.textfield.ScoreType
 import app.ui.textfield.SectionItem
-import app.ui.textfield.SectionLayout
+import app.ui.textfield.SectionLayout2 as SectionLayout
 import app.ui.textfield.SectionSpec
 import app.ui.textfield.SectionsContent
 import app.ui.textfield.TextRole
@@ -47,7 +47,7 @@ fun TeamScoreRow(
     // One bordered block per team; the winning team gets a highlighted border and background.
     val teamBlocks = matchScores.mapIndexed { index, match ->
         val players = match.players.map { user ->
-            SectionItem(content = { MatchPlayerItem(user) })
+            SectionItem(view = { AbbreviatedUserRow(user).invoke() })
         }.toTypedArray()
         // Both branches build the same border and background, so the first team gets no distinct
         // styling.
@@ -132,7 +132,7 @@ fun PlayerScoreSummary(
     val nameSpec = SectionSpec(arrayOf(name, teamName))
     val thruSpec = SectionSpec(arrayOf(thruLabel, thru), horizontalAlignment = Alignment.End)
     val positionColumn = SectionLayout(arrayOf(positionSpec))
-    val nameColumn = SectionLayout(arrayOf(nameSpec), weight = 1f)
+    val nameColumn = SectionLayout(arrayOf(nameSpec), spacing = 1f)
     val thruColumn = SectionLayout(arrayOf(thruSpec))
     // Column order is position, name, total, thru, then optional points; the name column alone
     // takes the remaining width.
@@ -200,7 +200,7 @@ fun SkinScoreRow(
     // Prints the hole as "Hole " plus its value, e.g. "Hole 7".
     val hole = SectionItem(TextRole.BODY_REGULAR, "Hole " + tournamentLeaderboardSkin.hole, weight = 0.7f)
     val name = SectionItem(TextRole.BODY, tournamentLeaderboardSkin.name ?: "")
-    val score = SectionItem(content = { SkinScoreBadge(tournamentLeaderboardSkin, scoreTerm) })
+    val score = SectionItem(view = { LeaderboardScoreItem3(tournamentLeaderboardSkin, scoreTerm).invoke() })
     val holeSpec = SectionSpec(arrayOf(hole), horizontalAlignment = Alignment.CenterHorizontally)
     val nameSpec = SectionSpec(arrayOf(name))
     val scoreSpec = SectionSpec(arrayOf(score))
@@ -208,7 +208,7 @@ fun SkinScoreRow(
     val columns = ColumnsSpec(
         arrayOf(
             SectionLayout(arrayOf(holeSpec)),
-            SectionLayout(arrayOf(nameSpec), weight = 1f),
+            SectionLayout(arrayOf(nameSpec), spacing = 1f),
             SectionLayout(arrayOf(scoreSpec))
         )
     )

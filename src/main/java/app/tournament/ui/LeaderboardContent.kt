@@ -31,13 +31,13 @@ fun LeaderboardContent(
     if (state.value.leaderboards.isEmpty()) {
         val dimensions = AppTheme.dimensions
         EmptyList(
-            modifier = Modifier.padding(horizontal = dimensions.h, vertical = dimensions.k),
+            modifier = Modifier.padding(horizontal = dimensions.horizontalPadding, vertical = dimensions.verticalPadding),
             definition = GSEmptyListDefinition(
                 title = "Leaderboards",
                 description = "There aren't any public leaderboards right now.",
                 actions = listOf(
                     DrawerAction(
-                        label = "Back",
+                        title = "Back",
                         type = ButtonVariant.ELEVATED,
                         onClick = PopBackAction(navController)
                     )
@@ -49,17 +49,17 @@ fun LeaderboardContent(
             // With a null leaderboard, the column renders nothing, even when leaderboards exist.
             if (leaderboard != null) {
                 TournamentLeaderboardsContent(
-                    leaderboard = leaderboard,
+                    tournamentLeaderboard = leaderboard,
                     sponsor = sponsor,
-                    teamName = teamName,
-                    state = state.value,
-                    handleEvent = LeaderboardEventForwarder(actions),
-                    emptyList = {
+                    tournamentID = teamName.orEmpty(),
+                    tournamentLeaderboardState = state.value,
+                    onEvent = LeaderboardEventForwarder(actions),
+                    content = {
                         val dimensions = AppTheme.dimensions
                         EmptyList(
                             modifier = Modifier.padding(
-                                horizontal = dimensions.h,
-                                vertical = dimensions.k
+                                horizontal = dimensions.horizontalPadding,
+                                vertical = dimensions.verticalPadding
                             ),
                             definition = GSEmptyListDefinition(
                                 title = leaderboard.name,
@@ -67,7 +67,7 @@ fun LeaderboardContent(
                             )
                         )
                     },
-                    onCardClick = NavigateOnSelectHandler(navController)
+                    navigate = NavigateOnSelectHandler(navController)
                 )
             }
         }

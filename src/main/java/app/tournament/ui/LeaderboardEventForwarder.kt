@@ -9,6 +9,6 @@ import app.actions.LeaderboardAction as LeaderboardEvent
  */
 class LeaderboardEventForwarder(private val viewModel: TournamentLeaderboardsViewModel): (LeaderboardEvent) -> Unit{
     override fun invoke(event: LeaderboardEvent) {
-        viewModel.onEvent(event)
+        viewModel.handleEvent(event)
     }
 }

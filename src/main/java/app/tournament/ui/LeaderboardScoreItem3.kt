@@ -1,8 +1,9 @@
 package app.tournament.ui
 
 import androidx.compose.runtime.Composable
-import app.ui.textfield.ScoreCells
+import app.ui.textfield.ScoreBox
 import app.ui.textfield.ScoreType
+import app.ui.textfield.ScoreBoxType
 import com.example.data.models.tms.TournamentLeaderboardSkin
 
 /**
@@ -14,10 +15,10 @@ class LeaderboardScoreItem3(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        ScoreCells.ScoreBox(
+        ScoreBox(
             text = skin.score,
-            kind = ScoreType.SCORE,
-            term = scoreStyle,
+            scoreBoxType = ScoreBoxType.SCORE,
+            scoreType = scoreStyle,
         )
     }
 }

@@ -15,7 +15,7 @@ import com.example.data.models.tms.TournamentLeaderboard
 import com.example.data.models.tms.TournamentLeaderboardScore
 import app.actions.LeaderboardAction
 import app.telvono.viewmodels.TournamentLeaderboardsViewModel
-import app.ui.textfield.ActionDrawerContent
+import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.AdaptiveScaffold
 import app.ui.textfield.CardSize
 import app.ui.textfield.LeaderboardScorecard
@@ -30,7 +30,7 @@ fun MatchScoresList(score: TournamentLeaderboardScore) {
         verticalArrangement = Arrangement.spacedBy(dim.spacingMedium)
     ) {
         // The summary row comes first, then one scorecard per match.
-        item { TournamentLeaderboardRow(score) }
+        item { TeamScoreRow(tournamentLeaderboardScore = score) }
         items(matchScores) { matchRound ->
             PlayerRoundScore(score = matchRound)
         }
@@ -54,7 +54,7 @@ fun RoundsList(
                 size = CardSize.FULL,
                 body = { modifier ->
                     val dim = LocalAppDimensions.current
-                    ScoreDetails(
+                    PlayerScoreSummary(
                         modifier = modifier.padding(horizontal = AppTheme.dimensions.horizontalPadding, vertical = dim.spacingMedium),
                         score,
                         leaderboard
@@ -90,7 +90,7 @@ fun StrokeRoundsList(
                 size = CardSize.FULL,
                 body = { modifier ->
                     val dim = LocalAppDimensions.current
-                    ScoreDetails(
+                    PlayerScoreSummary(
                         modifier = modifier.padding(horizontal = AppTheme.dimensions.horizontalPadding, vertical = dim.spacingMedium),
                         score,
                         leaderboard
@@ -174,9 +174,9 @@ fun TournamentLeaderboardResultDetailsPage(
         }
     }
 
-    ActionDrawerContent(nav = navController,
+    ActionDrawerNav(navController = navController,
         title = "Result Details",
-        showActions = state.currentLeaderboardResult.teamKey == null
+        loading = state.currentLeaderboardResult.teamKey == null
     ) {
         LeaderboardContent(
             score = state.currentLeaderboardResult,

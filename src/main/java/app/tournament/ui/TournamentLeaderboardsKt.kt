@@ -27,15 +27,18 @@ import com.example.data.models.tms.TournamentSponsor
 import app.golf.state.TournamentLeaderboardState
 import app.store.UserStore
 import app.ui.theme.LocalDimens
-import ui.ActionDrawerNav
-import ui.ButtonStyle
-import ui.ButtonType
+import app.ui.textfield.ActionDrawerNav
+import app.ui.textfield.ButtonVariant
+import app.ui.textfield.ButtonRole
 import app.ui.textfield.DrawerAction
-import ui.GSItemList
+import app.ui.textfield.GSItemList
 import app.ui.textfield.ItemPicker
-import utils.DateFormatter
+import app.util.DateFormatter
 import app.telvono.viewmodels.TournamentLeaderboardsViewModel
 import app.telvono.viewmodels.TournamentSponsorsViewModel
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Icon
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 
 /**
  * This renders one leaderboard's scores as a clickable list. The header holds the sponsor, the
@@ -75,21 +78,21 @@ fun TournamentLeaderboardsContent(
             if (leaderboard.type == "round_match") {
                 TeamScoreRow(
                     modifier = Modifier.fillMaxWidth(),
-                    score = score,
+                    tournamentLeaderboardScore = score,
 
                     )
             } else {
                 PlayerScoreSummary(
                     modifier = Modifier.fillMaxWidth(),
-                    score = score,
+                    tournamentLeaderboardScore = score,
                     tournamentLeaderboard = tournamentLeaderboard
                 )
             }
         },
-        headerContent = {
+        header = {
             if (sponsor != null) {
                 item {
-                    SponsorItem(sponsor)
+                    SponsorItem(sponsor).invoke(this)
                 }
             }
 
@@ -102,7 +105,7 @@ fun TournamentLeaderboardsContent(
             }
 
             item {
-                TournamentComposables.spacerItem()
+                with(SpacerItemLambda) { invoke() }
             }
             if (leaderboard.type == "skins") {
                 // Skin entries whose score is "-" are dropped before listing, so only skins with a
@@ -110,14 +113,14 @@ fun TournamentLeaderboardsContent(
                 val filtered: List<TournamentLeaderboardSkin> =
                     leaderboard.skins.filter { it.score != "-" }
                 items(filtered) { skins ->
-                    LeaderboardSkinItem(skins = skins)
+                    SkinScoreRow(tournamentLeaderboardSkin = skins)
                 }
             }
         },
-        footerContent = {
+        footer = {
             // Skins leaderboards show no footer content
-            if (leaderboard.type != "skins") {
-                content()
+            if (leaderboard.type != "skins" && scores.isEmpty()) {
+                item { content() }
             }
         }
     )
@@ -143,12 +146,12 @@ fun TournamentLeaderboardsPage(
     val userState = UserStore.pendingRequests.collectAsState()
     val actionItems = listOf(
         DrawerAction(
-            buttonStyle = ButtonVariant.TRANSPARENT,
-            buttonType = ButtonVariant.SECONDARY,
+            type = ButtonVariant.TRANSPARENT,
+            size = ButtonRole.SECONDARY,
             onClick = {
                 viewModel.handleEvent(LeaderboardAction.RefreshCurrentLeaderboard)
             },
-            leadingIcon = Icons.Outlined.Refresh
+            leadingIcon = rememberVectorPainter(Icons.Outlined.Refresh)
         )
     )
     // This is keyed on tournamentID, so changing the tournament re-runs the check. If leaderboards
@@ -166,17 +169,18 @@ fun TournamentLeaderboardsPage(
     ActionDrawerNav(
         navController = navController,
         modifier = modifier,
-        hasActiveSubscription = userState.value.isNotEmpty(),
+        loading = userState.value.isNotEmpty(),
         drawerActions = actionItems,
         title = "Leaderboards",
     ) {
         LeaderboardContent(
             state = state,
             navController = navController,
-            currentLeaderboard = currentLeaderboard,
+            leaderboard = currentLeaderboard,
             sponsor = leaderboardSponsor,
-            tournamentID = tournamentID,
-            viewModel = viewModel,
+            teamName = tournamentID,
+            actions = viewModel,
+            flags = 0,
         )
     }
 }
@@ -202,7 +206,7 @@ fun TournamentLeaderboardsHeader(
         ItemPicker(
             modifier = Modifier.fillMaxWidth(),
             items = leaderboards,
-            onItemSelected = {
+            itemSelected = {
                 it?.run {
                     onEvent(
                         LeaderboardAction.SetCurrentLeaderboard(
@@ -212,8 +216,8 @@ fun TournamentLeaderboardsHeader(
                 }
             },
             selectedItem = currentLeaderboard,
-            itemContent = { leaderboard ->
-                Text(text = leaderboard.name)
+            itemContent = { leaderboard, itemModifier, selected, icon ->
+                Row(itemModifier) { Text(text = leaderboard?.name.orEmpty()); if (selected) Icon(icon, null) }
             }
         )
         // The timestamp line is shown only once a refresh time exists. The check also covers a

@@ -12,6 +12,7 @@ public class TournamentSponsor {
     private String mobile_logo;
     private String message;
     private String website;
+    private String sponsorship_type;
     private List<TournamentSponsorRoundHole> holes;
 
     public String getId() { return id; }
@@ -20,5 +21,6 @@ public class TournamentSponsor {
     public String getMobile_logo() { return mobile_logo; }
     public String getMessage() { return message; }
     public String getWebsite() { return website; }
+    public String getSponsorship_type() { return sponsorship_type; }
     public List<TournamentSponsorRoundHole> getHoles() { return holes; }
 }
