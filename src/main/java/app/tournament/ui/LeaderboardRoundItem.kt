@@ -15,15 +15,15 @@ import com.example.data.models.tms.TournamentLeaderboardScore
  * The selection and highlight flags apply to every round in the list alike; stateFlags is stored
  * but never read here.
  */
-class LeaderboardRoundItem(private val rounds: List<TournamentLeaderboardScore>, private val isSelected: Boolean, private val isHighlighted: Boolean, private val stateFlags: Int) : @Composable LazyItemScope.(round: Int) -> Unit {
+class LeaderboardRoundItem(private val rounds: List<TournamentLeaderboardScore>, private val isSelected: Boolean, private val isHighlighted: Boolean, private val stateFlags: Int) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Index must be within rounds; no bounds check.
         val score = rounds[index]
-        Column(verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.j)) {
+        Column(verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.verticalPadding)) {
             RoundsList(
-                modifier = Modifier.padding(horizontal = AppTheme.dimens.h, vertical = 0.dp),
+                modifier = Modifier.padding(horizontal = AppTheme.dimens.horizontalPadding, vertical = 0.dp),
                 score = score,
                 isSelected = isSelected,
                 isHighlighted = isHighlighted

@@ -8,15 +8,15 @@ import com.example.data.models.tms.TournamentLeaderboard
 import com.example.data.models.tms.TournamentLeaderboardScore
 
 /**
- * Lazy-list item for one leaderboard score; the row is drawn from the leaderboard only, score is
- * held but not passed on.
+ * Lazy-list item for one leaderboard score; the row is drawn from the score and its
+ * leaderboard.
  */
 class LeaderboardScoreItem2(private val score: TournamentLeaderboardScore, private val leaderboard: TournamentLeaderboard) {
 
     @Composable
     operator fun LazyItemScope.invoke() {
         AdaptiveScaffold(cardSize = CardSize.FULL) {
-            app.tournament.ui.LeaderboardScoreRow(leaderboard = leaderboard)
+            app.tournament.ui.LeaderboardScoreRow(score = score, leaderboard = leaderboard).invoke(it)
         }
     }
 }

@@ -11,15 +11,15 @@ import com.example.data.models.tms.TournamentLeaderboardScore
  * Binds one score with its leaderboard so the row can be passed where a modifier-only composable
  * is expected.
  */
-class LeaderboardScoreRow(private val score: TournamentLeaderboardScore, private val leaderboard: TournamentLeaderboard): @Composable (modifier: Modifier) -> Unit{
+class LeaderboardScoreRow(private val score: TournamentLeaderboardScore, private val leaderboard: TournamentLeaderboard): @Composable (Modifier) -> Unit{
 
 
     @Composable
     override fun invoke(modifier: Modifier) {
-        ListRowByTextAndView2(
-            modifier = modifier.padding(horizontal = AppTheme.dimens.h, vertical = AppTheme.dimens.j),
-            item = score,
-            extra = leaderboard,
+        PlayerScoreSummary(
+            modifier = modifier.padding(horizontal = AppTheme.dimens.horizontalPadding, vertical = AppTheme.dimens.verticalPadding),
+            tournamentLeaderboardScore = score,
+            tournamentLeaderboard = leaderboard,
         )
     }
 }

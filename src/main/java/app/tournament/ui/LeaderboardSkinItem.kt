@@ -11,8 +11,8 @@ import com.example.data.models.tms.TournamentLeaderboardSkin
 class LeaderboardSkinItem(private val skins: List<TournamentLeaderboardSkin>) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
-        scoreDetails(
-            skin = skins[index]
+        SkinScoreRow(
+            tournamentLeaderboardSkin = skins[index]
         )
         // Runs after the skin details in the same item.
         orientedLayout()

@@ -18,15 +18,15 @@ internal data object LeaderboardTableLambda {
     @Composable
     operator fun invoke(leaderboard: TournamentLeaderboard?, modifier: Modifier, showSecondRow: Boolean, icon: Painter) {
         SizedCard(modifier.fillMaxWidth()) {
-            val nameColumn = SectionLayout2(SectionSpec(
-                SectionItem(text = leaderboard!!.name.orEmpty(), type = TextRole.BODY)
+            val nameColumn = SectionLayout2(arrayOf(SectionSpec(arrayOf(
+                SectionItem(text = leaderboard!!.name.orEmpty(), type = TextRole.BODY)))
             ), spacing = 1.0f)
-            val iconColumn = SectionLayout2(SectionSpec(
-                SectionItem(content = { IconItem(painter = icon) })
+            val iconColumn = SectionLayout2(arrayOf(SectionSpec(arrayOf(
+                SectionItem(view = { IconItem(icon).invoke() })))
             ))
             SectionsContent(
                 modifier = Modifier,
-                content = if (showSecondRow) ColumnsSpec(nameColumn, iconColumn) else ColumnsSpec(nameColumn)
+                columnsSpec = if (showSecondRow) ColumnsSpec(arrayOf(nameColumn, iconColumn)) else ColumnsSpec(arrayOf(nameColumn))
             )
         }
     }

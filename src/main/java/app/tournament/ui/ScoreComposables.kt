@@ -13,12 +13,12 @@ internal object ScoreComposables {
     internal val emptyModifierContent: @Composable (Modifier) -> Unit = {}
 
     /**
-     * Parameter is named round but receives a whole leaderboard result, rendered in a large card.
+     * A tournament round with its course, rendered as a list item in a large card.
      */
-    internal val largeTitleContent: @Composable (TournamentLeaderboardResult) -> Unit = { round ->
+    internal val largeTitleContent: @Composable (RoundWithFacility) -> Unit = { round ->
         SizedCard(size = CardSize.LARGE) {
             SectionsContent(
-                sections = TournamentScreens.roundToListItem(round)
+                columnsSpec = roundToListItem(round)
             )
         }
     }
