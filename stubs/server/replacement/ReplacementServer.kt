@@ -78,6 +78,11 @@ class ReplacementServer @JvmOverloads constructor(
     private val installations = mutableListOf<JsonObject>()
     private val ghinPosts = mutableListOf<JsonObject>()
     private val avatars = HashMap<String, ByteArray>()
+
+    init {
+        // The app's Tee model sends a tee's _id when it starts a round; each seeded tee answers to its tee_key under both names.
+        courses.forEach { c -> tees(c).forEach { t -> if (!t.has("_id")) t.addProperty("_id", t.str("tee_key")) } }
+    }
     private var http: HttpServer? = null
 
     init {

@@ -15,16 +15,7 @@ import java.time.Duration
 /** Test helpers for the live-round screens: a signed-in seed user and a round on the replacement server. */
 object LiveRound {
     /** Signs in as a seed user and makes the app's client and store use that account, as a saved session does. */
-    fun signIn(email: String = "alice@example.com", password: String = "birdie123"): User {
-        // The app's Application starts Firebase (analytics behind Telemetry); a bare host needs it here.
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-        val user = APIAccess.createService(email, password, null).authenticateKUser().execute().body()!!
-        v1API = APIAccess.createService(user.email, null, user.authToken)
-        APIAccess.isAuthenticated = true
-        UserStore.currentUser.value = user
-        return user
-    }
+    fun signIn(email: String = "alice@example.com", password: String = "birdie123"): User = testing.signIn(email, password)
 
     /** A new 18-hole live scorecard at Oak Hollow from the blue tees, fetched back as the server holds it. */
     fun start(): LiveScorecard = v1API.createLiveScorecard(

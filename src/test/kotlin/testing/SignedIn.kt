@@ -2,8 +2,19 @@ package testing
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.store.UserStore
 import com.example.telvono.api.APIAccess
+import com.example.telvono.api.requests.v1API
 import com.example.telvono.models.User
+
+/** Signs a seed user in against the replacement server (BackendRule must run first) and makes the app's client and store use that account, as a saved session does. */
+fun signIn(email: String, password: String): User {
+    val user = APIAccess.createService(email, password, null).authenticateKUser().execute().body()!!
+    v1API = APIAccess.createService(user.email, null, user.authToken)
+    APIAccess.isAuthenticated = true
+    UserStore.currentUser.value = user
+    return user
+}
 
 /**
  * Signs in against the replacement server (BackendRule must run first) and saves the credentials

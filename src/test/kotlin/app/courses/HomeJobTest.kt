@@ -1,5 +1,6 @@
 package app.courses
 
+import testing.signIn
 import testing.pageRules
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createComposeRule

@@ -1,5 +1,6 @@
 package app.courses
 
+import testing.signIn
 import testing.pageRules
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue

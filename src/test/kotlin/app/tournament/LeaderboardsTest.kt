@@ -1,5 +1,6 @@
 package app.tournament
 
+import testing.signIn
 import android.os.Looper
 import app.actions.LeaderboardAction
 import app.telvono.viewmodels.TournamentLeaderboardsViewModel

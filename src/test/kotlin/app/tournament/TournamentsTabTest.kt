@@ -1,5 +1,6 @@
 package app.tournament
 
+import testing.signIn
 import testing.pageRules
 import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasSetTextAction

@@ -17,6 +17,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import testing.signIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,15 +28,6 @@ import java.net.InetSocketAddress
 @RunWith(RobolectricTestRunner::class)
 class HomeRulesTest {
     @get:Rule val backend = testing.BackendRule()
-
-    private fun signIn(email: String, password: String) {
-        val body = OkHttpClient().newCall(Request.Builder().url("${APIAccess.baseUrl}v1/users/current")
-            .header("Authorization", Credentials.basic(email, password)).build()).execute().body!!.string()
-        val user = JsonParser.parseString(body).asJsonObject
-        APIAccess.isAuthenticated = true
-        v1API = APIAccess.createService(email, null, user["auth_token"].asString)
-        UserStore.currentUser.value = APIAccess.gson.fromJson(body, com.example.telvono.models.User::class.java)
-    }
 
     private fun waitFor(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
