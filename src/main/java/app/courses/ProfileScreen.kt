@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.actions.UserAction
+import app.actions.UserAction3
 import app.telvono.viewmodels.ProfileViewModel
 import app.ui.textfield.ActionDrawerNav
 import app.ui.textfield.ButtonByVariant
@@ -38,7 +39,7 @@ fun Profile(
     LaunchedEffect(key1 = user.value.id) {
         // With no id there is no user to fetch the profile for, so the request is skipped.
         if (user.value.id != null) {
-            viewModel.handleEvent(UserAction.AuthUser {})
+            viewModel.handleEvent(UserAction3.AuthUser {})
         }
     }
 
@@ -71,9 +72,9 @@ fun Profile(
                             )
                         },
                         userActions = {
-                            UserActionsContent(
+                            MenuContent(
                                 navController = navController
-                            )
+                            )()
                         },
                         rounds = state.value.scorecards
                     )

@@ -9,12 +9,12 @@ import androidx.navigation.NavController
 import app.golf.state.HomeState
 import app.ui.textfield.CardSize
 import app.ui.textfield.SizedCard
-import V.k1_2
-import app.ui.textfield.AppTheme
+import androidx.compose.runtime.State
+import app.ui.theme.AppTheme
 
 // Card with the user's profile content; clicking it opens the profile.
 class RoundsContentLambda(
-    val stateHolder: k1_2<HomeState>,
+    val stateHolder: State<HomeState>,
     val navController: NavController
 ) {
     /**
@@ -27,9 +27,9 @@ class RoundsContentLambda(
         // the screen edges; a tap anywhere on the card navigates to the profile.
         SizedCard(
             modifier = Modifier
-              .padding(horizontal = AppTheme.current.h, vertical = 0.dp)
+              .padding(horizontal = AppTheme.current.horizontal, vertical = 0.dp)
               .clickable
-              { navController.navigateToProfile() },
+              { NavigateToProfileAction(navController)() },
             cardShape = CardSize.AUTO,
             cardContent = { UserProfileContent(stateHolder, navController) })
     }

@@ -6,6 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.telvono.viewmodels.ProfileViewModel
 import app.ui.textfield.ActionDrawerNav
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.scorecards.ScorecardList
 
 @Composable
 fun RoundsScreen(
@@ -33,3 +35,16 @@ fun RoundsScreen(
     }
   )
 }
+
+/**
+ * Another user's rounds, as the user graph's "scorecards/{username}" route asks for them: the title
+ * carries [firstName] and the body the rounds of [username].
+ */
+@Composable
+fun RoundsScreen(navController: NavController, username: String, firstName: String) =
+  RoundsScreen(navController, viewModel<ProfileViewModel>(), subtitle = username, playerName = firstName)
+
+/** The round list; [status] names the user whose rounds it shows, empty for the signed-in user. */
+@Composable
+private fun BodyContent(modifier: Modifier, navController: NavController, viewModel: ProfileViewModel, status: String) =
+  ScorecardList(modifier, navController, viewModel, userId = status)

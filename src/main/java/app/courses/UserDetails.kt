@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.People
 import androidx.compose.material.icons.outlined.PersonAdd
 import androidx.compose.material.icons.outlined.PersonRemove
 import androidx.compose.runtime.Composable
@@ -21,6 +22,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.actions.UserAction2
@@ -173,7 +175,7 @@ fun UserDetailsContent(
                         text = "Friend",
                         style = ButtonVariant.ELEVATED,
                         color = ButtonVariant.SECONDARY,
-                        icon = R.t_2.a(),
+                        icon = Icons.Outlined.People,
                     )
                 } else {
                     ButtonByVariant(
@@ -184,7 +186,7 @@ fun UserDetailsContent(
                         onClick = {
                             composableCoroutineScope.launch {
                                 // The id comes from the loaded profile, not from userKey.
-                                onAction(UserAction2.AddFriend(profileState.currentUser.id))
+                                onAction(UserAction2.AddFriend(profileState.currentUser.id.orEmpty()) {})
                             }
                         },
                     )
@@ -230,7 +232,7 @@ fun UserDetailsLayout(
                     vertical = LocalSpacing.current.extraExtraLarge
                 ),
                 user = user,
-                content = { headerAction() }
+                userButton = { headerAction() }
             )
         }
 
@@ -310,7 +312,7 @@ fun UserDetailsLayout(
             SectionCard(
                 modifier = Modifier.padding(vertical = spacing.extraLarge),
                 title = "Rounds",
-                titleWeight = P0.p_2.r
+                titleWeight = FontWeight.Bold
             ) {
                 RoundSummaryListContent(
                     summaries = list,
@@ -357,7 +359,7 @@ fun UserDetailsLayout(
                         scope.launch {
                             // The action is sent from a coroutine in the layout's remembered
                             // scope. onAction itself is called synchronously inside it.
-                            onAction(UserAction2.AddFriend(user.id))
+                            onAction(UserAction2.AddFriend(user.id.orEmpty()) {})
                         }
                     }
                 )
@@ -378,7 +380,7 @@ fun UserDetailsLayout(
                     icon = Icons.Outlined.PersonRemove,
                     onClick = {
                         scope.launch {
-                            onAction(UserAction2.RemoveFriend(user.id))
+                            onAction(UserAction2.RemoveFriend(user.id.orEmpty()) {})
                         }
                     }
                 )
@@ -431,3 +433,22 @@ private fun UserDetailsBody(
         onClick = { onSelect(it) },
     )
 }
+
+/**
+ * The layout under the names the profile screen gives its parts: [onUserActionClick] is the header
+ * button, [userActions] the links under the statistics and [rounds] the round list.
+ */
+@Composable
+fun UserDetailsLayout(
+    currentUser: User,
+    onRoundSelected: (RoundSummary) -> Unit,
+    onUserActionClick: @Composable () -> Unit,
+    userActions: @Composable () -> Unit,
+    rounds: List<RoundSummary>
+) = UserDetailsLayout(
+    user = currentUser,
+    list = rounds,
+    onRoundClick = onRoundSelected,
+    headerAction = onUserActionClick,
+    content = userActions
+)

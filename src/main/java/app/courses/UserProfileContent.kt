@@ -15,7 +15,7 @@ fun UserProfileContent(
     navController: NavController
 ) {
     UserCard(
-        user = roundsState.value.user,
-        actions = { SettingsIconButton(navController) }
+        user = roundsState.value.currentUser,
+        userButton = { SettingsIconButton(navController) }
     )
 }
