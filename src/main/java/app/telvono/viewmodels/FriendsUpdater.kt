@@ -1,7 +1,7 @@
 package app.telvono.viewmodels
 
 import app.store.UserStore
-import com.example.telvono.models.User
+import com.example.telvono.models.AbbreviatedUser as User
 import kotlinx.coroutines.flow.update
 
 /**

@@ -26,6 +26,9 @@ class ScorecardViewModel : ViewModel() {
     private val scorecardFlow = MutableStateFlow(Scorecard())
     private val ghinInfoFlow = MutableStateFlow(GHINInfo())
 
+    /** The fetched scorecard, as ScorecardUpdater3 publishes to it. */
+    val scorecard: MutableStateFlow<Scorecard> get() = scorecardFlow
+
     /**
      * Combines scorecard, user and GHIN info into one state; the first flow never changes, so its
      * liveScorecard always stays the default.
