@@ -1,10 +1,12 @@
 package app.tournament.ui
 
+import androidx.compose.foundation.text.KeyboardActionScope
+
 /**
  * Adapts a plain action to a scoped callback, ignoring the scope.
  */
-class ActionInvoker(private val action: () -> Unit) : (J.b0_2) -> Unit {
-    override fun invoke(scope: J.b0_2) {
+class ActionInvoker(private val action: () -> Unit) : (KeyboardActionScope) -> Unit {
+    override fun invoke(scope: KeyboardActionScope) {
         action()
     }
 }

@@ -1,6 +1,6 @@
 package app.tournament.ui
 
-import app.actions.TournamentAction
+import app.actions.TournamentAction2 as TournamentAction
 
 /**
  * Turns filter text edits into UpdateZip actions.

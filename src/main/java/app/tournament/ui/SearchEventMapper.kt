@@ -1,6 +1,6 @@
 package app.tournament.ui
 
-import app.actions.TournamentAction
+import app.actions.TournamentAction2 as TournamentAction
 
 /**
  * Turns search text edits into UpdateState actions.

@@ -15,8 +15,8 @@ class SponsorDetailsLoadEffect(
     suspend fun load() {
         val getSponsorAction =
                 TournamentSponsorAction.GetTournamentSponsor(
-                    tournamentId = tournamentId,
-                    sponsorId = sponsorId
+                    tournamentID = tournamentId,
+                    sponsorID = sponsorId
                 )
         viewModel.handleEvent(getSponsorAction)
     }

@@ -3,6 +3,8 @@ package app.tournament.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.example.data.models.tms.TournamentSponsor
+import app.ui.textfield.AdaptiveScaffold
+import app.ui.textfield.CardSize
 
 /**
  * Renders one sponsor as a full-width logo card; the lazy item scope and scaffold modifier go
@@ -14,7 +16,7 @@ class SponsorItem(private val sponsor: TournamentSponsor) {
         AdaptiveScaffold(
             cardSize = CardSize.FULL
         ) { mod ->
-            SponsorLogoItem(sponsor)
+            SponsorLogoItem(sponsor).invoke(mod)
         }
     }
 }

@@ -2,6 +2,9 @@ package app.tournament.ui
 
 import androidx.compose.runtime.Composable
 import com.example.data.models.tms.TournamentSponsor
+import app.ui.textfield.AdvancedImage
+import app.ui.textfield.AdvancedImageDescription
+import app.ui.textfield.AspectRatio
 
 /**
  * Holds one sponsor so its logo can be drawn by calling the instance as a composable.

@@ -1,13 +1,13 @@
 package app.tournament.ui
 
 import com.example.telvono.models.TournamentTeam
-import e2.k_2
+import androidx.navigation.NavController
 
 /**
- * Ignores the selected team and only calls r on the view model.
+ * Ignores the selected team and only pops the back stack.
  */
-class TeamSelectViewModelAction(private val viewModel: k_2) : (TournamentTeam) -> Unit {
+class TeamSelectViewModelAction(private val viewModel: NavController) : (TournamentTeam) -> Unit {
     override fun invoke(team: TournamentTeam) {
-        viewModel.r()
+        viewModel.popBackStack()
     }
 }

@@ -3,7 +3,7 @@ package app.tournament.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.golf.state.TournamentDetailState
-import e2.k_2
+import androidx.navigation.NavController
 
 /**
  * Reads uiState.value on each recomposition, so the content follows the latest tournament state.
@@ -11,12 +11,12 @@ import e2.k_2
 @Composable
 fun TournamentDetailsContent(
     uiState: MutableState<TournamentDetailState>,
-    viewModel: k_2
+    viewModel: NavController
 ) {
-    // Forwards each id chosen in the content to q on the view model.
-    TournamentScreens.TournamentContent(
+    // Forwards each route chosen in the content to the navController.
+    TournamentContent(
         tournament = uiState.value.tournament
     ) { id ->
-        viewModel.q(id)
+        viewModel.navigate(id)
     }
 }

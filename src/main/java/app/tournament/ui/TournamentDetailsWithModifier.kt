@@ -2,20 +2,20 @@ package app.tournament.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import e2.k_2
+import androidx.navigation.NavController
 
 /**
- * Passes k_2 through as the navController together with the tournament id and modifier.
+ * Passes the navController through together with the tournament id and modifier.
  */
 @Composable
 fun TournamentDetailsWithModifier(
     modifier: Modifier,
-    viewModel: k_2,
+    viewModel: NavController,
     tournamentId: String
 ) {
-    TournamentScreens.TournamentDetailsScreen(
+    TournamentDetailsScreen(
         navController = viewModel,
-        tournamentId = tournamentId,
+        id = tournamentId,
         modifier = modifier
     )
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import app.ui.textfield.ButtonByVariant
 import app.ui.textfield.ButtonVariant
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 
 /**
  * Renders an icon-only full-width button; clicking hands the action's route string to onNavigate.
@@ -17,7 +18,7 @@ fun TournamentLinkContent(
     ButtonByVariant(
         modifier = Modifier.fillMaxWidth(),
         variant = ButtonVariant.ELEVATED,
-        leadingIcon = state.icon,
+        leadingIcon = rememberVectorPainter(state.icon),
         onClick = {
             onNavigate(state.route)
         }

@@ -5,6 +5,7 @@ import app.ui.textfield.AspectRatio
 import app.ui.textfield.ImageSize
 import app.ui.textfield.ShowImage
 import com.example.telvono.models.Tournament
+import androidx.compose.ui.layout.ContentScale
 
 @Composable
 fun TournamentLogoContent(
@@ -12,7 +13,7 @@ fun TournamentLogoContent(
 ) {
     // A null or failing logo URL is handled by ShowImage.
     ShowImage(
-        contentScale = A0.f_2.a_2.d,
+        contentScale = ContentScale.FillWidth,
         imageUrl = tournament.logo,
         imageSize = ImageSize.XX_LARGE,
         aspectRatio = AspectRatio.WIDE,

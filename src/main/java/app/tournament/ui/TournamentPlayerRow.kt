@@ -37,7 +37,7 @@ fun TournamentPlayerRow(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            PlayerCard(player = player)
+            PlayerCard(tournamentPlayer = player)
         }
         orientedLayout()
     }

@@ -20,6 +20,15 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.example.data.models.tms.TournamentSponsor
 import app.telvono.viewmodels.TournamentSponsorsViewModel
+import app.ui.textfield.ActionDrawerNav
+import app.ui.textfield.AdaptiveScaffold
+import app.ui.textfield.AppBar
+import app.ui.textfield.AppIcon
+import app.ui.textfield.CardSize
+import app.ui.textfield.SectionAlignment
+import app.ui.textfield.SectionLayout
+import app.ui.theme.LocalAppDimensions
+import app.ui.theme.appDimensions
 
 @Composable
 fun SponsorDetailsContent(
@@ -46,7 +55,7 @@ fun SponsorDetailsContent(
             )
         }
 
-        Section(
+        SectionLayout(
             modifier = Modifier.padding(
                 horizontal = LocalAppDimensions.current.contentSpacing,
                 vertical = LocalAppDimensions.current.sectionVerticalPadding

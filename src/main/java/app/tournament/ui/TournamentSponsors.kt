@@ -1,6 +1,6 @@
 package app.tournament.ui
 
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -26,6 +26,7 @@ import app.ui.textfield.TextRole
 import app.ui.textfield.lazyLoadingList
 import app.ui.theme.AppTheme
 import com.example.data.models.tms.TournamentSponsor
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Two-column card with the sponsor logo in one section and the name in the other.
@@ -39,13 +40,13 @@ fun SponsorCard(modifier: Modifier = Modifier, sponsor: TournamentSponsor) {
                 SectionLayout2(
                     arrayOf(
                         SectionSpec(
-                            arrayOf(SectionItem(customContent = { SponsorLogoContent(sponsor) })),
+                            arrayOf(SectionItem(customContent = { SponsorLogoContent(sponsor)() })),
                         ),
                         SectionSpec(
                             arrayOf(SectionItem(
                                 style = TextRole.BODY,
                                 text = sponsor.getName() ?: "",
-                                color = P0.p_2.r
+                                color = FontWeight.Bold
                             ))
                         )
                     )
@@ -78,13 +79,13 @@ fun SponsorList(
                         )
                     )
                 ),
-                modifier = Modifier.g(
+                modifier = Modifier.padding(
                     AppTheme.spacing.screenPadding,
                     AppTheme.LocalDimensions.current.itemSpacing
                 )
             )
         },
-        viewHolder = SponsorItemHolder.sponsorItem,
+        viewHolder = { sponsor: TournamentSponsor -> SponsorItemHolder.SponsorItem.instance(sponsor) },
         clickAction = remember(onSponsorSelected) {
             { sponsor: TournamentSponsor -> onSponsorSelected(sponsor.getId()) }
         }

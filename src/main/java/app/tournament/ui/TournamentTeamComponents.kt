@@ -23,7 +23,7 @@ import com.example.telvono.models.TournamentTeam
 fun TournamentTeamCard(tournamentTeam: TournamentTeam, modifier: Modifier = Modifier) {
     // Built once per composition and placed in the second column, so the badge sits beside the
     // team name rather than under it.
-    val entryCode = SectionItem(content = { app.tournament.ui.EntryCodeBadge() })
+    val entryCode = SectionItem(view = { EntryCodeBadge(tournamentTeam) })
     SectionsContent(
         modifier = modifier,
         SectionLayout2(
@@ -109,3 +109,14 @@ fun TournamentTeamPlayers(
         }
     }
 }
+
+/*
+ * The team card names its parts by their place: the row of columns (SectionLayout2), the columns
+ * it holds (SectionSpec) and each column's items (ColumnsSpec); these build them from the kit's
+ * columns and sections.
+ */
+private fun SectionLayout2(rows: Array<ColumnsSpec>): ColumnsSpec = ColumnsSpec(rows.flatMap { it.columns.toList() }.toTypedArray())
+
+private fun SectionSpec(columns: Array<SectionLayout2>): ColumnsSpec = ColumnsSpec(columns)
+
+private fun ColumnsSpec(items: Array<SectionItem>): SectionLayout2 = SectionLayout2(arrayOf(SectionSpec(items)))

@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.actions.GetTournamentPlayer
-import app.actions.SetPlayer
+import app.actions.TournamentAction2.GetTournamentPlayer
+import app.actions.TournamentAction2.SetPlayer
 import app.actions.TournamentAction2
-import app.actions.UpdateRemotePlayer
+import app.actions.TournamentAction2.UpdateRemotePlayer
 import app.telvono.viewmodels.TournamentDetailsViewModel
 import app.ui.textfield.ButtonOrientation
 import app.ui.textfield.ButtonVariant
@@ -23,7 +23,7 @@ import app.ui.textfield.renderForm
 import app.ui.textfield.PageScaffold
 import app.ui.textfield.Section
 import app.ui.textfield.SectionList
-import app.ui.textfield.TextFieldConfig
+import app.ui.textfield.*
 import com.example.telvono.models.TournamentPlayer
 import app.store.UserStore
 
@@ -132,7 +132,7 @@ fun TournamentTeamPlayerForm(
         if(isUser) { rawFields.add(addressInfo) }
         
         val fields = SectionList(rawFields)
-        FormRenderer.renderForm(
+        renderForm(
             modifier = modifier,
             sections = fields,
             formInvalid = formInvalid,
@@ -190,3 +190,23 @@ fun TournamentTeamPlayerPage(
         )
     }
 }
+
+/** A field of the player form: editable plain text, [required] or not. */
+private fun TextFieldConfig(
+    label: String,
+    text: String?,
+    required: Boolean = false,
+    keyboardOptions: KeyboardOptions = KeyboardOptions(),
+    minLines: Int = 1,
+    onValueChange: (String) -> Unit
+) = app.ui.textfield.TextFieldConfig(
+    label = label,
+    text = text,
+    isRequired = required,
+    enabled = true,
+    isPassword = false,
+    singleLine = minLines == 1,
+    keyboardOptions = keyboardOptions,
+    minLines = minLines,
+    onValueChange = onValueChange
+)
