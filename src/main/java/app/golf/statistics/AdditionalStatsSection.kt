@@ -9,6 +9,8 @@ import androidx.compose.material.icons.outlined.BeachAccess
 import androidx.compose.material.icons.outlined.ErrorOutline
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.example.data.models.advancedscoring.AdvancedScoringResults
 import com.example.data.models.advancedscoring.SandTrapsStrokeSummary
@@ -40,7 +42,7 @@ fun showAdditionalStats(
         Column(
             modifier = Modifier.padding(horizontal = currentDimensions().horizontalPadding),
             verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.itemSpacing),
-            horizontalAlignment = h0.a_2.a_3.l
+            horizontalAlignment = Alignment.Start
         ) {
             val sandIcon = Icons.Outlined.BeachAccess
             ContentText(
@@ -87,7 +89,7 @@ fun buildStrokeCountText(
     val countContent = TextBlockContent(
         style = TextStyleType.HEADLINE_3,
         text = strokeCount.toString(),
-        fontWeight = P0.p_2.r
+        fontWeight = FontWeight.Bold
     )
     // The label section takes weight 1f, so it absorbs the spare width and the icon and count
     // sections keep their natural size.
@@ -95,8 +97,8 @@ fun buildStrokeCountText(
         TextContentSection(TextBlockGroup(iconContent)),
         TextContentSection(TextBlockGroup(labelContent), weight = 1f),
         TextContentSection(
-            TextBlockGroup(countContent, alignment = h0.a_2.a_3.n),
-            alignment = h0.a_2.a_3.n
+            TextBlockGroup(countContent, alignment = Alignment.End),
+            alignment = Alignment.End
         )
     )
 }

@@ -1,5 +1,6 @@
 package app.golf.statistics
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -34,8 +35,8 @@ import com.example.data.models.advancedscoring.AdvancedScoringResults
 import com.example.telvono.api.requests.v1API
 
 /**
- * Screen for advanced statistics of one user. The main action is disabled while the user's
- * statistics are null, while the cards below show the filtered results.
+ * Screen for advanced statistics of one user: the time-range picker, then cards showing the
+ * filtered results.
  */
 @Composable
 fun AdvancedStatisticsPage(
@@ -67,8 +68,7 @@ fun AdvancedStatisticsPage(
     ActionDrawerNav(
         navController = navController,
         title = topBarTitle + "Advanced Stats",
-        disableMainAction = currentUserDetail.advancedStatistics.statistics == null,
-        customCard = {
+        content = {
             AdvancedStatisticsContent(
                 modifier = modifier,
                 advancedScoringResults = viewModelState.value.filteredAdvancedScoringResults,
@@ -86,7 +86,7 @@ fun AdvancedStatisticsPage(
                         onItemSelected = { advancedStatisticFilter ->
                             viewModel.handleEvent(
                                 UserAction2.SetAdvancedStatsFilter(
-                                    advancedStatisticFilter = advancedStatisticFilter
+                                    filter = advancedStatisticFilter
                                 )
                             )
                             showFilterMenu.value = false
@@ -111,7 +111,7 @@ fun StatisticFilterChips(
     val text = advancedStatisticFilter.label
     SectionsContent(
         modifier,
-        spec = ColumnsSpec(
+        columnsSpec = ColumnsSpec(
             columns = arrayOf(
                 SectionLayout2(
                     sections = arrayOf(
@@ -120,7 +120,7 @@ fun StatisticFilterChips(
                                 SectionItem(
                                     role = TextRole.PRIMARY,
                                     text = text,
-                                    backgroundColor = Color2.Emphasis
+                                    modifier = Modifier.background(Color2.Emphasis)
                                 ),
 
                             )
@@ -137,7 +137,7 @@ fun StatisticFilterChips(
                             SectionSpec(
                                 items = arrayOf(
                                     SectionItem(
-                                        image = IconLambda(icon),
+                                        view = IconLambda(icon),
                                     ),
                                 )
                             )
@@ -167,6 +167,8 @@ fun AdvancedStatisticsContent(
     advancedScoringResults: AdvancedScoringResults = AdvancedScoringResults(),
     content: @Composable () -> Unit = { } // filter picker
 ) {
+    // Summaries missing from the results (no statistic matches the filter) show as empty cards.
+    val advancedScoringResults = advancedScoringResults.withEmptySummaries()
     val fairwayMetrics = advancedScoringResults.fairways
     val greenMetrics = advancedScoringResults.greens
     val puttingMetrics = advancedScoringResults.putting
@@ -200,7 +202,7 @@ fun AdvancedStatisticsContent(
         }
         spacerItemLambda()
         item {
-            AverageScoresItem(advancedScoringResults)
+            showAdditionalStats(advancedScoringResults)
         }
     }
 }

@@ -45,7 +45,7 @@ fun HitSummaryCard(
     SectionCard(modifier.padding(vertical = AppTheme.dimensions.sectionPadding), title) {
         Column(
             modifier = Modifier.padding(horizontal = AppTheme.dimensions.contentPadding),
-            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.s)
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.itemSpacing)
         ) {
             StatBar(
                 modifier = Modifier.fillMaxWidth(),
@@ -112,7 +112,7 @@ fun StatBar(modifier: Modifier = Modifier, statName: String, hit: Int, numberOfH
             modifier = Modifier
                 .size(circleSizeInDp.dp)
                 .align(Alignment.Center),
-            color = MaterialTheme.colorScheme.H,
+            color = MaterialTheme.colorScheme.surfaceContainerHighest,
             progress = { 1F },
             strokeWidth = arcWidthInDp.dp
         )
@@ -124,7 +124,7 @@ fun StatBar(modifier: Modifier = Modifier, statName: String, hit: Int, numberOfH
                 modifier = Modifier
                     .size(circleSizeInDp.dp)
                     .align(Alignment.Center),
-                color = MaterialTheme.colorScheme.f,
+                color = MaterialTheme.colorScheme.primary,
                 progress = { hit.toFloat() / numberOfHoles },
                 strokeWidth = arcWidthInDp.dp
             )

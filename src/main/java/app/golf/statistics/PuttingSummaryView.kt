@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.golf.GolfUtils
 import app.ui.textfield.ColumnsSpec
@@ -198,7 +199,7 @@ fun PuttingStatColumn(
             SectionLayout2(
                 arrayOf(SectionSpec(
                     arrayOf(SectionItem(
-                        content = {
+                        view = {
                             Spacer(
                                 modifier = Modifier
                                     .size(24.dp)
@@ -224,7 +225,7 @@ fun PuttingStatColumn(
                         SectionItem(
                             type = TextRole.HEADLINE_3,
                             text = count.toString(),
-                            fontWeight = P0.p_2.r
+                            textStyle = FontWeight.Bold
                         ),
                         SectionItem(
                             type = TextRole.BODY_REGULAR,

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.actions.ScorecardAction
+import app.actions.ScorecardAction2 as ScorecardAction
 import app.telvono.viewmodels.ScorecardViewModel
 import app.round.ui.RoundComposables
 import app.ui.textfield.ActionDrawerNav
@@ -62,8 +62,7 @@ fun ScorecardAdvanceStatisticsPage(
     ActionDrawerNav(
         modifier = modifier.fillMaxWidth(),
         navController = navController,
-        titleStr = "Advanced Stats",
-        hasGhin = hasGhinInformation,
+        title = "Advanced Stats",
         content = { AdvancedStatsContent(game = round) },
     )
 }
