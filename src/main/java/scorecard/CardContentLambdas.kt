@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.theme.spacing
-import widgets.CardInnerContent
+import androidx.compose.foundation.layout.Spacer as CardInnerContent
 
 object CardContentLambdas {
     /**

@@ -13,6 +13,6 @@ class HoleSelectAction(
      */
     override fun invoke() {
         Telemetry.logEvent(14)
-        onHoleSelected(LiveScorecardAction.SetHole(holeNumber = hole.index))
+        onHoleSelected(LiveScorecardAction.SetHole(hole = hole.index))
     }
 }

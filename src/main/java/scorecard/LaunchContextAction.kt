@@ -1,7 +1,7 @@
 package scorecard
 
 import android.content.Context
-import app.telvono.viewmodels.StateCollectors
+import app.util.launchFromContext
 
 internal class LaunchContextAction(
     private val context: Context
@@ -10,7 +10,7 @@ internal class LaunchContextAction(
      * It launches the collectors with the context captured at construction.
      */
     override fun invoke() {
-        StateCollectors.launch(
+        launchFromContext(
             context
         )
     }

@@ -1,6 +1,6 @@
 package scorecard
 
-import F.J_2
+import androidx.compose.foundation.pager.PagerState as J_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -4,13 +4,14 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.golf.state.ScorecardSettingsState
 import app.telvono.viewmodels.ScorecardSettingsViewModel
 import app.telvono.viewmodels.ScoringViewModel
 
 fun LiveScorecardRoute(
     liveRoundState: State<ScorecardSettingsState>,
-    navBackStack: e2.O_2,
+    navBackStack: NavHostController,
     scorecardViewModel: ScorecardSettingsViewModel, scoringViewModel: ScoringViewModel,
     defaultScorecardKey: String
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { route ->

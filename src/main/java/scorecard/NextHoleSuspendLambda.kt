@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 // Scrolls to the next hole, wrapping around to the first one after the last
 class NextHoleSuspendLambda(
     private val holeState: PagerState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Example: with 18 pages, page 16 goes to 17, and page 17 wraps to 0.
      */

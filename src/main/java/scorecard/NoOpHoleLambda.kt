@@ -1,6 +1,6 @@
 package scorecard
 
-import holes.ScorecardHole
+import com.example.telvono.models.Hole as ScorecardHole
 
 object NoOpHoleLambda : (ScorecardHole) -> Unit {
 

@@ -1,12 +1,14 @@
 package scorecard
 
+import androidx.navigation.NavController
+
 /**
  * Forwards each invocation to the target's r(); it holds no state of its own.
  */
 class ReloadAction(
-    private val target: e2.k_2,
+    private val target: NavController,
 ) : () -> Unit {
     override fun invoke() {
-        target.r()
+        target.popBackStack()
     }
 }

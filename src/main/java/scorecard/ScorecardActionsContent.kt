@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.ExitToApp
 import androidx.compose.material.icons.outlined.TaskAlt
 import androidx.compose.runtime.Composable
 import app.ui.textfield.AppBar
@@ -18,7 +19,7 @@ class ScorecardActionsContent(
     private val onSelect: (String) -> Unit,
     private val fallbackName: String,
     // accepted but not stored
-    changed: Int,
+    changed: Int = 0,
     private val showLeaderboards: Boolean,
     private val context: Context,
 ) : @Composable () -> Unit {
@@ -30,25 +31,25 @@ class ScorecardActionsContent(
             AppBar(
                 title = "Finish & Submit",
                 icon = Icons.Outlined.TaskAlt,
-                onClick = { onSelect(fallbackName) }
+                onClick = { SubmitUrlHandler(onSelect, fallbackName)(fallbackName) }
             )
             AppBar(
                 title = "Maps",
-                onClick = { onSelect("Maps") }
+                onClick = { MapOptionsAction(onSelect)("Maps") }
             )
             // Leaderboards and Notes are mutually exclusive, and the exit entry's label changes
             // with them.
             if(showLeaderboards) {
                 AppBar(
                     title = "Leaderboards",
-                    onClick = { onSelect("Leaderboards") }
+                    onClick = { LeaderboardClickHandler(onSelect)("Leaderboards") }
                 )
                 // Finishing only works when context is an Activity; any other Context makes this
                 // tap do nothing.
-                AppBar(title = "Exit Scorecard", icon = P.c_2.a(), onClick = { (context as? Activity)?.finish() })
+                AppBar(title = "Exit Scorecard", icon = Icons.AutoMirrored.Outlined.ExitToApp, onClick = { (context as? Activity)?.finish() })
             } else {
-                AppBar(title = "Notes", onClick = { onSelect("Notes") })
-                AppBar(title = "Leave Scorecard", icon = P.c_2.a(), onClick = { (context as? Activity)?.finish() })
+                AppBar(title = "Notes", onClick = { OpenNotesHandler(onSelect)("Notes") })
+                AppBar(title = "Leave Scorecard", icon = Icons.AutoMirrored.Outlined.ExitToApp, onClick = { (context as? Activity)?.finish() })
             }
         }
     }

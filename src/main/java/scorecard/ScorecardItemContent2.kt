@@ -3,7 +3,7 @@ package scorecard
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.example.telvono.models.LiveScorecard
+import app.ui.textfield.LiveScorecard
 import app.golf.state.ScoringState
 
 /**
@@ -11,12 +11,12 @@ import app.golf.state.ScoringState
  */
 class ScorecardItemContent2(
     private val scoringState: ScoringState,
-    ): @Composable LazyItemScope.() -> Unit {
+    ): @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) = with(item) {
         // Reads liveScorecard on each composition, so it follows state changes.
         LiveScorecard(
-            modifier = Modifier, liveScorecard = scoringState.liveScorecard, showOrigami = true
+            modifier = Modifier, liveScorecard = scoringState.liveScorecard, showFront = true
         )
     }
 }

@@ -1,6 +1,7 @@
 package scorecard
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
@@ -19,12 +20,11 @@ class ScorecardRouteContent(
     private val settingsHost: ScorecardSettingsViewModel,
     private val defaultKey: ScoringViewModel,
     private val nullSafety: String
-): Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry,
-        p3: Composer?,
-        p4: Int,
     ) {
         // Missing route arguments fall back: the key uses nullSafety, and userSearch becomes an
         // empty string.

@@ -31,6 +31,6 @@ class ScorecardRouteContent2(
     ) {
         // Every state is read during composition, so a change in any of the four recomposes the
         // whole screen; events go to the settings and map view models separately.
-        MapsScreen(navController = navigator, scorecardSettingsState = settingsState.value, onEvent = SettingsEventRef(settingsViewModel), uiState = mapState.value, onMapsEvent = MapEventRef(mapViewModel), tournamentState = statState.value, scoringState = hitState.value)
+        MapsScreen(navController = navigator, scorecardSettingsState = settingsState.value, onSettingsEvent = SettingsEventRef(settingsViewModel), mapState = mapState.value, onMapEvent = MapEventRef(mapViewModel), tournamentDetailState = statState.value, scoringState = hitState.value)
     }
 }

@@ -6,15 +6,27 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.material.MaterialTheme
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.ArrowForward
+import androidx.compose.material.icons.outlined.Leaderboard
+import androidx.compose.material.icons.outlined.Settings
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.res.painterResource
 import app.golf.state.ScoringState
 import app.golf.state.TournamentDetailState
 import app.ui.textfield.AspectRatio
+import app.ui.textfield.ButtonRole
 import app.ui.textfield.ButtonVariant
 import app.ui.textfield.ButtonShape
 import app.ui.textfield.DrawerAction
@@ -28,11 +40,12 @@ import app.ui.theme.LocalGridItem
 import app.ui.theme.Theme
 import com.example.telvono.models.LivePlayer
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ScorecardScreen(
     modifier: Modifier = Modifier,
     scoringState: ScoringState,
-    scaffoldState: T.Z_2,
+    scaffoldState: BottomSheetScaffoldState,
     tournamentDetailState: TournamentDetailState,
     onLeaderboardClicked: () -> Unit,
     onNextClicked: () -> Unit,
@@ -50,12 +63,12 @@ fun ScorecardScreen(
     // rebuilt on every recomposition.
     val primaryActions = mutableListOf<DrawerAction>().apply {
         // Leaderboard button (only when the tournament has an id)
-        if (tournamentDetailState.tournament.id != null) {
+        if (tournamentDetailState.currentTournament.id != null) {
             add(
                 DrawerAction(
-                    leadingIcon = R.v_2.a(),
+                    leadingIcon = rememberVectorPainter(Icons.Outlined.Leaderboard),
                     type = ButtonVariant.ICON,
-                    size = ButtonVariant.SECONDARY,
+                    size = ButtonRole.SECONDARY,
                     onClick = ActionInvoker(onLeaderboardClicked)
                 )
             )
@@ -64,9 +77,9 @@ fun ScorecardScreen(
         // Settings button (always)
         add(
             DrawerAction(
-                leadingIcon = R.J_2.a(),
+                leadingIcon = rememberVectorPainter(Icons.Outlined.Settings),
                 type = ButtonVariant.ICON,
-                size = ButtonVariant.SECONDARY,
+                size = ButtonRole.SECONDARY,
                 onClick = ActionWrapper(onSettingsClicked)
             )
         )
@@ -76,22 +89,21 @@ fun ScorecardScreen(
             DrawerAction(
                 title = "HOLE $nextHole",
                 type = ButtonVariant.ELEVATED,
-                size = ButtonVariant.SECONDARY,
+                size = ButtonRole.SECONDARY,
                 shape = ButtonShape.PILL,
-                trailingIcon = O.b_2.a(),
+                trailingIcon = rememberVectorPainter(Icons.AutoMirrored.Outlined.ArrowForward),
                 onClick = DismissAction(onNextClicked)
             )
         )
     }
 
-    SectionList2.renderSection(
+    renderSection(
         modifier = modifier,
         items = primaryActions,
-        contentPadding = androidx.compose.foundation.layout.f_2.f(
-            Modifier,
+        itemModifier = Modifier.padding(
             LocalGridItem.current.verticalPadding
         ),
-        enabled = true
+        showDivider = true
     ) { actionBarModifier ->
         val horizontal = Theme.horizontalPadding
         // Same padding source as the section list, so the player row lines up with the action bar.
@@ -105,8 +117,8 @@ fun ScorecardScreen(
             items = scoringState.liveScorecard.players,
             contentPadding = PaddingValues(horizontal, vertical, horizontal, vertical),
             orientation = ListOrientation.HORIZONTAL,
-            onItemClick = PlayerSelectedAction(scope, scaffoldState),
-            itemContent = PlayerItemContent(scoringState, scope, scaffoldState)
+            onItemClick = LivePlayerSelectedLambda(scope, scaffoldState),
+            itemContent = { LivePlayerRowItem(scoringState, scope, scaffoldState)(it) }
         )
     }
 }
@@ -119,24 +131,24 @@ fun ScorecardScreen(
 fun PlayerRow(livePlayer: LivePlayer, score: Int, playerClicked: () -> Unit) {
     Column(
         verticalArrangement = Arrangement.spacedBy(LocalGridItem.current.itemSpacing),
-        horizontalAlignment = h0.a_2.a_3.m,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Box {
             ShowImage(
                 placeholder = painterResource(id = 2131231190),
-                imageUrl = livePlayer.getAvatarUrl(),
+                imageUrl = livePlayer.avatarUrl.orEmpty(),
                 size = ImageSize.MEDIUM,
-                aspectRatio = AspectRatio.SQUARE,
+                ratio = AspectRatio.SQUARE,
                 shape = ImageShape.CIRCLE,
                 modifier = Modifier.clickable { playerClicked() }
             )
         }
         Row(
             horizontalArrangement = Arrangement.spacedBy(LocalGridItem.current.itemSpacing),
-            verticalAlignment = h0.a_2.a_3.j
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // A null name draws no initials; only the score text remains.
-            livePlayer.getName()?.let {
+            livePlayer.name?.let {
                 // Empty parts from repeated spaces are skipped, so "ann  lee" gives "AL"; every
                 // word adds one letter with no cap on length.
                 val nameText = it.split(" ").fold("") { acc, namePart ->
@@ -149,9 +161,9 @@ fun PlayerRow(livePlayer: LivePlayer, score: Int, playerClicked: () -> Unit) {
                 }
                 Text(
                     text = nameText,
-                    modifier = A2.h_2.c(Modifier, 0.9f),
-                    fontWeight = P0.p_2.r,
-                    style = MaterialTheme.typography.n
+                    modifier = Modifier.alpha(0.9f),
+                    fontWeight = FontWeight.Bold,
+                    style = MaterialTheme.typography.labelMedium
                 )
 
             }
@@ -173,8 +185,8 @@ fun PlayerRow(livePlayer: LivePlayer, score: Int, playerClicked: () -> Unit) {
 
             Text(
                 text = scoreText,
-                modifier = A2.h_2.c(Modifier, 0.7f),
-                style = MaterialTheme.typography.n
+                modifier = Modifier.alpha(0.7f),
+                style = MaterialTheme.typography.labelMedium
             )
         }
 

@@ -5,6 +5,9 @@ import androidx.compose.material.icons.outlined.Add
 import androidx.compose.material.icons.outlined.ChevronLeft
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import app.store.UserStore
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
@@ -35,7 +38,7 @@ fun showScorecardScreen(
     navigate: Function1<String, Unit>,
     onScoringEvent: Function1<ScoringEvent, Unit>
 ) {
-    val tournament = tournamentState.tournament
+    val tournament = tournamentState.currentTournament
     val tournamentId = tournament.id
     // A tournament id means a tournament round; it turns on leaderboards and hides player
     // management.
@@ -43,12 +46,12 @@ fun showScorecardScreen(
     val liveScorecardKey = scoringState.liveScorecard.liveScorecardKey
     val context = LocalContext.current
     // Read during composition, so the list is taken again on every recomposition.
-    val players = UserComposeState.players.onClick()
+    val players = UserStore.currentUser.collectAsState()
     val config = TextFieldConfig(
         placeholder = { PlayerListContent(
             settings = scorecardSettingsState,
-            players = players,
-            onEvent = onEvent,
+            currentUser = players,
+            scorecardEvent = onEvent,
             playerLabel = liveScorecardKey,
             onPlayerDetail = onScoringEvent
         ) }
@@ -61,7 +64,7 @@ fun showScorecardScreen(
         title = "Add players",
         type = ButtonVariant.TRANSPARENT,
         enabled = false,
-        leadingIcon = Icons.Outlined.Add,
+        leadingIcon = rememberVectorPainter(Icons.Outlined.Add),
         onClick = key
     )
     // Built every time but added to the form only when there is no tournament id.
@@ -81,7 +84,7 @@ fun showScorecardScreen(
                     fallbackName = liveScorecardKey,
                     showLeaderboards = showLeaderboards,
                     context = context
-                ) }
+                ).invoke() }
             )
         )
     )
@@ -90,7 +93,7 @@ fun showScorecardScreen(
         fields += playersSection
     }
     // Sections render in list order, so the course section always comes before players.
-    FormRenderer.renderForm(sections = SectionList(fields = fields))
+    renderForm(sections = SectionList(sections = fields))
 }
 
 /**
@@ -114,14 +117,13 @@ fun ScorecardMenuPage(
         title = "Scorecard",
         type = ButtonVariant.NORMAL,
         enabled = false,
-        leadingIcon = Icons.Outlined.ChevronLeft,
+        leadingIcon = rememberVectorPainter(Icons.Outlined.ChevronLeft),
         onClick =  { navController.navigateUp() }
     )
     ActionDrawerNav(
         navController = navController,
         title = "Settings",
         showBackButton = true,
-        showCloseButton = false,
         actions = listOf(action),
         orientation = ButtonOrientation.HORIZONTAL,
         content = {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.ui.textfield.ActionDrawerNav
-import app.ui.textfield.ActionItem
+import app.ui.textfield.DrawerAction as ActionItem
 import app.actions.LiveScorecardAction
 import app.golf.state.ScoringState
 import app.ui.theme.LocalSpacing
@@ -22,7 +22,7 @@ fun ScorecardOverviewList(
         contentPadding = PaddingValues(vertical = LocalSpacing.current.listPadding)
     ) {
         // The whole scorecard is one item, so the list never scrolls item by item.
-        item(content = ScorecardItemContent2(scoringState))
+        item { ScorecardItemContent2(scoringState).invoke(this) }
     }
 }
 
@@ -40,7 +40,7 @@ fun ScorecardOverviewPage(
     ActionDrawerNav(
         navController = navController,
         title = "Full Scorecard",
-        showBack = true,
+        showBackButton = true,
         actions = listOf(
             ActionItem(
                 title = "Continue",

@@ -6,7 +6,7 @@ private object ScreenComposables {
     /**
      * This renders whatever content the given filter supplies.
      */
-    val contentLambda: @Composable (AdvancedStatisticFilter) -> Unit = {
-        it.content()
+    val contentLambda: @Composable (AdvStat) -> Unit = {
+        it.view()
     }
 }

@@ -4,7 +4,7 @@ import com.example.data.models.HitInRegulation
 import com.example.telvono.models.LiveScore
 
 /**
- * Sets hitInRegulation only; the separate regulation field is left as it was in the snapshot.
+ * Sets the green (hit in regulation) only; the fairway is left as it was in the snapshot.
  */
 class SetHitInRegulationLambda(
     private val score: LiveScore,
@@ -14,7 +14,7 @@ class SetHitInRegulationLambda(
         onUpdate(
             score.copy(
                 advancedScoring = score.advancedScoring.copy(
-                    hitInRegulation = it,
+                    green = it,
                 ),
             ),
         )

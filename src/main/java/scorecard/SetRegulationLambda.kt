@@ -4,7 +4,7 @@ import com.example.data.models.HitInRegulation
 import com.example.telvono.models.LiveScore
 
 /**
- * Sets the regulation field only; hitInRegulation keeps the value from the captured score.
+ * Sets the fairway field only; green keeps the value from the captured score.
  */
 class SetRegulationLambda(
     private val score: LiveScore,
@@ -14,7 +14,7 @@ class SetRegulationLambda(
         onUpdate(
             score.copy(
                 advancedScoring = score.advancedScoring.copy(
-                    regulation = it,
+                    fairway = it,
                 ),
             ),
         )

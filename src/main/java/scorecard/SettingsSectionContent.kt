@@ -3,6 +3,7 @@ package scorecard
 import com.example.data.models.Tee
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Delegates to TeeInfoRow; tee may be null and is passed through unchecked.
@@ -11,7 +12,7 @@ import androidx.compose.ui.graphics.painter.Painter
 fun SettingsSectionContent(
     tee: Tee?,
     enabled: Boolean,
-    icon: Painter
+    icon: ImageVector
 ) {
-    showTeeInfo(tee, enabled, icon)
+    showTeeInfo(tee!!, enabled, icon)
 }

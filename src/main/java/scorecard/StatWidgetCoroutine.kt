@@ -1,10 +1,12 @@
 package scorecard
 
+import androidx.compose.foundation.pager.PagerState
+
 class StatWidgetCoroutine(
-    private val statsViewModel: F.J_2,
+    private val statsViewModel: PagerState,
 ) {
     suspend fun run() {
         // Passes the view model's j() value plus one to F.J_2.g.
-        F.J_2.g(statsViewModel, (statsViewModel.j() + 1))
+        statsViewModel.animateScrollToPage(statsViewModel.currentPage + 1)
     }
 }

@@ -1,6 +1,7 @@
 package scorecard
 
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 import app.actions.PlayerAction
 import app.golf.state.InvitePlayerState
 import app.telvono.viewmodels.InvitePlayerViewModel
@@ -11,7 +12,7 @@ import app.telvono.viewmodels.InvitePlayerViewModel
 class SubmitEventLambda(
     private val viewModel: InvitePlayerViewModel,
     private val state: MutableState<InvitePlayerState>,
-    private val navigator: e2.k_2,
+    private val navigator: NavController,
     private val playerId: String,
 ) : () -> Unit {
     override fun invoke() {
@@ -19,9 +20,9 @@ class SubmitEventLambda(
         val inviteState = state.value
         viewModel.onEvent(
             PlayerAction.InvitePlayer(
-                roles = inviteState.inviteState,
-                userState = inviteState.state,
-                onRoundsAction = LiveRoundsCallback(
+                userInvite = inviteState.userInvite,
+                inviter = inviteState.currentUser,
+                success = LiveRoundsCallback(
                     uiState = state,
                     navigator = navigator,
                     playerId = playerId,
