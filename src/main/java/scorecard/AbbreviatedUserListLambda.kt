@@ -24,12 +24,12 @@ fun AbbreviatedUserListLambda(
     Column(verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.xxs)) {
         ListRow(modifier = Modifier.fillMaxWidth()) {
             // The current user always gets a row, even when the abbreviated list is empty.
-            PlayerListContent2(user)
+            UserAvatarContent(user).invoke()
         }
         abbreviatedUsers.forEach { abbreviatedUser ->
             ListRow(modifier = Modifier.fillMaxWidth()) {
                 // Each row receives onEvent, so taps on it can raise scorecard actions.
-                UserAvatarContent(abbreviatedUser, onEvent)
+                PlayerListContent2(abbreviatedUser, onEvent).invoke()
             }
         }
     }

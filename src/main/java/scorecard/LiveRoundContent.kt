@@ -93,7 +93,7 @@ Box(modifier = stateOfScorecard) {
         // from composition entirely.
         if (viewMode == ScorecardView.MAP) {
             // The id may be null. Both null and empty count as no round.
-            val roundId = roundInfo.round.getId()
+            val roundId = roundInfo.currentRound.id
 
             val isRoundIdExists = roundId?.let { rid ->
                 rid.isNotEmpty()
@@ -105,14 +105,11 @@ Box(modifier = stateOfScorecard) {
                 holeState = holeState,
                 liveRound = liveRound,
                 onMapClick = remember(onHoleSelected) { MapClickHandler(onHoleSelected) },
-                onHoleActiveState = remember(onHoleSelected) { HoleEventHandler(onHoleSelected) },
-                initialCoordinate = DefaultMapBehavior,
+                onHoleActiveState = remember(onHoleSelected) { MapClickForwarder(onHoleSelected) },
                 viewState = viewState.bottomSheetState,
-                viewMode = courseData.viewMode,
                 isRoundExist = isRoundIdExists,
                 onScoreEvent = onScoreEvent,
                 onHoleSelected = onHoleSelected,
-                bits = changedBits
             )
         }
 
@@ -160,10 +157,10 @@ Box(modifier = stateOfScorecard) {
             enter = slideInHorizontally(),
             exit = slideOutHorizontally()
         ) {
-            SponsorVisibilityContent(
+            SponsorBannerAnimatedContent(
                 sponsorState = sponsorState,
                 density = density,
-                bottomInsetState = bottomInsetState,
+                sizeState = bottomInsetState,
                 context = context
             )
         }

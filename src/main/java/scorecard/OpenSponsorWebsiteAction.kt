@@ -2,13 +2,13 @@ package scorecard
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.golf.state.StateCollectors
+import util.StateCollectors
 import com.example.data.models.tms.TournamentSponsor
 
 // lambda
-private class OpenSponsorWebsiteAction(
+class OpenSponsorWebsiteAction(
     @JvmField val context: Context,
-    @JvmField val sponsorState: MutableState<TournamentSponsor>
+    @JvmField val sponsorState: MutableState<TournamentSponsor?>
 ) : Function0<Unit> {
     override fun invoke() {
         // A null sponsor or a blank website makes the click do nothing.

@@ -24,7 +24,7 @@ fun PlayerListContent(
     // The current user's card always comes first, before the list of added players.
     SizedCard(
         modifier = Modifier.fillMaxWidth(),
-        content = { CurrentUserRow(currentUser) }
+        content = { UserAvatarContent(currentUser.value).invoke() }
     )
     // One card per player in list order; an empty list shows only the current user.
     settings.players.forEach { player ->

@@ -1,6 +1,7 @@
 package scorecard
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.actions.ScorecardAction3 as ScorecardSettingsEvent
 import app.ui.textfield.SectionsContent
@@ -8,11 +9,12 @@ import app.ui.user.buildUserItems
 import com.example.telvono.models.AbbreviatedUser
 
 // lambda
-private class PlayerListContent2(
+class PlayerListContent2(
     @JvmField val user: AbbreviatedUser,
     @JvmField val onPlayerEvent: (ScorecardSettingsEvent) -> Unit
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, flags: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Remembered on onPlayerEvent, so buildUserItems gets the same handler instance across
         // recompositions.
         val handler = remember(onPlayerEvent) {
@@ -20,17 +22,13 @@ private class PlayerListContent2(
         }
         val items = buildUserItems(
             user = user,
-            onSelected = handler
+            onClick = handler
         )
-        // The same fixed flags are passed as in UserAvatarContent.
         SectionsContent(
             modifier = null,
             sections = items,
             paddingValues = null,
             headerContent = null,
-            composer = composer,
-            changed = 64,
-            defaults = 13
         )
     }
 }

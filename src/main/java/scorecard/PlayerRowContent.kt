@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.example.telvono.models.AbbreviatedUser
 import app.ui.textfield.ItemList
-import users.buildUserItems
+import app.ui.user.buildUserItems
 
 @Composable
 fun PlayerRowContent(
@@ -17,7 +17,7 @@ fun PlayerRowContent(
 ) = ItemList(
     items = buildUserItems(
         user = player,
-        onUserClick = remember(onEvent, playerLabel, onPlayerDetail) {
+        onClick = remember(onEvent, playerLabel, onPlayerDetail) {
             PlayerSelectHandler(
                 onPlayerSelected = onEvent,
                 playerLabel = playerLabel,

@@ -18,8 +18,8 @@ class PlayerSelectHandler(
         onPlayerSelected(
             ScorecardAction3.AddPlayer(
                 player = player,
-                label = playerLabel,
-                onLabelChange = PlayerAddedHandler(
+                liveScorecardKey = playerLabel,
+                playerAdded = PlayerAddedHandler(
                     player = player,
                     onPlayerDetail = onPlayerDetail
                 )

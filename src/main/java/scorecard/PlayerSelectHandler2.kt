@@ -4,7 +4,7 @@ import app.actions.ScorecardAction3 as ScorecardSettingsEvent
 import com.example.telvono.models.AbbreviatedUser
 
 // lambda
-private class PlayerSelectHandler2(
+class PlayerSelectHandler2(
     @JvmField val onPlayerEvent: (ScorecardSettingsEvent) -> Unit
 ) : Function1<AbbreviatedUser, Unit> {
     override fun invoke(player: AbbreviatedUser) {

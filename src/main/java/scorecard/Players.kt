@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.actions.ScorecardAction3 as ScorecardAction
 import app.actions.LiveScorecardAction
-import app.golf.state.FriendSearchState
+import app.golf.state.FriendState as FriendSearchState
 import app.golf.state.ScorecardSettingsState
 import app.telvono.viewmodels.FriendsViewModel
 import app.ui.textfield.ActionDrawerNav
@@ -25,10 +25,16 @@ import app.ui.textfield.ButtonVariant
 import com.example.telvono.api.requests.PendingRequest
 import com.example.telvono.models.AbbreviatedUser
 import app.actions.UserAction as FriendEvent
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.PersonAdd
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import app.friends.ui.FriendSearchBar
+import app.friends.ui.FriendSearchContent
 
 @Composable
-fun PlayersContent(scorecardSettingsState: ScorecardSettingsState, liveScorecardKey:String = "", onEvent: (ScorecardAction?) -> Unit, onScoringEvent: (LiveScorecardAction?) -> Unit, searchResults:List<AbbreviatedUser>, friendState: FriendSearchState, isSearching:Boolean = false, navigate:(String?) -> Unit, friendsViewModel: FriendsViewModel) {
-        val interaction = remember { MutableInteractionSource() }
+fun PlayersContent(scorecardSettingsState: ScorecardSettingsState, liveScorecardKey:String = "", onEvent: (ScorecardAction?) -> Unit, onScoringEvent: (LiveScorecardAction?) -> Unit, searchResults:List<AbbreviatedUser>, friendState: FriendSearchState, isSearching:Boolean = false, navigate:(String) -> Unit, friendsViewModel: FriendsViewModel) {
+        val interaction = remember { FocusRequester() }
         Column(
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Top,
@@ -60,8 +66,8 @@ fun PlayersPage(navController: NavController, scorecardSettingsState: ScorecardS
     val results = current.searchResults
     // Use a fallback list if results is empty
     val searchResults: List<AbbreviatedUser> = if (results.isNotEmpty()) results else {
-        val query = current.searchQuery.lowercase()
-        current.friends.filter { user ->
+        val query = current.friendSearch.lowercase()
+        current.friendList.filter { user ->
             val name = "${user.firstName?.lowercase()} ${user.lastName?.lowercase()} ${user.email.lowercase()}"
             name.contains(query)
         }
@@ -90,14 +96,14 @@ fun PlayersPage(navController: NavController, scorecardSettingsState: ScorecardS
         actions = listOf(
             DrawerAction(
                 title = "Continue",
-                onClick = { -> navController.s() }
+                onClick = { -> navController.navigateUp() }
             )),
         secondaryActions = listOf(
             DrawerAction(
                 title = "Invite",
                 type = ButtonVariant.TRANSPARENT,
                 size = ButtonRole.SECONDARY,
-                leadingIcon = R.B_2.a(),
+                leadingIcon = rememberVectorPainter(Icons.Outlined.PersonAdd),
                 onClick = {
                     navController.navigate("invite?liveScorecardKey=$liveScorecardKey")
                 }

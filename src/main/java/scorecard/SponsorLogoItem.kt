@@ -13,13 +13,18 @@ import app.ui.textfield.ImageSize
 import app.ui.textfield.ShowImage
 import app.ui.theme.AppColorsLocal
 import app.ui.theme.LocalShapes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.ContentScale
+import app.golf.GolfUtils
+import app.ui.theme.AppShapes
 
 // lambda
-private class SponsorLogoItem(
+class SponsorLogoItem(
     @JvmField val context: Context,
-    @JvmField val sponsorState: MutableState<TournamentSponsor>
-) : Function3<LazyItemScope, Composer?, Int, Unit> {
-    override fun invoke(scope: LazyItemScope, composer: Composer?, flags: Int) {
+    @JvmField val sponsorState: MutableState<TournamentSponsor?>
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
         // Full width, with the surface colour at 90% alpha and clipped to the theme's container
         // shape.
         val background = Modifier.fillMaxWidth(1.0f).background(
@@ -34,10 +39,10 @@ private class SponsorLogoItem(
         val sponsor = sponsorState.value
         ShowImage(
             modifier = background,
-            trailingIcon = ImageScale.Default,
-            imageUrlsList = sponsor!!.mobile_logo,
-            imageSize = ImageSize.FULL_WIDTH,
-            aspectRatio = AspectRatio.ULTRA_WIDE,
+            contentScale = ContentScale.Fit,
+            imageUrl = sponsor!!.mobile_logo,
+            size = ImageSize.FULL_WIDTH,
+            ratio = AspectRatio.ULTRA_WIDE,
             onClick = OpenSponsorWebsiteAction(context, sponsorState)
         )
     }

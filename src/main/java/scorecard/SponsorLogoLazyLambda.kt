@@ -17,7 +17,7 @@ class SponsorLogoLazyLambda(
         // items.
         if (sponsorState.value?.mobile_logo != null) {
             p1.item {
-                SponsorLogoItem(sponsorState, context)
+                SponsorLogoItem(context, sponsorState).invoke(this)
             }
         }
     }

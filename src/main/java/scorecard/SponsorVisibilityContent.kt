@@ -12,6 +12,10 @@ import app.golf.state.ScoringState
 import app.ui.theme.LocalAppDimensions
 import com.example.data.models.tms.TournamentSponsor
 import app.actions.LiveScorecardAction
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.MutableState
 
 /**
  * Fills the animated scorecard panel and pushes it down when a sponsor is shown.
@@ -20,19 +24,19 @@ class SponsorVisibilityContent(
     private val state: ScoringState,
     private val onDismiss: (LiveScorecardAction) -> Unit,
     private val flags: Int,
-    private val sponsor: V.i0_2<TournamentSponsor?>,
-    private val contentInsets: V.i0_2<Dp>,
-) : (AnimatedVisibilityScope) -> Unit {
+    private val sponsor: MutableState<TournamentSponsor?>,
+    private val contentInsets: MutableState<Dp>,
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(content: AnimatedVisibilityScope) {
         var modifier =
-            androidx.compose.foundation.layout.g_2.c(Modifier, 1f)
-                .background(T.T0_2.a().n, RectangleShape)
+            Modifier.fillMaxWidth(1f)
+                .background(MaterialTheme.colorScheme.background, RectangleShape)
 
         // The top inset applies only while a sponsor is present, so the list does not sit under
         // the sponsor area.
         if (sponsor.value != null) {
-            modifier = androidx.compose.foundation.layout.f_2.i(modifier, 0.dp, contentInsets.value, 0.dp, 0.dp)
+            modifier = modifier.padding(0.dp, contentInsets.value, 0.dp, 0.dp)
         }
         // Padding comes from the app dimensions so the list matches the other content screens.
         ScorecardList(

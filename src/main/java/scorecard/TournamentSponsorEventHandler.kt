@@ -8,6 +8,6 @@ internal class TournamentSponsorEventHandler(
     @JvmField val receiver: TournamentSponsorsViewModel
 ) : Function1<TournamentSponsorEvent, Unit> {
     override fun invoke(event: TournamentSponsorEvent) {
-        receiver.onEvent(event)
+        receiver.handleEvent(event)
     }
 }
