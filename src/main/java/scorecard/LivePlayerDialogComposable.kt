@@ -3,6 +3,8 @@ package scorecard
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
 import app.golf.state.ScorecardSettingsState
 import app.telvono.viewmodels.ScorecardSettingsViewModel
 
@@ -11,11 +13,11 @@ import app.telvono.viewmodels.ScorecardSettingsViewModel
  * prefers the route argument.
  */
 class LivePlayerDialogComposable(
-    private val navController: e2.O_2,
+    private val navController: NavHostController,
     private val scorecardId: String,
     private val onBack: () -> Unit,
     private val onSelect: (String) -> Unit,
-    private val state: V.k1_2<ScorecardSettingsState>,
+    private val state: State<ScorecardSettingsState>,
     private val dispatcher: ScorecardSettingsViewModel,
 ) {
 
@@ -24,11 +26,11 @@ class LivePlayerDialogComposable(
         val currentState = state.value
         ScorecardSettingsPage(
             navController = navController,
-            liveScorecardId = scorecardId,
-            state = currentState,
+            courseId = scorecardId,
+            scorecardSettingsState = currentState,
             onEvent = DispatchEventLambda(dispatcher),
-            onBackClick = onBack,
-            onNavigate = onSelect,
+            onDone = onBack,
+            setLiveScorecardKey = onSelect,
         )
     }
 }

@@ -1,14 +1,17 @@
 package scorecard
 
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import app.golf.state.ScoringState
 import com.example.telvono.models.LivePlayer
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalMaterial3Api::class)
 class LivePlayerRowItem(
     private val playerState: ScoringState,
     private val scope: CoroutineScope,
-    private val sheetState: T.Z_2,
+    private val sheetState: BottomSheetScaffoldState,
 ) {
     @Composable
     operator fun invoke(livePlayer: LivePlayer) {
@@ -19,7 +22,7 @@ class LivePlayerRowItem(
         PlayerRow(
             livePlayer = livePlayer,
             score = score ?: 0,
-            onClick = SheetToggleAction(scope, sheetState),
+            playerClicked = SheetToggleAction(scope, sheetState),
         )
     }
 }
