@@ -25,7 +25,7 @@ fun RoundsScreen(
   ActionDrawerNav(
     navController = navController,
     title = "${playerName}Rounds",
-    children = {
+    content = {
       BodyContent(
         modifier = Modifier.fillMaxSize(),
         navController = navController,

@@ -44,11 +44,6 @@ internal fun ActionDrawerNav(
     content = content
 )
 
-/** A page with a title and no drawer; [children] is its content. */
-@Composable
-internal fun ActionDrawerNav(navController: NavController, title: String, children: @Composable () -> Unit) =
-    ActionDrawerNav(navController = navController, title = title, content = children)
-
 /**
  * A button drawn as [variant] when given, else as [style]; [color] (or [style] beside a [variant])
  * names its tone, and SECONDARY, the tone these callers give, is the button's own colour. The label
@@ -81,15 +76,6 @@ fun SectionContainer(
     alignment: ContainerAlignment = SectionAlignment.TOP,
     content: @Composable (Modifier) -> Unit
 ) = AdaptiveScaffold(modifier, cardSize = width, alignment = alignment, content = content)
-
-/** A page section: [title] (in [titleWeight]) over its [content]; no heading when the title is empty. */
-@Composable
-fun SectionCard(
-    modifier: Modifier = Modifier,
-    title: String = "",
-    titleWeight: FontWeight = FontWeight.Bold,
-    content: @Composable () -> Unit
-) = SectionLayout(modifier, label = title, labelType = LabelType.TITLE, color = titleWeight) { content() }
 
 /** The columns of [layout] side by side, with [footer] under them. */
 @Composable
