@@ -48,7 +48,7 @@ fun ScorecardAdvanceStatisticsPage(
 /** The user graph's positional call: navigation, the user's id and the name shown in the title. */
 @Composable
 fun AdvancedStatisticsPage(navController: NavController, userId: String, displayName: String) {
-    AdvancedStatisticsPage(navController = navController, userId = userId, displayName = displayName)
+    AdvancedStatisticsPage(Modifier, navController, userId, displayName)
 }
 
 /** SectionsContent called with `columns` for its spec. */
