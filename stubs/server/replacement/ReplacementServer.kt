@@ -711,7 +711,8 @@ class ReplacementServer @JvmOverloads constructor(
             "birdie_count" to countVsPar(r, -1), "total" to p.sumOf { it.second }, "par" to p.sumOf { it.first },
             "playing_for" to (r.str("playing_for") ?: "brag"), "points_earned" to pointsFor(r),
             "scores" to holeScores(r), "hole_scores" to holeScores(r),
-            "advanced_scorings" to holeScores(r).mapNotNull { it.obj("advanced_score") })
+            "advanced_scorings" to holeScores(r).mapNotNull { it.obj("advanced_score") },
+            "advanced_scoring_results" to advancedResults(listOf(r)))
     }
 
     /** Each stored score of a round as a HoleScore (hole, par, strokes, vs par and the hole's advanced score, if any). */
