@@ -22,11 +22,11 @@ class ActiveTournamentsContent(
         modifier: Modifier,
     ) {
         // Copies the active tournaments into a list taken from the state's current value.
-        val condensed = state.value.data.activeTournaments.toList()
+        val condensed = state.value.currentUser.activeTournaments.toList()
         TournamentList(tournaments = condensed,
             contentPadding = PaddingValues(
                 horizontal = AppTheme.dimens.padding, vertical = 0.dp
-            ), onTournamentSelected = {
+            ), onTournamentClick = {
                 val route = "tournament_details/${it.id}"
                 navController.navigate(route)
             })

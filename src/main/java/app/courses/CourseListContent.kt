@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.golf.state.HomeState
-import app.telvono.ui.AppTheme
+import app.ui.theme.AppTheme
 import app.courses.CourseDetailsRouteLambda
 import app.telvono.ui.CourseListItems
 import app.courses.CourseOpenLambda
@@ -23,7 +23,7 @@ fun CourseListContent(
 ) {
     // Opening a course needs a Context, while details go through navigation.
     CourseListItems(
-        courses = coursesState.value.courses,
+        courses = coursesState.value.courseList,
         contentPadding =
         PaddingValues(horizontal = AppTheme.dimensions.horizontalPadding, vertical = 0.dp),
         onOpenCourse = CourseOpenLambda(context),

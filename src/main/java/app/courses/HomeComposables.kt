@@ -17,6 +17,7 @@ import app.ui.textfield.SectionAlignment
 import app.ui.textfield.TextHeader
 import app.ui.theme.AppTheme
 import app.ui.theme.LocalAppDimensions
+import com.example.telvono.R
 
 internal object HomeComposables {
 
@@ -33,11 +34,11 @@ internal object HomeComposables {
      * is fine here because the lambda body runs only when composed.
      */
     val animatedCenterContent: @Composable AnimatedVisibilityScope.() -> Unit = {
-        AdaptiveScaffold(size = CardSize.SMALL, alignment = SectionAlignment.CENTER, header = statusHeaderContent, content = dividerContent)
+        AdaptiveScaffold(size = CardSize.SMALL, alignment = SectionAlignment.CENTER, header = { statusHeaderContent(Modifier) }, content = dividerContent)
     }
 
     val dividerContent: @Composable (Modifier) -> Unit = { modifier ->
-        TextHeader(modifier.padding(all = AppTheme.dimensions.g).fillMaxWidth())
+        TextHeader(modifier.padding(all = AppTheme.dimensions.padding).fillMaxWidth())
     }
     /**
      * The crop scale fills the header slot and may trim image edges rather than letterbox.
@@ -51,7 +52,7 @@ internal object HomeComposables {
         )
     }
     val spacerContent: @Composable (Modifier) -> Unit = { modifier ->
-        NoLocationPermission(modifier.padding(horizontal = AppTheme.dimensions.h, LocalAppDimensions.current.j))
+        NoLocationPermission(modifier.padding(horizontal = AppTheme.dimensions.horizontalPadding, LocalAppDimensions.current.verticalPadding))
     }
     val animatedBottomContent: @Composable AnimatedVisibilityScope.() -> Unit = {
         AdaptiveScaffold(size = CardSize.MEDIUM, alignment = SectionAlignment.BOTTOM, content = spacerContent)

@@ -19,7 +19,7 @@ internal object JoinTeamComposables {
     }
 
     val titleContent: @Composable ColumnScope.() -> Unit = {
-        Column(modifier = Modifier.padding(all = AppTheme.dimensions.h)) {
+        Column(modifier = Modifier.padding(all = AppTheme.dimensions.horizontalPadding)) {
             ValidatedTextField(
                 title = "Join Tournament with Team Code",
                 value = "",

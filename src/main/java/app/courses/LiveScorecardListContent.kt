@@ -16,6 +16,6 @@ class LiveScorecardListContent(private val scorecards: List<UserLiveScorecard>, 
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
         // New callback objects are built on every recomposition. The animation scope is not used.
-        LiveScorecardList(modifier = Modifier, list = scorecards, onShareScorecard = LiveScorecardShareAction(context), onLeave = LiveScorecardKeyCallback(viewModel))
+        LiveScorecardList(modifier = Modifier, scorecards = scorecards, onSelect = LiveScorecardShareAction(context), onOpen = LiveScorecardKeyCallback(viewModel))
     }
 }

@@ -17,7 +17,7 @@ class NotificationBannerContent(private val context: Context, private val notifi
         if (notificationsState.value.courseList.isNotEmpty()) {
             // The empty check comes first, so an empty list renders nothing instead of indexing
             // past the end.
-            CourseHero(course = notificationsState.value.courseList[0], onCourseClick = CourseDetailsNavigator(navController), onCourseShare = CourseShareAction(context))
+            CourseHero(course = notificationsState.value.courseList[0], onCourseClick = CourseDetailsNavigator(navController), onCourseSelect = CourseShareAction(context))
         }
     }
 }

@@ -17,6 +17,6 @@ fun SettingsIconButton(navController: NavController) {
     ButtonByVariant(
         variant = ButtonVariant.ICON,
         onClick = NavigateToSettingsAction(navController),
-        leadingIcon = { Icon(imageVector = Icons.Filled.Settings, contentDescription = null) }
+        content = { Icon(imageVector = Icons.Filled.Settings, contentDescription = null) }
     )
 }

@@ -27,7 +27,7 @@ class TournamentListContent2(
             onCarouselItemLongPress = { liveScorecard ->
                 sink.handleEvent(
                     ScorecardAction.LeaveScorecard(
-                        liveScorecardKey = liveScorecard.liveScorecard.liveScorecardKey
+                        scorecardID = liveScorecard.liveScorecard.liveScorecardKey
                     )
                 )
             }

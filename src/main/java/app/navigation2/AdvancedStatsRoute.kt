@@ -19,8 +19,8 @@ class AdvancedStatsRoute(private val navController: NavController) {
 
         ScorecardAdvanceStatisticsPage(
             navController = navController,
-            scorecardId = backStackEntry.arguments?.getString("scorecardID") ?: "",
-            gameId = backStackEntry.arguments?.getString("gameID") ?: ""
+            scorecardID = backStackEntry.arguments?.getString("scorecardID") ?: "",
+            roundId = backStackEntry.arguments?.getString("gameID") ?: ""
         )
     }
 }

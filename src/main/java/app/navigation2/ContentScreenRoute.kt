@@ -22,7 +22,7 @@ class ContentScreenRoute(
         val viewModel = shareProfileViewModel(navController, backStackEntry)
         AppLeaderPage(
             navController = navController,
-            viewModel = viewModel
+            profileViewModel = viewModel
         )
     }
 }

@@ -21,7 +21,7 @@ class ScorecardDetailsRoute(private val navController: NavController) {
         ScorecardDetailsPage(
             navController = navController,
             scorecardID = backStackEntry.arguments?.getString("scorecardID") ?: "",
-            userId = backStackEntry.arguments?.getString("userID") ?: "",
+            userID = backStackEntry.arguments?.getString("userID") ?: "",
         )
     }
 }

@@ -37,7 +37,7 @@ class UserNavGraph(
                 // firstName is an optional query argument, so it is often absent and falls back to
                 // an empty string.
                 val firstName = backStackEntry.arguments?.getString("firstName") ?: ""
-                AdvancedStatisticsPage(navController, userId, firstName)
+                AdvancedStatisticsPage(navController = navController, userId = userId, displayName = firstName)
             }
         }
     }

@@ -40,7 +40,7 @@ fun ScorecardList(
     LaunchedEffect(currentUserId) {
         if (userId.isNotBlank()) {
             model.handleEvent(
-                UserAction3.GetUserRounds(userId = userId),
+                UserAction3.GetUserRounds(userID = userId),
             )
         }
     }

@@ -15,9 +15,9 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import app.dates.parseTimestamp
-import app.maps.mapStyleJson
+import app.ui.map.mapStyleJson
 import app.text.formatTimestamp
-import app.ui.style.Color2
+import app.ui.theme.Color2
 import app.ui.textfield.CardSize
 import app.ui.textfield.ColumnsSpec
 import app.ui.textfield.GSPager
@@ -70,7 +70,7 @@ fun ScorecardLazyList(
         modifier = modifier,
         Modifier.background(MaterialTheme.colorScheme.background),
         items = scorecards
-    ) { _, scorecard ->
+    ) { scorecard ->
         SizedCard(size = CardSize.MEDIUM) {
             LiveScorecardInfoGroupHero(
                 liveScorecard = scorecard,

@@ -2,19 +2,17 @@ package app.ui.textfield
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.golf.state.ProfileState
 import androidx.navigation.NavController
 
 /**
- * Stands in for a BadgedBox content lambda taking the scope, composer and change flags; the
- * composer and flags are not used.
+ * A BadgedBox's content: the notifications button.
  */
-class BadgedBoxContent2(val navController: NavController, val notificationState: ProfileState) :
-    Function3<BoxScope, Composer?, Int, Unit> {
-    override fun invoke(
-        p1: BoxScope,
-        p2: Composer?,
-        p3: Int
+class BadgedBoxContent2(val navController: NavController, val notificationState: ProfileState) {
+    @Composable
+    operator fun invoke(
+        p1: BoxScope
     ) {
         // The TONAL variant marks unread notifications (count above zero); with none the button
         // stays ELEVATED.
