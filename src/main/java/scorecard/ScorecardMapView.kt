@@ -167,7 +167,7 @@ fun ScorecardMapView(
 
 
     // Tracking is stopped only when this composable leaves the composition, not on recomposition.
-    // Tracking is started from the next-hole callback in the bottom bar.
+    // Tracking is started on entry (StartTracking, imported as GetLiveScorecardAction, above).
     DisposableEffect(Unit) {
         onDispose {
             onEvent(StopTracking)
@@ -196,7 +196,7 @@ fun ScorecardMapView(
                 tournamentDetailState = tournamentDetailState,
                 onLeaderboardClicked = onLeaderboardClicked,
                 onNextClicked = {
-                    onEvent(StartTracking(context))
+                    NextHoleLambda(scoringState, onEvent, onMapEvent)()
                 },
                 onSettingsClicked = onBack
             )
