@@ -17,8 +17,11 @@ val TournamentDetailState.tournament: Tournament get() = currentTournament
 
 val TournamentDetailState.team: TournamentTeam get() = currentTeam
 
-/** The player being edited, null until one is loaded. */
-val TournamentDetailState.player: TournamentPlayer? get() = editPlayer
+/**
+ * The player being edited, null until one is loaded: the view model starts from an empty player
+ * (no id), which the form must not send back as the edit.
+ */
+val TournamentDetailState.player: TournamentPlayer? get() = editPlayer?.takeIf { it.id != null }
 
 /** True while the user has any notification. */
 fun UserNotifications.isNotEmpty(): Boolean = notificationCount > 0
