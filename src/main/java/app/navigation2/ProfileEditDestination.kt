@@ -16,7 +16,7 @@ fun AnimatedContentScope.ProfileEditDestination(navController: NavController, ba
     val firstName = backStackEntry.arguments?.getString("firstName") ?: ""
     RoundsScreen(
         navController = navController,
-        subtitle = username,
-        playerName = firstName
+        username = username,
+        firstName = firstName
     )
 }

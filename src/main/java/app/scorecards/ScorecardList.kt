@@ -46,11 +46,11 @@ fun ScorecardList(
     }
     // endReached follows whether UserStore holds any rounds, not state.scorecards.
     val hasRows = savedCardState.isNotEmpty()
-    // Rows come from state.scorecards. A tapped row opens its competition's scorecard with the
-    // current user's id as the userID argument.
+    // Rows come from the store's rounds for the signed-in user, else state.scorecards. A tapped
+    // row opens its competition's scorecard with the current user's id as the userID argument.
     lazyLoadingList(
         modifier = modifier,
-        items = state.scorecards,
+        items = if (userId == "") savedCardState else state.scorecards,
         onItemAction = {
             navController.navigate("scorecard/${it.competitionId}?userID=${state.currentUser.id}")
         },
