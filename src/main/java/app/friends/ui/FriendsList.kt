@@ -252,9 +252,9 @@ fun FriendsListPage(
         .value
         .filter{ it.label == "getUserFriends" || it.label == "searchUsers"}
 
-    // Keyed on a constant, so the friends fetch runs once when this enters composition, not on
-    // every recomposition or when profileState changes later.
-    LaunchedEffect(true) {
+    // Keyed on the user whose friends are shown, so the fetch runs once that id is known (the
+    // profile's own user arrives after this enters composition), not on every recomposition.
+    LaunchedEffect(userName ?: profileState.currentUser.id) {
         // An explicit userName wins over the profile's own id; the fetch is skipped when both are
         // null.
         val target = when {
