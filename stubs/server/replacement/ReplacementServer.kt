@@ -156,6 +156,8 @@ class ReplacementServer @JvmOverloads constructor(
                 ?: throw HttpError(401, "Invalid email or password")
             val email = pair.substringBefore(':')
             val password = pair.substringAfter(':', "")
+            // Empty credentials (the app's account creation and password recovery) are an anonymous request.
+            if (email.isEmpty() && password.isEmpty()) return null
             return users.firstOrNull { it.str("email").equals(email, true) && it.str("password") == password }
                 ?: throw HttpError(401, "Invalid email or password")
         }

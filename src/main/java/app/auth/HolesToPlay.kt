@@ -2,6 +2,7 @@ package app.auth
 
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -14,6 +15,7 @@ class HolesToPlay(
     private val navController: NavController
 ) : (String, String) -> Unit {
     override fun invoke(email: String, password: String) {
-        scope.launch { CreateAccountCoroutine(onSend, email, password, navController) }
+        // The credentials arrive on a network thread; saving them and navigating run on the main thread.
+        scope.launch(Dispatchers.Main) { CreateAccountCoroutine(onSend, email, password, navController) }
     }
 }
