@@ -19,12 +19,15 @@ import app.ui.textfield.Section
 import app.ui.textfield.SectionList
 import app.ui.textfield.TextFieldConfig
 import app.ui.textfield.renderForm
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
  * Edit-profile page (profile "edit_profile"): each field edits the current user through its
  * UserAction3 setter; Save sends SaveUser and leaves with a message, Cancel restores the server's
- * copy of the user (CancelUpdate) and leaves.
+ * copy of the user (CancelUpdate) and leaves. The server's answers come on a network thread; leaving
+ * runs on the main thread.
  */
 @Composable
 fun EditProfilePage(navController: NavController, telvoNoViewModel: ProfileViewModel) {
@@ -63,14 +66,15 @@ fun EditProfilePage(navController: NavController, telvoNoViewModel: ProfileViewM
             DrawerAction(
                 title = "Cancel",
                 type = ButtonVariant.ELEVATED,
-                onClick = { onEvent(UserAction3.CancelUpdate { scope.launch { navController.popBackStack() } }) }
+                onClick = { onEvent(UserAction3.CancelUpdate { scope.launch(Dispatchers.Main) { navController.popBackStack() } }) }
             ),
             DrawerAction(
                 title = "Save",
                 onClick = {
                     onEvent(UserAction3.SaveUser(user) {
-                        scope.launch {
-                            navController.popBackStack()
+                        scope.launch(Dispatchers.Main) { navController.popBackStack() }
+                        // Outside the page's scope: the message outlives the page it leaves.
+                        CoroutineScope(Dispatchers.Main).launch {
                             UserStore.snackbarHostState.value.showSnackbar("Your profile has been updated")
                         }
                         Unit

@@ -17,6 +17,7 @@ import com.example.telvono.models.User
 import com.example.data.models.UserNotifications
 import com.example.data.models.ScoringStatisticSet
 import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.launch
 
 class GolfDataViewModel: ViewModel() {
 
@@ -217,12 +218,13 @@ class GolfDataViewModel: ViewModel() {
             is UserAction3.DeleteRemoteUser -> {
                 // Only the success path reaches the caller; completion and error results are
                 // discarded.
+                // The answer comes on a network thread; the caller's navigation runs on the main thread.
                 v1API
                     .deleteRemoteUser(
                         userID = event.userID,
                         completion = VoidIgnoreFunction,
                         onError = StringIgnoreFunction,
-                        successCallback = ThunkFunction(block = event.success)
+                        successCallback = ThunkFunction(block = { viewModelScope.launch { event.success() } })
                     )
             }
             is UserAction3.UpdateAvatar -> {

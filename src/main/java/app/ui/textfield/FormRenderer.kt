@@ -132,6 +132,8 @@ fun renderField(
         isPassword = field.isPassword,
         errorMessage = field.errorMessage,
         supportingText = field.supportingText,
+        // The field's keyboard actions (Go, Done) reach the text field.
+        keyboardActions = field.keyboardActions,
         validator = field.validator,
         trailingIcon = field.trailingIcon
     )
