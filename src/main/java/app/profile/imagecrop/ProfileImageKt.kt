@@ -447,7 +447,8 @@ fun computeCrop(image:Bitmap, zoom: Float, offset: Offset):CroppedImageDimension
     //image is padded evenly
     //the difference between the image frame and offset offsets the crop from the
     // corner
-    val size = (image.width / zoom).toInt()
+    // The square fits the shorter side, so a landscape picture's crop stays inside it.
+    val size = (minOf(image.width, image.height) / zoom).toInt()
     val width = size
 
     val height = size

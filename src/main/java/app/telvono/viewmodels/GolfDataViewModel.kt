@@ -238,7 +238,8 @@ class GolfDataViewModel: ViewModel() {
                             success = RemoteUserFetchAction(
                                 owner = this,
                                 userId = event.userID,
-                                onSuccess = event.success
+                                // The caller leaves its page: on the main thread.
+                                onSuccess = { viewModelScope.launch { event.success() } }
                             )
                     )
             }

@@ -1,6 +1,7 @@
 package com.example.telvono
 
 import android.content.Context
+import android.graphics.Bitmap
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -13,13 +14,18 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.geometry.Offset
 import androidx.test.core.app.ActivityScenario
+import app.actions.UserAction3
+import app.profile.imagecrop.computeCrop
+import app.telvono.viewmodels.ProfileViewModel
 import androidx.test.core.app.ApplicationProvider
 import com.example.telvono.api.APIAccess
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -130,5 +136,22 @@ class SettingsJobsTest {
                 .getSharedPreferences("TelvoNoPreferences", Context.MODE_PRIVATE)
             assertNull(prefs.getString("auth_token", null))
         }
+    }
+
+    /**
+     * The photo page's picker result can't be decoded under Robolectric (ImageDecoder needs java.io
+     * opened to it), so the picked picture is handed to the crop and the upload directly.
+     */
+    @Test
+    fun profilePhotoIsCroppedInsideThePictureAndUploaded() {
+        val user = testing.signIn("bob@example.com", "eagle456")
+        val picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)
+        val crop = computeCrop(picture, 1f, Offset.Zero)
+        assertEquals(listOf(0, 0, 200, 200), listOf(crop.x, crop.y, crop.width, crop.height))
+        var saved = false
+        ProfileViewModel().handleEvent(UserAction3.UpdateAvatar(user.id!!,
+            Bitmap.createBitmap(picture, crop.x, crop.y, crop.width, crop.height)) { saved = true })
+        repeat(500) { if (!saved) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        assertTrue(serverUser("bob@example.com", "eagle456").body()!!.avatarUrl!!.endsWith("/avatars/${user.id}"))
     }
 }
