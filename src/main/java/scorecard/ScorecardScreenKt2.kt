@@ -48,7 +48,7 @@ fun showScorecardScreen(
     // Read during composition, so the list is taken again on every recomposition.
     val players = UserStore.currentUser.collectAsState()
     val config = TextFieldConfig(
-        placeholder = { PlayerListContent(
+        trailingIcon = { PlayerListContent(
             settings = scorecardSettingsState,
             currentUser = players,
             scorecardEvent = onEvent,
@@ -79,7 +79,7 @@ fun showScorecardScreen(
         title = scoringState.course.name ?: tournament.name,
         fields = listOf(
             TextFieldConfig(
-                placeholder = { ScorecardActionsContent(
+                trailingIcon = { ScorecardActionsContent(
                     onSelect = navigate,
                     fallbackName = liveScorecardKey,
                     showLeaderboards = showLeaderboards,
