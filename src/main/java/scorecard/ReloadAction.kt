@@ -3,7 +3,7 @@ package scorecard
 import androidx.navigation.NavController
 
 /**
- * Forwards each invocation to the target's r(); it holds no state of its own.
+ * Forwards each invocation to the target's popBackStack(); it holds no state of its own.
  */
 class ReloadAction(
     private val target: NavController,

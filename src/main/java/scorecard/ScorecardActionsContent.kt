@@ -13,7 +13,7 @@ import app.ui.theme.spacing
 
 /**
  * Builds the action menu; which entries appear depends on showLeaderboards, and each non-exit
- * entry reports its title through onSelect.
+ * entry reports its destination's route through onSelect.
  */
 class ScorecardActionsContent(
     private val onSelect: (String) -> Unit,
@@ -26,8 +26,8 @@ class ScorecardActionsContent(
     @Composable
     override fun invoke() {
         Column(verticalArrangement = Arrangement.spacedBy(spacing.itemSpacing)) {
-            // The first entry reports fallbackName rather than its own title, so the caller must
-            // recognise that name.
+            // The first entry reports the submit route for fallbackName (the scorecard's key), so the
+            // caller must recognise that name.
             AppBar(
                 title = "Finish & Submit",
                 icon = Icons.Outlined.TaskAlt,

@@ -6,7 +6,7 @@ class StatWidgetCoroutine(
     private val statsViewModel: PagerState,
 ) {
     suspend fun run() {
-        // Passes the view model's j() value plus one to F.J_2.g.
+        // Animates the pager to its current page plus one.
         statsViewModel.animateScrollToPage(statsViewModel.currentPage + 1)
     }
 }
