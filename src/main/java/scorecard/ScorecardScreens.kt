@@ -45,7 +45,7 @@ fun ScorecardOverviewPage(
             ActionItem(
                 title = "Continue",
                 onClick = {
-                    navController.navigate("play?liveScorecardKey=${scoringState.liveScorecard.liveScorecardKey}")
+                    navController.navigate("play?liveScorecardID=${scoringState.liveScorecard.liveScorecardKey}")
                 }
             )
         )
