@@ -6,7 +6,7 @@ import app.golf.state.TournamentLeaderboardState
 import app.actions.LeaderboardAction
 
 /**
- * Wraps the leaderboards page as a lazy list item; changedFlags is held but never read.
+ * Wraps the leaderboards header as a lazy list item; changedFlags is held but never read.
  */
 class DetailItem(
     private val state: TournamentLeaderboardState,
@@ -15,6 +15,6 @@ class DetailItem(
 ) {
     @Composable
     operator fun invoke(item: LazyItemScope) {
-        TournamentLeaderboardsPage(state, onEvent)
+        TournamentLeaderboardsHeader(state, onEvent)
     }
 }
