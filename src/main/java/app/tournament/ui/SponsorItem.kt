@@ -7,7 +7,7 @@ import app.ui.textfield.AdaptiveScaffold
 import app.ui.textfield.CardSize
 
 /**
- * Renders one sponsor as a full-width logo card; the lazy item scope and scaffold modifier go
+ * Renders one sponsor as a full-width logo card; the lazy item scope goes
  * unused.
  */
 class SponsorItem(private val sponsor: TournamentSponsor) {
