@@ -23,6 +23,8 @@ import app.ui.textfield.renderForm
 import app.ui.textfield.PageScaffold
 import app.ui.textfield.Section
 import app.ui.textfield.SectionList
+// The kit's TextFieldConfig by a star import, so that the form's own TextFieldConfig (at the end
+// of this file) is the one its fields call.
 import app.ui.textfield.*
 import com.example.telvono.models.TournamentPlayer
 import app.store.UserStore
