@@ -1339,7 +1339,7 @@ class ReplacementServer @JvmOverloads constructor(
     /** Computes a leaderboard from the scores on the tournament teams' live scorecards (team score: best ball per hole). */
     private fun leaderboardObject(t: JsonObject, lb: JsonObject): JsonObject {
         val net = lb.bool("handicap")
-        data class Row(val team: JsonObject, val sc: JsonObject?, val gross: Int, val par: Int, val thru: Int, val strokes: Int)
+        data class Row(val team: JsonObject, val sc: JsonObject?, val gross: Int, val par: Int, val thru: Int, val strokes: Int, val best: List<JsonObject> = emptyList())
         val rows = t.arr("teams").objects().map { team ->
             val sc = team.str("live_scorecard_key")?.let { liveScorecards[it] }
             val byHole = sc?.arr("rounds")?.objects()?.flatMap { it.arr("scores").objects() }?.filter { it.int("score") > 0 }
@@ -1347,7 +1347,7 @@ class ReplacementServer @JvmOverloads constructor(
             val best = byHole.values.map { s -> s.minBy { it.int("score") } }
             val thru = best.size
             val strokes = if (net) (team.dbl("handicap") * thru / 18.0).roundToInt() else 0
-            Row(team, sc, best.sumOf { it.int("score") }, best.sumOf { it.int("par") }, thru, strokes)
+            Row(team, sc, best.sumOf { it.int("score") }, best.sumOf { it.int("par") }, thru, strokes, best.sortedBy { it.int("hole") })
         }
         val ranked = rows.sortedWith(compareBy({ it.thru == 0 }, { it.gross - it.strokes - it.par }, { -it.thru }))
         val scores = ranked.mapIndexed { i, r ->
@@ -1361,7 +1361,7 @@ class ReplacementServer @JvmOverloads constructor(
                 "net_total" to if (r.thru == 0) "-" else toPar(value), "total_score" to if (r.thru == 0) "-" else "${r.gross}",
                 "net_round" to if (r.thru == 0) "-" else toPar(value), "thru" to if (r.thru >= 18) "F" else "${r.thru}",
                 "override" to false, "disqualified" to r.team.bool("disqualified"), "handicap_scoring" to net,
-                "scorecard_key" to r.sc?.str("id"), "par" to r.par,
+                "scorecard_key" to r.sc?.str("id"), "par" to r.par, "round_score" to roundScore(r.team, r.sc, r.best, net, lb.str("type")),
                 "player_hash" to r.team.arr("players").objects().map { p ->
                     val u = p.str("user_key")?.let { k -> users.firstOrNull { it.str("id") == k } }
                     json("name" to listOfNotNull(p.str("first_name"), p.str("last_name")).joinToString(" "), "avatar" to (u?.str("avatar_url") ?: ""))
@@ -1372,6 +1372,30 @@ class ReplacementServer @JvmOverloads constructor(
                 "refreshed-at" to now(), "scores" to scores),
             "relationships" to json("leaderboard-type-setting" to json("data" to json("id" to lb.str("id"), "type" to "leaderboard-type-settings")),
                 "tournament-flight" to json("data" to null)))
+    }
+
+    /**
+     * A team's round on a leaderboard row (the result page's scorecard): its played holes (best ball)
+     * in a front and a back nine, with the team handicap's strokes given by hole handicap when [net].
+     */
+    private fun roundScore(team: JsonObject, sc: JsonObject?, holes: List<JsonObject>, net: Boolean, type: String?): JsonObject {
+        val hcp = if (net) team.dbl("handicap").roundToInt() else 0
+        fun term(n: Int) = when { n <= -2 -> "eagle"; n == -1 -> "birdie"; n == 0 -> "par"; n == 1 -> "bogey"; else -> "double_bogey" }
+        val scores = holes.mapIndexed { i, h ->
+            val strokes = hcp / 18 + if (h.int("handicap") in 1..hcp % 18) 1 else 0
+            val netScore = h.int("score") - strokes
+            json("postion" to i + 1, "number" to h.int("hole"), "par" to h.int("par"), "handicap" to h.int("handicap"),
+                "score" to h.int("score"), "net_score" to netScore, "points" to 0, "score_term" to term(h.int("score") - h.int("par")),
+                "net_score_term" to term(netScore - h.int("par")), "handicap_strokes" to strokes, "plus_handicap_strokes" to 0)
+        }
+        val nines = scores.partition { it.int("number") <= 9 }.toList().filter { it.isNotEmpty() }.map { nine ->
+            val front = nine.first().int("number") <= 9
+            json("front_or_back" to if (front) "front" else "back", "in_or_out" to if (front) "out" else "in", "scores" to nine,
+                "net_total" to nine.sumOf { it.int("net_score") }, "par_total" to nine.sumOf { it.int("par") }, "points_total" to 0)
+        }
+        return json("player_key" to team.str("id"), "live_round_key" to sc?.str("id"), "name" to team.str("name"), "handicap" to hcp,
+            "nines" to nines, "scores" to scores, "override" to false, "round_tee_names" to "", "leaderboard_type" to type,
+            "total" to scores.sumOf { it.int("score") })
     }
 
     companion object {

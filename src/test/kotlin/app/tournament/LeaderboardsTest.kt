@@ -46,6 +46,11 @@ class LeaderboardsTest {
             assertEquals(scores.indices.map { it + 1 }, scores.map { it.position })
         }
 
+        // Each row carries its team's played holes (best ball) as the round's nines.
+        val bakers = vm.leaderboards.value[0].scores.first { it.name == "Bakers" }
+        assertEquals(listOf(1, 2, 3, 4, 5, 6), bakers.roundScore.nines[0].scores.map { it.number })
+        assertEquals(bakers.totalScore.toInt(), bakers.roundScore.nines.sumOf { nine -> nine.scores.sumOf { it.score } })
+
         // A team's result on one board, looked up by its key.
         vm.handleEvent(LeaderboardAction.GetLeaderboardResult("lb-2", "team-2"))
         waitFor { vm.leaderboardScore.value.teamKey == "team-2" }

@@ -5,6 +5,7 @@ import app.telvono.viewmodels.Telemetry
 import com.example.telvono.models.Tournament
 import com.example.telvono.models.TournamentTeam
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class SyncTeamOnTeamSelected(
@@ -16,7 +17,7 @@ internal class SyncTeamOnTeamSelected(
      * Launched in the given scope, so navigation runs only while that scope is still active.
      */
     override fun invoke(team: TournamentTeam) {
-        scope.launch {
+        scope.launch(Dispatchers.Main) {
             Telemetry.logEvent(5)
             val route = "tournament_details/${tournament.id}"
             navController.navigate(route) {
