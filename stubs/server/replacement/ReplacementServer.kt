@@ -28,6 +28,7 @@ import java.time.temporal.ChronoUnit
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.Executors
+import kotlin.math.abs
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.roundToInt
@@ -1350,7 +1351,7 @@ class ReplacementServer @JvmOverloads constructor(
             Row(team, sc, best.sumOf { it.int("score") }, best.sumOf { it.int("par") }, thru, strokes, best.sortedBy { it.int("hole") })
         }
         val ranked = rows.sortedWith(compareBy({ it.thru == 0 }, { it.gross - it.strokes - it.par }, { -it.thru }))
-        val scores = ranked.mapIndexed { i, r ->
+        val teamRows = ranked.mapIndexed { i, r ->
             val value = r.gross - r.strokes - r.par
             val position = ranked.indexOfFirst { it.thru > 0 && it.gross - it.strokes - it.par == value } .let { if (it < 0 || r.thru == 0) i else it } + 1
             val tied = r.thru > 0 && ranked.count { it.thru > 0 && it.gross - it.strokes - it.par == value } > 1
@@ -1366,6 +1367,20 @@ class ReplacementServer @JvmOverloads constructor(
                     val u = p.str("user_key")?.let { k -> users.firstOrNull { it.str("id") == k } }
                     json("name" to listOfNotNull(p.str("first_name"), p.str("last_name")).joinToString(" "), "avatar" to (u?.str("avatar_url") ?: ""))
                 })
+        }
+        // Match play: the teams meet in pairs (seed order); a hole both have played goes to the lower best ball.
+        val scores = if (lb.str("type") != "round_match") teamRows else rows.chunked(2).filter { it.size == 2 }.mapIndexed { i, (a, b) ->
+            val bHoles = b.best.associateBy { it.int("hole") }
+            val both = a.best.filter { it.int("hole") in bHoles }
+            val up = both.sumOf { h -> bHoles.getValue(h.int("hole")).int("score").compareTo(h.int("score")) }
+            val leader = if (up > 0) a else b
+            val decided = up != 0 && (both.size >= 18 || abs(up) > 18 - both.size)
+            json("scorecard_key" to "${lb.str("id")}-match-${i + 1}", "match_number" to i + 1, "position" to i + 1, "display_position" to "${i + 1}",
+                "name" to "${a.team.str("name")} vs ${b.team.str("name")}", "thru" to if (both.size >= 18) "F" else "${both.size}",
+                "match_result" to if (up == 0) "All Square" else "${leader.team.str("name")} ${abs(up)} UP",
+                "match_winner_key" to if (decided) leader.team.str("id") else null,
+                "match_winner" to if (decided) leader.team.str("name") else null, "handicap_scoring" to net,
+                "match_scores" to listOf(a, b).map { r -> teamRows.first { it.str("team_key") == r.team.str("id") } })
         }
         return json("id" to lb.str("id"), "type" to "leaderboards",
             "attributes" to json("name" to lb.str("name"), "scoring-system" to lb.str("scoring_system"), "type" to lb.str("type"),

@@ -36,10 +36,10 @@ class LeaderboardsTest {
         vm.handleEvent(LeaderboardAction.GetLeaderboards("trn-1"))
         waitFor { vm.leaderboards.value.isNotEmpty() }
 
-        assertEquals(listOf("Gross", "Net"), vm.leaderboards.value.map { it.name })
+        assertEquals(listOf("Gross", "Net", "Match Play"), vm.leaderboards.value.map { it.name })
         // With nothing picked yet, the first board is the selected one.
         assertEquals("lb-1", vm.selectedLeaderboard.value.id)
-        for (board in vm.leaderboards.value) {
+        for (board in vm.leaderboards.value.take(2)) {
             val scores = board.scores
             assertEquals(setOf("Archers", "Bakers"), scores.map { it.name }.toSet())
             assertEquals(scores.map { toPar(it.netTotal) }.sorted(), scores.map { toPar(it.netTotal) })
@@ -50,6 +50,11 @@ class LeaderboardsTest {
         val bakers = vm.leaderboards.value[0].scores.first { it.name == "Bakers" }
         assertEquals(listOf(1, 2, 3, 4, 5, 6), bakers.roundScore.nines[0].scores.map { it.number })
         assertEquals(bakers.totalScore.toInt(), bakers.roundScore.nines.sumOf { nine -> nine.scores.sumOf { it.score } })
+
+        // Match play: holes both teams have played go to the lower best ball (Alice wins 4 of Bob's 6).
+        val match = vm.leaderboards.value[2].scores.single()
+        assertEquals(listOf("Archers", "Bakers"), match.matchScores.map { it.name })
+        assertEquals("Archers 4 UP" to "6", match.matchResult to match.thru)
 
         // A team's result on one board, looked up by its key.
         vm.handleEvent(LeaderboardAction.GetLeaderboardResult("lb-2", "team-2"))

@@ -119,7 +119,7 @@ class TournamentJobsTest {
     }
 
     @Test
-    fun leaderboardsRankTheTeamsAndOpenAResultWithItsHoles() = tournamentsTab("bob@example.com", "eagle456") {
+    fun leaderboardsRankTheTeamsAndOpenATeamsAndAMatchsResult() = tournamentsTab("bob@example.com", "eagle456") {
         tap("Autumn Scramble")
         tap(hasContentDescription("LEADERBOARDS"))
         waitFor("Gross")
@@ -127,6 +127,13 @@ class TournamentJobsTest {
         waitFor("Result Details")
         // The result's scorecard: the six holes Bob's team has played (best ball), from the server's scores.
         waitFor("28")
+        pressBack()
+        // The match-play board, and a match's result: both teams' cards.
+        tap("Gross")
+        tap("Match Play")
+        tap("Archers 4 UP")
+        waitFor("Result Details")
+        waitFor("Bob Baker")
     }
 
     @Test
