@@ -137,15 +137,17 @@ class TournamentJobsTest {
     }
 
     @Test
-    fun sponsorsListTheTournamentsSponsorsAndOpenOnesPage() = tournamentsTab("alice@example.com", "birdie123") {
+    fun sponsorsAndExternalLinksOpenTheirPages() = tournamentsTab("alice@example.com", "birdie123") {
         tap("Autumn Scramble")
+        // The tournament's own link opens in the browser.
+        tap("Rules")
+        assertEquals("https://example.com/rules", startedUrl())
         tap("Sponsors")
         waitFor("Creekside Motors")
         tap("Hollow Brewing")
         waitFor("Sponsor Details")
         tap("Sponsor Website")
-        val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-        assertEquals("https://example.com/hollow", started.dataString)
+        assertEquals("https://example.com/hollow", startedUrl())
     }
 
     @Test
@@ -179,6 +181,8 @@ class TournamentJobsTest {
         waitFor("Tournament Details")
         waitFor("Autumn Scramble")
     }
+
+    private fun startedUrl() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity?.dataString
 
     /** The address the web page on screen loaded. */
     private fun webPage(): String? {
