@@ -71,10 +71,14 @@ class TournamentJobsTest {
         saveSignedIn(email, password)
         // The device's last known position, near Austin (Play services' location client has no fix under Robolectric).
         UserStore.location.value = LatLng(30.295, -97.795)
-        ActivityScenario.launch(MainActivity::class.java).use {
-            app = it
-            tap(hasText("Tournaments") and hasClickAction())
-            job()
+        try {
+            ActivityScenario.launch(MainActivity::class.java).use {
+                app = it
+                tap(hasText("Tournaments") and hasClickAction())
+                job()
+            }
+        } finally {
+            UserStore.location.value = LatLng(0.0, 0.0)
         }
     }
 
@@ -180,6 +184,8 @@ class TournamentJobsTest {
         tap(hasText("Sync") and hasClickAction())
         waitFor("Tournament Details")
         waitFor("Autumn Scramble")
+        // Now on the team.
+        waitFor("MY TEAM")
     }
 
     private fun startedUrl() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity?.dataString
