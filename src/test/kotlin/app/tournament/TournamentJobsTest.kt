@@ -71,10 +71,14 @@ class TournamentJobsTest {
         saveSignedIn(email, password)
         // The device's last known position, near Austin (Play services' location client has no fix under Robolectric).
         UserStore.location.value = LatLng(30.295, -97.795)
-        ActivityScenario.launch(MainActivity::class.java).use {
-            app = it
-            tap(hasText("Tournaments") and hasClickAction())
-            job()
+        try {
+            ActivityScenario.launch(MainActivity::class.java).use {
+                app = it
+                tap(hasText("Tournaments") and hasClickAction())
+                job()
+            }
+        } finally {
+            UserStore.location.value = LatLng(0.0, 0.0)
         }
     }
 
@@ -137,15 +141,17 @@ class TournamentJobsTest {
     }
 
     @Test
-    fun sponsorsListTheTournamentsSponsorsAndOpenOnesPage() = tournamentsTab("alice@example.com", "birdie123") {
+    fun sponsorsAndExternalLinksOpenTheirPages() = tournamentsTab("alice@example.com", "birdie123") {
         tap("Autumn Scramble")
+        // The tournament's own link opens in the browser.
+        tap("Rules")
+        assertEquals("https://example.com/rules", startedUrl())
         tap("Sponsors")
         waitFor("Creekside Motors")
         tap("Hollow Brewing")
         waitFor("Sponsor Details")
         tap("Sponsor Website")
-        val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-        assertEquals("https://example.com/hollow", started.dataString)
+        assertEquals("https://example.com/hollow", startedUrl())
     }
 
     @Test
@@ -178,7 +184,11 @@ class TournamentJobsTest {
         tap(hasText("Sync") and hasClickAction())
         waitFor("Tournament Details")
         waitFor("Autumn Scramble")
+        // Now on the team.
+        waitFor("MY TEAM")
     }
+
+    private fun startedUrl() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity?.dataString
 
     /** The address the web page on screen loaded. */
     private fun webPage(): String? {
