@@ -86,9 +86,8 @@ fun MainRouter(
         }
     }
     LaunchedEffect(currentRoute) { Telemetry.trackRoute(currentRoute) }
-    // This runs on every recomposition, so NavigationLogger may be added to the controller more
-    // than once.
-    navController.addOnDestinationChangedListener(NavigationLogger)
+    // Added once per controller, not on every recomposition.
+    LaunchedEffect(navController) { navController.addOnDestinationChangedListener(NavigationLogger) }
     // Keyed on the user id, so the token is sent once per distinct signed-in user rather than on
     // each state emission.
     LaunchedEffect(state.currentUser.id) {

@@ -2,10 +2,12 @@ package app.navigation2
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.actions.UserAction3
 import app.telvono.viewmodels.ProfileViewModel
 
 /**
@@ -19,11 +21,16 @@ fun interface ComposableContentFunction {
 
 /**
  * The ProfileViewModel of the parent graph's entry, so the screens of one graph share it; without
- * a parent graph, the destination's own.
+ * a parent graph, the destination's own. A screen opened straight from the profile menu finds the
+ * graph's view model new: it loads the signed-in user (and their rounds) as the overview does.
  */
 @Composable
 fun shareProfileViewModel(navController: NavController, backStackEntry: NavBackStackEntry): ProfileViewModel {
     val parentRoute = backStackEntry.destination.parent?.route ?: return viewModel<ProfileViewModel>()
     val parentEntry = remember(backStackEntry) { navController.getBackStackEntry(parentRoute) }
-    return viewModel<ProfileViewModel>(parentEntry)
+    val viewModel = viewModel<ProfileViewModel>(parentEntry)
+    LaunchedEffect(viewModel) {
+        if (viewModel.state.value.currentUser.id == null) viewModel.handleEvent(UserAction3.AuthUser {})
+    }
+    return viewModel
 }

@@ -3,6 +3,7 @@ package app.navigation2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.friends.ui.FriendsListPage
@@ -23,9 +24,13 @@ class StateCollectingRoute(
         val viewModel = shareProfileViewModel(navController, backStackEntry)
         // Collecting here recomposes the page on each state emission.
         val profileState = viewModel.state.collectAsState().value
+        // The page asks for the friends of the profile's user once, when it first shows: it
+        // starts again when that user is known (the graph's view model may still be loading it).
+        key(profileState.currentUser.id) {
         FriendsListPage(
             navController = navController,
             profileState = profileState
         )
+        }
     }
 }
