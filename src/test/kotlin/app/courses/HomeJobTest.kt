@@ -1,17 +1,6 @@
 package app.courses
 
-import testing.signIn
-import testing.pageRules
-import android.content.Intent
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.navigation.compose.rememberNavController
-import androidx.test.core.app.ApplicationProvider
-import app.permission.PermissionState
 import app.store.UserStore
-import app.telvono.viewmodels.HomeViewModel
 import com.example.telvono.api.APIAccess
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonParser
@@ -20,20 +9,17 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.FromStart
 
-@RunWith(RobolectricTestRunner::class)
-class HomeJobTest {
-    private val composeRule = createComposeRule()
-    @get:Rule val rules = pageRules(testing.BackendRule(), composeRule)
+/** Home from the app's start: the user's card, live rounds, nearby courses, recent rounds, tournaments. */
+class HomeJobTest : FromStart() {
 
     /** Bob starts a live round at Oak Hollow and invites Alice; returns its key. */
     private fun bobInvitesAlice(): String {
-        val bob = signIn("bob@example.com", "eagle456")
+        val bob = APIAccess.createService("bob@example.com", "eagle456", null).authenticateKUser().execute().body()!!
         val body = """{"facility_key":"oak-hollow","number_of_holes":18,"players":[{"user_key":"usr-1"}]}"""
         val answer = OkHttpClient().newCall(Request.Builder().url("${APIAccess.baseUrl}v1/live_scorecards")
             .header("X-User-Email", bob.email!!).header("X-User-Token", bob.authToken!!)
@@ -42,29 +28,30 @@ class HomeJobTest {
     }
 
     @Test
-    fun withoutLocationHomeShowsRoundsInvitationAndThePrompt() {
+    fun withoutLocationHomePromptsAndPlaysOrDeclinesAnInvitation() {
         val key = bobInvitesAlice()
-        signIn("alice@example.com", "birdie123")
-        UserStore.permissions.value = emptyList()
-        composeRule.setContent { HomePage(HomeViewModel(), rememberNavController()) }
-        composeRule.waitForText("Recent Rounds")
-        composeRule.waitForText("Pecan Creek Links")
-        composeRule.waitForText("No Location")
-        composeRule.waitForText("Decline Invitation")
-        composeRule.onNodeWithText("Play Now").performScrollTo().performClick()
-        val play: Intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
-        assertEquals(key, play.getStringExtra("liveScorecardKey"))
-        composeRule.onNodeWithText("Decline Invitation").performScrollTo().performClick()
-        composeRule.waitUntil(5000) { composeRule.onAllNodes(androidx.compose.ui.test.hasText("Decline Invitation")).fetchSemanticsNodes().isEmpty() }
+        start("alice@example.com", "birdie123") {
+            waitFor("Alice Archer", "No Location", "Open App Settings", "Recent Rounds", "Pecan Creek Links", "Decline Invitation")
+            tap("Play Now")
+            assertEquals(key, started().getStringExtra("liveScorecardKey"))
+            tap("Decline Invitation")
+            waitGone("Decline Invitation")
+        }
     }
 
     @Test
-    fun withLocationHomeShowsNearbyCourses() {
-        signIn("alice@example.com", "birdie123")
-        UserStore.permissions.value = listOf(PermissionState.LOCATION_FINE)
+    fun withLocationHomeListsNearbyCoursesAndContinuesOrQuitsTheLiveRound() {
+        shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         UserStore.location.value = LatLng(30.3, -97.8)
-        composeRule.setContent { HomePage(HomeViewModel(), rememberNavController()) }
-        composeRule.waitForText("Nearby Courses")
-        composeRule.waitForText("Oak Hollow Golf Club")
+        start("alice@example.com", "birdie123") {
+            waitFor("Nearby Courses", "Round Rock, TX / 16.10 Mi", "Happening Now", "Autumn Scramble")
+            tap("Continue Round")
+            assertTrue(started().getStringExtra("liveScorecardKey")!!.isNotEmpty())
+            tap("Play Now")
+            assertEquals("fac-1", started().getStringExtra("courseID"))
+            tap("Quit Round")
+            waitGone("Continue Round")
+        }
     }
 }

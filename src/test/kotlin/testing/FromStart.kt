@@ -1,0 +1,82 @@
+package testing
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.example.telvono.MainActivity
+import com.example.telvono.api.APIAccess
+import com.example.telvono.api.TelvoNoAPI
+import org.junit.Rule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * A job run from the app's start, signed in, on a phone-sized screen (Robolectric's default screen
+ * shows only the first row of most lists): taps go through the nodes' click actions.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+abstract class FromStart {
+    @get:Rule(order = 0) val backend = BackendRule()
+    @get:Rule(order = 1) val sessions = FirebaseSessionsRule()
+    @get:Rule(order = 2) val compose = createEmptyComposeRule()
+    lateinit var scenario: ActivityScenario<MainActivity>
+
+    fun start(email: String, password: String, job: () -> Unit) {
+        saveSignedIn(email, password)
+        ActivityScenario.launch(MainActivity::class.java).use { scenario = it; job() }
+    }
+
+    /** The seed user's API as another device signed in as them would use it. */
+    fun api(email: String, password: String): TelvoNoAPI {
+        val user = APIAccess.createService(email, password, null).authenticateKUser().execute().body()!!
+        return APIAccess.createService(user.email, null, user.authToken)
+    }
+
+    private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    // Server answers arrive on OkHttp's threads and reach the screen through the main looper.
+    fun waitUntil(what: String, check: () -> Boolean) = try {
+        compose.waitUntil(8_000) { Thread.sleep(20); ShadowLooper.idleMainLooper(); check() }
+    } catch (e: Throwable) { throw AssertionError("$what; the screen shows: ${texts()}", e) }
+
+    fun waitFor(vararg texts: String) = texts.forEach { t -> waitUntil("no '$t'") { shows(t) } }
+    fun waitGone(text: String) = waitUntil("'$text' stays") { !shows(text) }
+
+    // A tap lands once the screen's entry animation (up to 700 ms) has ended.
+    fun tap(text: String) { waitFor(text); compose.mainClock.advanceTimeBy(800); compose.onAllNodes(hasText(text) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick) }
+    fun tapIcon(description: String) = compose.mainClock.advanceTimeBy(800).let { compose }.onAllNodes(hasContentDescription(description) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+    /** Picks [item] in the top bar's profile menu and waits for the menu to close. */
+    fun menu(item: String) {
+        tapIcon("Profile menu")
+        tap(item)
+        waitUntil("the menu stays open") { compose.onAllNodes(isRoot()).fetchSemanticsNodes().size == 1 }
+    }
+    fun search(text: String) = compose.onAllNodes(hasSetTextAction())[0].run { performTextInput(text); performImeAction() }
+    fun back() = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+
+    /** The activity the last tap started (ScorecardActivity, maps, the dialer…). */
+    fun started(): Intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+
+    fun texts(): String = compose.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { texts(it) }.joinToString(" | ")
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            (node.config.getOrNull(SemanticsProperties.ContentDescription)?.map { "[$it]" } ?: emptyList()) +
+            node.children.flatMap { texts(it) }
+}
