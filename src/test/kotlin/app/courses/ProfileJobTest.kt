@@ -3,17 +3,21 @@ package app.courses
 import org.junit.Test
 import testing.FromStart
 
-/** The profile from the app's start: overview, rounds and a round's scorecard, statistics, bests. */
+/** The profile from the app's start: overview, rounds, a round's scorecard posted to GHIN, statistics, bests. */
 class ProfileJobTest : FromStart() {
 
     @Test
-    fun overviewRoundsStatisticsAndBests() {
+    fun overviewRoundPostedToGhinStatisticsAndBests() {
         start("alice@example.com", "birdie123") {
             menu("My Profile")
             waitFor("FRIENDS", "52", "POINTS", "CHECK INS")
             tap("Rounds")
             tap("Pecan Creek Links")
-            waitFor("Round Summary", "Post To GHIN")
+            tap("Post To GHIN")
+            tap("Post")
+            waitUntil("no GHIN post") {
+                api("alice@example.com", "birdie123").getNotifications().execute().body()!!.ghin.orEmpty().isNotEmpty()
+            }
             back()
             back()
             tap("Advanced Stats")

@@ -1,5 +1,7 @@
 package app.lanrivel.confirm
 
+import android.os.Handler
+import android.os.Looper
 import app.telvono.viewmodels.ScorecardViewModel
 import app.actions.ScorecardAction2 as ScorecardEvent
 import androidx.navigation.NavController as k_2
@@ -26,11 +28,12 @@ class SubmitNameAction(
             // Navigation back runs inside the event's callback, so it waits until marking is done
             // instead of leaving the screen first.
             onSubmit.handleEvent(
-                ScorecardEvent.MarkNotificationRead(name) { navController.popBackStack() },
+                ScorecardEvent.MarkNotificationRead(name) { Handler(Looper.getMainLooper()).post { navController.popBackStack() } },
             )
         } else {
-            // With no notification to mark, navigating back happens at once.
-            navController.popBackStack()
+            // With no notification to mark, navigating back happens at once (on the main thread:
+            // this runs in the post's answer, on a network thread).
+            Handler(Looper.getMainLooper()).post { navController.popBackStack() }
         }
     }
 }
