@@ -471,9 +471,9 @@ class ReplacementServer @JvmOverloads constructor(
             .forEach { it.addProperty("status", "read") }
     }
 
-    private fun addNotification(userId: String, type: String, message: String, friend: JsonObject? = null) {
+    private fun addNotification(userId: String, type: String, message: String, friend: JsonObject? = null, round: JsonObject? = null) {
         notifications.add(json("id" to "ntf-" + token().take(8), "user_id" to userId, "type" to type, "message" to message,
-            "status" to "unread", "created_at" to now(),
+            "status" to "unread", "created_at" to now(), "round_id" to round?.str("id"),
             "friend" to friend?.let { json("id" to it.str("id"), "user_key" to it.str("id"), "username" to it.str("username"), "name" to fullName(it)) }))
     }
 
@@ -485,7 +485,9 @@ class ReplacementServer @JvmOverloads constructor(
         notifications.filter { it.str("user_id") == me.str("id") && it.str("status") != "read" }
             .sortedByDescending { it.str("created_at") }
             .forEach { n ->
-                val out = n.deepCopy().apply { remove("user_id") }
+                val out = n.deepCopy().apply { remove("user_id"); remove("round_id") }
+                // A scorecard to confirm comes with its round (the app opens confirm/<its competition id>).
+                n.str("round_id")?.let { id -> rounds.firstOrNull { it.str("id") == id }?.let { out.add("game", roundJson(it, req)) } }
                 // The app opens user_details/${'$'}{friend["user_key"]}; seeded notifications name the friend by id only.
                 out.obj("friend")?.let { f -> if (f.str("user_key") == null) f.addProperty("user_key", f.str("id")) }
                 o.arr(n.str("type") ?: "Admin").add(out)
@@ -786,7 +788,7 @@ class ReplacementServer @JvmOverloads constructor(
                 "playing_for" to b.str("playing_for"), "scorekeeper_id" to me.str("id"), "confirmed" to (u === me),
                 "submission_key" to submission)
             rounds.add(r)
-            if (u !== me) addNotification(u.str("id")!!, "Game", "${fullName(me)} posted a scorecard for you to confirm")
+            if (u !== me) addNotification(u.str("id")!!, "Game", "${fullName(me)} posted a scorecard for you to confirm", round = r)
             if (u === me || mine == null) mine = r
         }
         return finalizeResponse(mine!!, req, "Scorecard saved")
@@ -805,7 +807,7 @@ class ReplacementServer @JvmOverloads constructor(
         if (r.str("user_id") != req.me().str("id")) throw HttpError(403, "Only the player can confirm this scorecard")
         r.addProperty("confirmed", true)
         r.addProperty("disputed", false)
-        return json("message" to "Scorecard confirmed", "success" to true)
+        return json("message" to "Scorecard confirmed", "notice" to "Scorecard confirmed", "success" to true)
     }
 
     private fun disputeScorecard(req: Request, r: JsonObject): JsonObject {

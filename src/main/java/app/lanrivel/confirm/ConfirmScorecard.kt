@@ -1,5 +1,7 @@
 package app.lanrivel.confirm
 
+import android.os.Handler
+import android.os.Looper
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -177,7 +179,7 @@ fun ConfirmScorecardPage(
                                     onEvent(
                                         ScorecardAction.MarkNotification(
                                             notificationID
-                                        ) { navController.popBackStack() }
+                                        ) { Handler(Looper.getMainLooper()).post { navController.popBackStack() } }
                                     )
                                 }
                             }
