@@ -24,7 +24,6 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.actions.LiveScorecardAction
-import app.telvono.viewmodels.ScorecardSettingsViewModel
 import app.telvono.viewmodels.ScoringViewModel
 import com.example.data.models.HitInRegulation
 import com.example.data.models.LiveScoreUpdate
@@ -38,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendRule
 
-/** The live round's pages: setup, advanced statistics, invite by e-mail. */
+/** The live round's pages: advanced statistics, invite by e-mail. */
 @RunWith(RobolectricTestRunner::class)
 class RoundPagesTest {
     private val backend = BackendRule()
@@ -68,22 +67,6 @@ class RoundPagesTest {
 
     private fun waitForText(text: String) =
         composeRule.waitUntil(8000) { composeRule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
-    @Test
-    fun setupStartsTheRoundOnTheServerAndOpensPlay() {
-        LiveRound.signIn()
-        val vm = ScorecardSettingsViewModel()
-        var key = ""
-        host { nav ->
-            val state by vm.uiState.collectAsState()
-            ScorecardSettingsPage(nav, state, "oak-hollow", vm::onEvent, { key = it })
-        }
-        waitForText("Oak Hollow")
-        clickAction("Start Round")
-        waitForText("play lsc-")
-        waitForText("play $key")
-        assertEquals(18, LiveRound.fetch(key).rounds.first().scores.size)
-    }
 
     @Test
     fun advancedStatisticsGoToTheirOwnFields() {

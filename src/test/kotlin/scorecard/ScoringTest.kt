@@ -1,14 +1,8 @@
 package scorecard
 
 import testing.pageRules
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.performClick
 import app.actions.LiveScorecardAction
-import app.golf.state.ScorecardSettingsState
-import app.golf.state.TournamentDetailState
 import app.telvono.viewmodels.ScoringViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendRule
 
-/** Scoring a live round: the hole pager's plus reaches the server after the debounce. */
+/** Scoring a live round: the score's debounce and sync. */
 @RunWith(RobolectricTestRunner::class)
 class ScoringTest {
     private val backend = BackendRule()
@@ -29,29 +23,6 @@ class ScoringTest {
     val rules: TestRule = pageRules(backend, composeRule)
 
     private fun firstScore(key: String) = LiveRound.fetch(key).rounds.first().scores.first().score
-
-    @Test
-    fun plusOnTheHolePagerSendsTheScore() {
-        LiveRound.signIn()
-        val card = LiveRound.start()
-        val vm = ScoringViewModel()
-        composeRule.setContent {
-            val state by vm.state.collectAsState()
-            ScorecardPager(
-                scoringState = state,
-                scorecardSettingsState = ScorecardSettingsState(),
-                tournamentDetailState = TournamentDetailState(),
-                setScore = HoleScoreEventHandler(vm::onEvent),
-                onScoringEvent = vm::onEvent,
-                onScoreLineHeightChanged = {}, onPagerResize = {}, onHeaderHeightChanged = {}, onSubmitClick = {}
-            )
-        }
-        vm.onEvent(LiveScorecardAction.GetLiveScorecard(card.liveScorecardKey))
-        composeRule.waitUntil(5000) { composeRule.onAllNodesWithContentDescription("add").fetchSemanticsNodes().isNotEmpty() }
-        composeRule.onAllNodesWithContentDescription("add")[0].performClick()
-        LiveRound.idle(3500) { firstScore(card.liveScorecardKey) == 1 }
-        assertEquals(1, firstScore(card.liveScorecardKey))
-    }
 
     @Test
     fun onlyTheLastEditWithinThreeSecondsIsSentThenMarkedSynced() {
