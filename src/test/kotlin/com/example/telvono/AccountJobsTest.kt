@@ -12,16 +12,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.example.telvono.api.APIAccess
-import io.intercom.android.sdk.Intercom
-import io.intercom.android.sdk.IntercomSpace
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -70,6 +68,7 @@ class AccountJobsTest {
             button("Sign In").performSemanticsAction(SemanticsActions.OnClick)
             waitFor("Tournaments")
             assertEquals("alice@example.com", prefs.getString("email", null))
+            assertNotNull(prefs.getString("auth_token", null))
             assertTrue(APIAccess.getInstance().isAuthenticated)
         }
     }
@@ -87,15 +86,6 @@ class AccountJobsTest {
             button("Create").performClick()
             waitFor("Tournaments")
             assertEquals("erin@example.com", prefs.getString("email", null))
-        }
-    }
-
-    @Test
-    fun helpOpensTheSupportMessenger() {
-        ActivityScenario.launch(MainActivity::class.java).use {
-            button("Sign In").performClick()
-            button("Contact Support").performScrollTo().performClick()
-            assertEquals(IntercomSpace.Home, Intercom.client().presented.last())
         }
     }
 

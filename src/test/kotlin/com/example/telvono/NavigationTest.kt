@@ -13,6 +13,9 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.IntercomSpace
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +65,9 @@ class NavigationTest {
             val link = layout[0].getBoundingBox(layout[0].layoutInput.text.indexOf("Get help.") + 1)
             line.performTouchInput { click(link.center) }
             waitFor("Get Help")
+            // Help's support link opens the messenger.
+            tap("Contact Support")
+            assertEquals(IntercomSpace.Home, Intercom.client().presented.last())
         }
     }
 

@@ -14,11 +14,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.geometry.Offset
 import androidx.test.core.app.ActivityScenario
-import app.actions.UserAction3
-import app.profile.imagecrop.computeCrop
-import app.telvono.viewmodels.ProfileViewModel
 import androidx.test.core.app.ApplicationProvider
 import com.example.telvono.api.APIAccess
 import io.intercom.android.sdk.Intercom
@@ -31,6 +27,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsProperties
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import java.io.File
+import java.net.URL
+import javax.imageio.ImageIO
 import testing.BackendRule
 import testing.FirebaseSessionsRule
 import testing.saveSignedIn
@@ -138,20 +144,26 @@ class SettingsJobsTest {
         }
     }
 
-    /**
-     * The photo page's picker result can't be decoded under Robolectric (ImageDecoder needs java.io
-     * opened to it), so the picked picture is handed to the crop and the upload directly.
-     */
+    /** The picked picture is decoded by ImageDecoder, which needs Robolectric's native graphics. */
     @Test
-    fun profilePhotoIsCroppedInsideThePictureAndUploaded() {
-        val user = testing.signIn("bob@example.com", "eagle456")
-        val picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)
-        val crop = computeCrop(picture, 1f, Offset.Zero)
-        assertEquals(listOf(0, 0, 200, 200), listOf(crop.x, crop.y, crop.width, crop.height))
-        var saved = false
-        ProfileViewModel().handleEvent(UserAction3.UpdateAvatar(user.id!!,
-            Bitmap.createBitmap(picture, crop.x, crop.y, crop.width, crop.height)) { saved = true })
-        repeat(500) { if (!saved) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
-        assertTrue(serverUser("bob@example.com", "eagle456").body()!!.avatarUrl!!.endsWith("/avatars/${user.id}"))
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun profilePhotoIsPickedCroppedInTheCircleAndUploaded() {
+        saveSignedIn("bob@example.com", "eagle456")
+        val picked = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            openSetting("Profile Image")
+            // The gallery button, the first of the page's two icon-only buttons; the gallery answers with the picture.
+            compose.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+                and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription))[0].performClick()
+            scenario.onActivity { shadowOf(it).receiveResult(shadowOf(it).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked))) }
+            compose.waitForIdle()
+            button("Save").performClick()
+            waitFor("Edit Profile")
+            // The server holds the circle's square, cut from inside the picture.
+            val avatar = ImageIO.read(URL(serverUser("bob@example.com", "eagle456").body()!!.avatarUrl).openStream())
+            assertEquals(avatar.width, avatar.height)
+            assertTrue(avatar.height in 100..200)
+        }
     }
 }
