@@ -84,8 +84,10 @@ class AccountJobsTest {
             compose.onNodeWithText("Confirm Password").performTextInput("hole1in1")
             compose.onNodeWithText("Phone").performTextInput("5125550199")
             button("Create").performClick()
-            waitFor("Tournaments")
+            // Home, with the new user's card; the server holds the account.
+            waitFor("Erin Eagle")
             assertEquals("erin@example.com", prefs.getString("email", null))
+            assertEquals("Eagle", APIAccess.createService("erin@example.com", "hole1in1", null).authenticateKUser().execute().body()!!.lastName)
         }
     }
 
