@@ -61,6 +61,8 @@ import app.actions.UserAction3
 import app.golf.state.ProfileState
 import app.ui.theme.LocalDimensions
 import app.ui.theme.appDimensions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Composable
@@ -175,7 +177,7 @@ fun ProfileImagePage(
                     // or a negative origin, so those crops show the circle hint instead of saving.
                     if (newWidth > 0 && sx >= 0 && sy >= 0){
                         val alteredImage = Bitmap.createBitmap(image, sx, sy, newWidth, newHeight)
-                        val action = UserAction3.UpdateAvatar(it, alteredImage,  ProfileImageSaveAction(scope, navController))
+                        val action = UserAction3.UpdateAvatar(it, alteredImage,  ProfileImageSaveAction(CoroutineScope(Dispatchers.Main), navController))
                         profileEvent(action)
                     }else{
                         scope.launch {

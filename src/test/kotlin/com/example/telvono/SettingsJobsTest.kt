@@ -160,6 +160,7 @@ class SettingsJobsTest {
             compose.waitForIdle()
             button("Save").performClick()
             waitFor("Edit Profile")
+            waitFor("Profile image has been updated")
             // The server holds the circle's square, cut from inside the picture.
             val avatar = ImageIO.read(URL(serverUser("bob@example.com", "eagle456").body()!!.avatarUrl).openStream())
             assertEquals(avatar.width, avatar.height)
