@@ -77,7 +77,8 @@ class ReplacementServer @JvmOverloads constructor(
     private val liveScorecards = LinkedHashMap<String, JsonObject>()
     private val checkins = mutableListOf<JsonObject>()
     private val installations = mutableListOf<JsonObject>()
-    private val ghinPosts = mutableListOf<JsonObject>()
+    /** The scores posted to GHIN (the GHIN service's side, which the app never reads back). */
+    val ghinPosts = mutableListOf<JsonObject>()
     private val avatars = HashMap<String, ByteArray>()
 
     init {
@@ -804,9 +805,12 @@ class ReplacementServer @JvmOverloads constructor(
     }
 
     private fun confirmScorecard(req: Request, r: JsonObject): JsonObject {
-        if (r.str("user_id") != req.me().str("id")) throw HttpError(403, "Only the player can confirm this scorecard")
+        val me = req.me()
+        if (r.str("user_id") != me.str("id")) throw HttpError(403, "Only the player can confirm this scorecard")
         r.addProperty("confirmed", true)
         r.addProperty("disputed", false)
+        // A player with a GHIN number is then asked to post the confirmed round (the app opens submit_ghin/<its id>).
+        if (!me.str("ghin_number").isNullOrEmpty()) addNotification(me.str("id")!!, "GHIN", "Post your round to GHIN", round = r)
         return json("message" to "Scorecard confirmed", "notice" to "Scorecard confirmed", "success" to true)
     }
 
@@ -879,7 +883,6 @@ class ReplacementServer @JvmOverloads constructor(
         if (b.int("ghin_number") <= 0) throw HttpError(422, "A GHIN number is required")
         if (b.int("adjusted_gross_score") <= 0) throw HttpError(422, "adjusted_gross_score is required")
         ghinPosts.add(b.deepCopy().apply { addProperty("user_id", me.str("id")); addProperty("posted_at", now()) })
-        addNotification(me.str("id")!!, "GHIN", "Your score of ${b.int("adjusted_gross_score")} was posted to GHIN")
         return null
     }
 

@@ -38,6 +38,12 @@ class MenuContent(
             value = "bests"
         )
 
+        AppBar(
+            title = "Leaderboards",
+            onValueChange = NavigateToRouteAction(navController),
+            value = "leaderboards"
+        )
+
         // Only the Settings entry is given an icon.
         AppBar(
             title = "Settings",

@@ -3,11 +3,13 @@ package app.courses
 import android.content.Intent
 import app.store.UserStore
 import com.google.android.gms.maps.model.LatLng
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextClearance
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import testing.FromStart
 
-/** Courses from the app's start: search, a course's details, and Play. */
+/** Courses from the app's start: search by name and postal code, a course's details, and Play. */
 class CoursesJobTest : FromStart() {
 
     @Test
@@ -16,11 +18,18 @@ class CoursesJobTest : FromStart() {
         UserStore.location.value = LatLng(30.3, -97.8)
         start("alice@example.com", "birdie123") {
             tap("Courses")
-            waitFor("Lakeside Municipal Golf Course")
+            waitFor("Lakeside Municipal Golf Course", "Pecan Creek Links")
+            search("lakeside")
+            waitGone("Pecan Creek Links")
+            compose.onAllNodes(hasSetTextAction())[0].performTextClearance()
             search("78664")
             waitGone("Lakeside Municipal Golf Course")
             tap("Pecan Creek Links")
-            waitFor("Course Details", "Tee Times", "Course Calendar")
+            waitFor("Course Details")
+            tap("Tee Times")
+            assertEquals("http://localhost:8080/courses/pecan-creek/tee-sheet", started().data.toString())
+            tap("Course Calendar")
+            assertEquals("http://localhost:8080/courses/pecan-creek/calendar", started().data.toString())
             tap("Directions")
             started().let {
                 assertEquals("com.google.android.apps.maps", it.`package`)

@@ -31,11 +31,16 @@ class HomeJobTest : FromStart() {
     fun withoutLocationHomePromptsAndPlaysOrDeclinesAnInvitation() {
         val key = bobInvitesAlice()
         start("alice@example.com", "birdie123") {
-            waitFor("Alice Archer", "No Location", "Open App Settings", "Recent Rounds", "Pecan Creek Links", "Decline Invitation")
+            waitFor("Alice Archer", "alice@example.com", "No Location", "Recent Rounds", "Pecan Creek Links", "Decline Invitation")
+            tap("Open App Settings")
+            assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started().action)
             tap("Play Now")
             assertEquals(key, started().getStringExtra("liveScorecardKey"))
             tap("Decline Invitation")
             waitGone("Decline Invitation")
+            // A recent round opens its scorecard.
+            tap("Pecan Creek Links")
+            waitFor("Round Summary", "Post To GHIN")
         }
     }
 
@@ -52,6 +57,8 @@ class HomeJobTest : FromStart() {
             assertEquals("fac-1", started().getStringExtra("courseID"))
             tap("Quit Round")
             waitGone("Continue Round")
+            tap("Autumn Scramble")
+            waitFor("Tournament Details")
         }
     }
 }

@@ -3,7 +3,7 @@ package app.courses
 import org.junit.Test
 import testing.FromStart
 
-/** The profile from the app's start: overview, rounds, a round's scorecard posted to GHIN, statistics, bests. */
+/** The profile from the app's start: overview, rounds, a round's scorecard posted to GHIN and its statistics, statistics, bests, leaderboards. */
 class ProfileJobTest : FromStart() {
 
     @Test
@@ -16,8 +16,12 @@ class ProfileJobTest : FromStart() {
             tap("Post To GHIN")
             tap("Post")
             waitUntil("no GHIN post") {
-                api("alice@example.com", "birdie123").getNotifications().execute().body()!!.ghin.orEmpty().isNotEmpty()
+                backend.server.ghinPosts.any { it["user_id"].asString == "usr-1" && it["adjusted_gross_score"].asInt == 80 }
             }
+            // The round's own advanced statistics.
+            tap("Stats")
+            waitFor("Putts", "Scrambles")
+            back()
             back()
             back()
             tap("Advanced Stats")
@@ -28,6 +32,11 @@ class ProfileJobTest : FromStart() {
             back()
             tap("Personal Bests")
             waitFor("Best Round", "75", "Most Birdies")
+            back()
+            // The app's leaderboards (points, then check-ins) open a leader's page.
+            tap("Leaderboards")
+            tap("Dave Diaz")
+            waitFor("Dave's Profile")
         }
     }
 }

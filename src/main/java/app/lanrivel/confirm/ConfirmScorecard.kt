@@ -122,11 +122,14 @@ fun ConfirmScorecardPage(
             ButtonVariant.ELEVATED) {
             // Without a notification ID, Dispute does nothing at all, not even navigation.
             if (notificationID != "") {
+                // The scorecard is disputed on the server first; its answer marks the notification.
+                onEvent(ScorecardAction.DisputeScorecard(competitionID) {
                 onEvent(
                     ScorecardAction.MarkNotification(
                         notificationID
-                    ) { navController.navigate("notifications") }
+                    ) { Handler(Looper.getMainLooper()).post { navController.navigate("notifications") } }
                 )
+                })
             }
         })
     }

@@ -49,8 +49,8 @@ fun RoundScorecard(
         verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.large)
     ) {
         val actions = ArrayList<HeaderAction>()
-        // The Stats action is offered only when advanced scoring results exist, and it passes
-        // scorecardID rather than anything from round to navigate.
+        // The Stats action is offered only when advanced scoring results exist; it opens this
+        // round's advanced statistics.
         if (round.advancedScoringResults != null) {
             actions.add(
                 HeaderAction(
@@ -58,7 +58,7 @@ fun RoundScorecard(
                     ButtonVariant.TRANSPARENT,
                     ButtonVariant.SECONDARY,
                     icon = StatsIcon,
-                    onClick = { navigate(scorecardID) }
+                    onClick = AdvancedStatsAction(navigate, scorecardID, round)
                 )
             )
         }

@@ -51,7 +51,7 @@ fun SectionsContent(
                         section.sectionItems.forEach { item ->
 
                             // An item still holding the default empty text shows its own view instead.
-                            if (item.text !== "") {
+                            if (item.text != "") {
                                 val textStyleDefault = MaterialTheme.typography
                                 // Each text role maps to a typography slot, and most roles also
                                 // force a fixed font weight.

@@ -159,15 +159,14 @@ fun markNotification(
 ) {
     val body = JsonObject()
     body.addProperty("notification_id", notificationID)
-    // All three outcomes call response, so the caller goes on whether or not the mark-as-read
-    // request succeeded.
+    // Success and failure each call response once, so the caller goes on whether or not the
+    // mark-as-read request succeeded.
     api.markNotificationRead(body).enqueueRequest(
         { response() },
         "markNotificationRead",
         "Marking Notification As Read",
         group = RequestGroup.USER,
-        error = { response() },
-        success = { response() }
+        error = { response() }
     )
 }
 
