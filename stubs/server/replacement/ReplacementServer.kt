@@ -472,10 +472,12 @@ class ReplacementServer @JvmOverloads constructor(
             .forEach { it.addProperty("status", "read") }
     }
 
-    private fun addNotification(userId: String, type: String, message: String, friend: JsonObject? = null, round: JsonObject? = null) {
+    private fun addNotification(userId: String, type: String, message: String, friend: JsonObject? = null, round: JsonObject? = null,
+                                notes: JsonObject? = null) {
         notifications.add(json("id" to "ntf-" + token().take(8), "user_id" to userId, "type" to type, "message" to message,
             "status" to "unread", "created_at" to now(), "round_id" to round?.str("id"),
-            "friend" to friend?.let { json("id" to it.str("id"), "user_key" to it.str("id"), "username" to it.str("username"), "name" to fullName(it)) }))
+            "friend" to friend?.let { json("id" to it.str("id"), "user_key" to it.str("id"), "username" to it.str("username"), "name" to fullName(it)) })
+            .apply { notes?.let { add("notes", it) } })
     }
 
     private fun userNotifications(req: Request): JsonObject {
@@ -952,7 +954,9 @@ class ReplacementServer @JvmOverloads constructor(
             if (u === me) continue
             if (u != null) {
                 addLivePlayer(sc, u, null, null, null, "invited")
-                addNotification(u.str("id")!!, "Game", "${fullName(me)} invited you to a live scorecard")
+                // The app opens it as confirm/<key>?liveScorecardID=<key>: the live scorecard to edit or confirm.
+                addNotification(u.str("id")!!, "Game", "${fullName(me)} invited you to a live scorecard",
+                    notes = json("live_scorecard_key" to sc.str("id")))
             } else addLivePlayer(sc, null, pl.str("first_name"), pl.str("last_name"), pl.str("email"), "accepted")
         }
         return liveOut(sc)

@@ -7,6 +7,8 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import androidx.compose.ui.test.hasText
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import testing.FromStart
 
@@ -44,15 +46,19 @@ class NotificationsJobTest : FromStart() {
         }
     }
 
-    @Test
-    fun scorecardsPostedForTheUserAreConfirmedOrDisputedFromTheirNotifications() {
+    /** Bob's request to the server (a POST when [body] is given); the answer's JSON. */
+    private fun asBob(path: String, body: String? = null): JsonObject {
         val bob = APIAccess.createService("bob@example.com", "eagle456", null).authenticateKUser().execute().body()!!
+        val request = Request.Builder().url("${APIAccess.baseUrl}$path").header("X-User-Email", bob.email!!).header("X-User-Token", bob.authToken!!)
+        body?.let { request.post(it.toRequestBody("application/json".toMediaType())) }
+        return JsonParser.parseString(OkHttpClient().newCall(request.build()).execute().body!!.string()).asJsonObject
+    }
+
+    @Test
+    fun scorecardsForTheUserAreConfirmedDisputedOrEditedFromTheirNotifications() {
         val body = """{"course_slug":"oak-hollow","players":[{"user_key":"usr-1","scores":[4,4,3,5,4,4,3,5,4,4,4,3,5,4,4,3,5,4]}]}"""
-        repeat(2) {
-            OkHttpClient().newCall(Request.Builder().url("${APIAccess.baseUrl}v1/scorecards")
-                .header("X-User-Email", bob.email!!).header("X-User-Token", bob.authToken!!)
-                .post(body.toRequestBody("application/json".toMediaType())).build()).execute().close()
-        }
+        repeat(2) { asBob("v1/scorecards", body) }
+        val key = asBob("v1/live_scorecards", """{"facility_key":"oak-hollow","number_of_holes":18,"players":[{"user_key":"usr-1"}]}""")["id"].asString
         start("alice@example.com", "birdie123") {
             tapIcon("Notifications")
             tap("Bob Baker posted a scorecard for you to confirm")
@@ -60,7 +66,7 @@ class NotificationsJobTest : FromStart() {
             tap("Confirm")
             // Confirmed (the server answers with a notice), the notification is marked read.
             waitUntil("the notification stays unread") {
-                api("alice@example.com", "birdie123").getNotifications().execute().body()!!.game.orEmpty().size == 1
+                api("alice@example.com", "birdie123").getNotifications().execute().body()!!.game.orEmpty().size == 2
             }
             waitGone("Confirm Live Scorecard")
             // Confirmed, the round is to be posted to GHIN: its notification opens the form.
@@ -76,6 +82,18 @@ class NotificationsJobTest : FromStart() {
             waitUntil("Bob hears of no dispute") {
                 api("bob@example.com", "eagle456").getNotifications().execute().body()!!.game.orEmpty().any { it.message.contains("disputed") }
             }
+            // Bob's live scorecard: Edit opens it in ScorecardActivity, Confirm joins it.
+            tap("Bob Baker invited you to a live scorecard")
+            tap("Edit")
+            started().let {
+                assertEquals("com.example.telvono.ScorecardActivity", it.component?.className)
+                assertEquals(key, it.getStringExtra("liveScorecardKey"))
+            }
+            tap("Confirm")
+            waitUntil("Alice is not on Bob's scorecard") {
+                asBob("v1/live_scorecards/$key")["players"].asJsonArray.any { it.asJsonObject["status"].asString == "confirmed" }
+            }
+            waitGone("Confirm Live Scorecard")
         }
     }
 }

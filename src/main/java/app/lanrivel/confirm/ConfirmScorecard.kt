@@ -167,7 +167,8 @@ fun ConfirmScorecardPage(
                                     ) { }
                                 )
                             }
-                            navController.popBackStack()
+                            // On the main thread: this runs in the confirmation's answer.
+                            Handler(Looper.getMainLooper()).post { navController.popBackStack() }
                         }
                     )
                 )
