@@ -1,11 +1,12 @@
 package app.courses
 
+import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.FromStart
 
-/** Friends from the app's start: the list, search, a user's page, request and remove, invite. */
+/** Friends from the app's start: the list, search, a user's page (their friends, rounds, statistics, bests), request and remove, invite by text or share. */
 class FriendsJobTest : FromStart() {
 
     @Test
@@ -48,6 +49,11 @@ class FriendsJobTest : FromStart() {
             started().let {
                 assertEquals("sms:", it.data.toString())
                 assertTrue(it.getStringExtra("sms_body")!!.contains("invite"))
+            }
+            tap("Share")
+            started().let {
+                assertEquals(Intent.ACTION_CHOOSER, it.action)
+                assertTrue(it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("invite"))
             }
         }
     }
