@@ -29,7 +29,7 @@ import app.ui.user.UserCard
 
 /**
  * The Home tab: the user's card, live rounds, nearby courses (or the prompt to allow location),
- * recent rounds and the tournaments happening now. On entry it asks for the location (getLocation)
+ * recent rounds, the user's active tournaments and the tournaments happening now. On entry it asks for the location (getLocation)
  * and for notification access (requestNotifications), and refreshes the home data.
  */
 class HomePageRouteContent(
@@ -75,6 +75,11 @@ fun HomePage(viewModel: HomeViewModel, navController: NavController, getLocation
         if (state.value.scorecards.isNotEmpty()) {
             renderSection(padding, "Recent Rounds", labelType = LabelType.HEADER, labelFontWeight = FontWeight.Bold)
             RoundList(list = state.value.scorecards, onClick = ScorecardRouteLambda(state, navController))
+        }
+        // The tournaments the user plays in (on a team) that aren't over.
+        if (state.value.currentUser.activeTournaments.isNotEmpty()) {
+            renderSection(padding, "My Tournaments", labelType = LabelType.HEADER, labelFontWeight = FontWeight.Bold)
+            ActiveTournamentsContent(state, navController)(padding)
         }
         if (state.value.happeningNowTournaments.isNotEmpty()) {
             renderSection(padding, "Happening Now", labelType = LabelType.HEADER, labelFontWeight = FontWeight.Bold)

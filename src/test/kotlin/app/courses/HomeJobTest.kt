@@ -38,6 +38,11 @@ class HomeJobTest : FromStart() {
             assertEquals(key, started().getStringExtra("liveScorecardKey"))
             tap("Decline Invitation")
             waitGone("Decline Invitation")
+            // The user's active tournament opens its details.
+            waitFor("My Tournaments")
+            tap("Autumn Scramble")
+            waitFor("Tournament Details")
+            back()
             // A recent round opens its scorecard.
             tap("Pecan Creek Links")
             waitFor("Round Summary", "Post To GHIN")
