@@ -77,7 +77,8 @@ class ReplacementServer @JvmOverloads constructor(
     private val liveScorecards = LinkedHashMap<String, JsonObject>()
     private val checkins = mutableListOf<JsonObject>()
     private val installations = mutableListOf<JsonObject>()
-    private val ghinPosts = mutableListOf<JsonObject>()
+    /** The scores posted to GHIN (the GHIN service's side, which the app never reads back). */
+    val ghinPosts = mutableListOf<JsonObject>()
     private val avatars = HashMap<String, ByteArray>()
 
     init {
@@ -471,10 +472,12 @@ class ReplacementServer @JvmOverloads constructor(
             .forEach { it.addProperty("status", "read") }
     }
 
-    private fun addNotification(userId: String, type: String, message: String, friend: JsonObject? = null, round: JsonObject? = null) {
+    private fun addNotification(userId: String, type: String, message: String, friend: JsonObject? = null, round: JsonObject? = null,
+                                notes: JsonObject? = null) {
         notifications.add(json("id" to "ntf-" + token().take(8), "user_id" to userId, "type" to type, "message" to message,
             "status" to "unread", "created_at" to now(), "round_id" to round?.str("id"),
-            "friend" to friend?.let { json("id" to it.str("id"), "user_key" to it.str("id"), "username" to it.str("username"), "name" to fullName(it)) }))
+            "friend" to friend?.let { json("id" to it.str("id"), "user_key" to it.str("id"), "username" to it.str("username"), "name" to fullName(it)) })
+            .apply { notes?.let { add("notes", it) } })
     }
 
     private fun userNotifications(req: Request): JsonObject {
@@ -804,9 +807,12 @@ class ReplacementServer @JvmOverloads constructor(
     }
 
     private fun confirmScorecard(req: Request, r: JsonObject): JsonObject {
-        if (r.str("user_id") != req.me().str("id")) throw HttpError(403, "Only the player can confirm this scorecard")
+        val me = req.me()
+        if (r.str("user_id") != me.str("id")) throw HttpError(403, "Only the player can confirm this scorecard")
         r.addProperty("confirmed", true)
         r.addProperty("disputed", false)
+        // A player with a GHIN number is then asked to post the confirmed round (the app opens submit_ghin/<its id>).
+        if (!me.str("ghin_number").isNullOrEmpty()) addNotification(me.str("id")!!, "GHIN", "Post your round to GHIN", round = r)
         return json("message" to "Scorecard confirmed", "notice" to "Scorecard confirmed", "success" to true)
     }
 
@@ -879,7 +885,6 @@ class ReplacementServer @JvmOverloads constructor(
         if (b.int("ghin_number") <= 0) throw HttpError(422, "A GHIN number is required")
         if (b.int("adjusted_gross_score") <= 0) throw HttpError(422, "adjusted_gross_score is required")
         ghinPosts.add(b.deepCopy().apply { addProperty("user_id", me.str("id")); addProperty("posted_at", now()) })
-        addNotification(me.str("id")!!, "GHIN", "Your score of ${b.int("adjusted_gross_score")} was posted to GHIN")
         return null
     }
 
@@ -949,7 +954,9 @@ class ReplacementServer @JvmOverloads constructor(
             if (u === me) continue
             if (u != null) {
                 addLivePlayer(sc, u, null, null, null, "invited")
-                addNotification(u.str("id")!!, "Game", "${fullName(me)} invited you to a live scorecard")
+                // The app opens it as confirm/<key>?liveScorecardID=<key>: the live scorecard to edit or confirm.
+                addNotification(u.str("id")!!, "Game", "${fullName(me)} invited you to a live scorecard",
+                    notes = json("live_scorecard_key" to sc.str("id")))
             } else addLivePlayer(sc, null, pl.str("first_name"), pl.str("last_name"), pl.str("email"), "accepted")
         }
         return liveOut(sc)

@@ -1,11 +1,12 @@
 package app.courses
 
+import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.FromStart
 
-/** Friends from the app's start: the list, search, a user's page, request and remove, invite. */
+/** Friends from the app's start: the list, search, a user's page (their friends, rounds, statistics, bests), request and remove, invite by text or share. */
 class FriendsJobTest : FromStart() {
 
     @Test
@@ -25,6 +26,19 @@ class FriendsJobTest : FromStart() {
             tapIcon("Clear")
             search("")
             tap("Bob Baker")
+            // A friend's page: their friends, rounds, statistics and bests.
+            tap("Friends")
+            waitFor("Bob's Friends", "Alice Archer")
+            back()
+            tap("Rounds")
+            waitFor("Oak Hollow Golf Club")
+            back()
+            tap("Advanced Stats")
+            waitFor("Bob's Advanced Stats", "Scoring Average")
+            back()
+            tap("Personal Bests")
+            waitFor("Bob's Personal Bests", "Best Round")
+            back()
             tap("Remove Friend")
             waitUntil("Bob stays a friend") {
                 api("alice@example.com", "birdie123").getUserFriends("alice", 99, 1).execute().body()!!.isEmpty()
@@ -35,6 +49,11 @@ class FriendsJobTest : FromStart() {
             started().let {
                 assertEquals("sms:", it.data.toString())
                 assertTrue(it.getStringExtra("sms_body")!!.contains("invite"))
+            }
+            tap("Share")
+            started().let {
+                assertEquals(Intent.ACTION_CHOOSER, it.action)
+                assertTrue(it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("invite"))
             }
         }
     }

@@ -5,6 +5,10 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import androidx.compose.ui.test.hasText
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import testing.FromStart
 
@@ -22,7 +26,7 @@ class NotificationsJobTest : FromStart() {
     }
 
     @Test
-    fun theFriendRequestOpensTheSendersPageToAccept() {
+    fun friendRequestsOpenTheSendersPageToAcceptOrDecline() {
         start("alice@example.com", "birdie123") {
             tapIcon("Notifications")
             tap("Friend Request")
@@ -31,16 +35,30 @@ class NotificationsJobTest : FromStart() {
             waitUntil("Carol is no friend") {
                 api("carol@example.com", "par3carol").getUserFriends("carol", 99, 1).execute().body()!!.any { it.firstName == "Alice" }
             }
+            api("dave@example.com", "fore4dave").requestFriend("usr-1", JsonObject()).execute()
+            back()
+            waitFor("Dave Diaz wants to be your friend")
+            tap("Friend Request")
+            tap("Decline")
+            waitUntil("Dave's request stays") {
+                api("alice@example.com", "birdie123").getNotifications().execute().body()!!.friendship.orEmpty().isEmpty()
+            }
         }
     }
 
-    @Test
-    fun aScorecardPostedForTheUserIsConfirmedFromItsNotification() {
+    /** Bob's request to the server (a POST when [body] is given); the answer's JSON. */
+    private fun asBob(path: String, body: String? = null): JsonObject {
         val bob = APIAccess.createService("bob@example.com", "eagle456", null).authenticateKUser().execute().body()!!
+        val request = Request.Builder().url("${APIAccess.baseUrl}$path").header("X-User-Email", bob.email!!).header("X-User-Token", bob.authToken!!)
+        body?.let { request.post(it.toRequestBody("application/json".toMediaType())) }
+        return JsonParser.parseString(OkHttpClient().newCall(request.build()).execute().body!!.string()).asJsonObject
+    }
+
+    @Test
+    fun scorecardsForTheUserAreConfirmedDisputedOrEditedFromTheirNotifications() {
         val body = """{"course_slug":"oak-hollow","players":[{"user_key":"usr-1","scores":[4,4,3,5,4,4,3,5,4,4,4,3,5,4,4,3,5,4]}]}"""
-        OkHttpClient().newCall(Request.Builder().url("${APIAccess.baseUrl}v1/scorecards")
-            .header("X-User-Email", bob.email!!).header("X-User-Token", bob.authToken!!)
-            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().close()
+        repeat(2) { asBob("v1/scorecards", body) }
+        val key = asBob("v1/live_scorecards", """{"facility_key":"oak-hollow","number_of_holes":18,"players":[{"user_key":"usr-1"}]}""")["id"].asString
         start("alice@example.com", "birdie123") {
             tapIcon("Notifications")
             tap("Bob Baker posted a scorecard for you to confirm")
@@ -48,7 +66,32 @@ class NotificationsJobTest : FromStart() {
             tap("Confirm")
             // Confirmed (the server answers with a notice), the notification is marked read.
             waitUntil("the notification stays unread") {
-                api("alice@example.com", "birdie123").getNotifications().execute().body()!!.game.orEmpty().isEmpty()
+                api("alice@example.com", "birdie123").getNotifications().execute().body()!!.game.orEmpty().size == 2
+            }
+            waitGone("Confirm Live Scorecard")
+            // Confirmed, the round is to be posted to GHIN: its notification opens the form.
+            tap("Post Round To GHIN")
+            waitFor("Post to GHIN", "Oak Hollow Golf Club")
+            tap("Post")
+            waitUntil("no GHIN post") { backend.server.ghinPosts.any { it["adjusted_gross_score"].asInt == 72 } }
+            waitGone("Post Round To GHIN")
+            // The other one is disputed: Bob hears of it.
+            waitUntil("the confirmed one stays listed") { compose.onAllNodes(hasText("posted a scorecard", substring = true)).fetchSemanticsNodes().size == 1 }
+            tap("Bob Baker posted a scorecard for you to confirm")
+            tap("Dispute")
+            waitUntil("Bob hears of no dispute") {
+                api("bob@example.com", "eagle456").getNotifications().execute().body()!!.game.orEmpty().any { it.message.contains("disputed") }
+            }
+            // Bob's live scorecard: Edit opens it in ScorecardActivity, Confirm joins it.
+            tap("Bob Baker invited you to a live scorecard")
+            tap("Edit")
+            started().let {
+                assertEquals("com.example.telvono.ScorecardActivity", it.component?.className)
+                assertEquals(key, it.getStringExtra("liveScorecardKey"))
+            }
+            tap("Confirm")
+            waitUntil("Alice is not on Bob's scorecard") {
+                asBob("v1/live_scorecards/$key")["players"].asJsonArray.any { it.asJsonObject["status"].asString == "confirmed" }
             }
             waitGone("Confirm Live Scorecard")
         }
