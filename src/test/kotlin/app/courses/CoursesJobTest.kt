@@ -1,12 +1,16 @@
 package app.courses
 
+import android.Manifest
+import android.app.Application
 import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
 import app.store.UserStore
 import com.google.android.gms.maps.model.LatLng
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextClearance
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import testing.FromStart
 
 /** Courses from the app's start: search by name and postal code, a course's details, and Play. */
@@ -14,7 +18,9 @@ class CoursesJobTest : FromStart() {
 
     @Test
     fun searchByPostalCodeOpensTheCourseWithDirectionsCallAndPlay() {
-        // The device's last location; no location permission, so the tab lists without the map.
+        // The device's location, allowed: the tab shows the map (a plain host without Play services) under its list.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         UserStore.location.value = LatLng(30.3, -97.8)
         start("alice@example.com", "birdie123") {
             tap("Courses")

@@ -17,12 +17,15 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import app.ui.map.mapStyleJson
 import app.ui.textfield.CardSize
 import app.ui.textfield.SizedCard
 import com.example.data.models.Course
 import app.permission.PermissionState
 import app.store.UserStore
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -86,11 +89,18 @@ fun CourseSearchMap(
     // permission is stored.
     var permissions = UserStore.permissions.collectAsState().value
 
+    // The renderer and its camera updates need Play services; without them the map stays a plain host.
+    val context = LocalContext.current
+    val mapsAvailable = remember {
+        runCatching { GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) }
+            .getOrNull() == ConnectionResult.SUCCESS
+    }
+
     LaunchedEffect(location) {
         // Skips the follow animation once the user has panned the map or a course list has been
         // shown, so a location update never pulls the camera away. A latitude of exactly 0.0 is
         // treated as no fix yet.
-        if (!userGestureFocus && (location.latitude != 0.0)) {
+        if (mapsAvailable && !userGestureFocus && (location.latitude != 0.0)) {
             cameraPositionState.animate(
                 update = CameraUpdateFactory
                     .newCameraPosition(
@@ -115,7 +125,7 @@ fun CourseSearchMap(
     // gesture flag, so later location changes no longer move the map. An empty list leaves the
     // camera where it is.
     LaunchedEffect(courses) {
-        if (courses.isNotEmpty()) {
+        if (mapsAvailable && courses.isNotEmpty()) {
             userGestureFocus = true
             val firstCourse = courses[0]
             cameraPositionState.animate(
@@ -128,7 +138,7 @@ fun CourseSearchMap(
         }
     }
 
-    GoogleMap(
+    if (mapsAvailable) GoogleMap(
         modifier = Modifier.fillMaxSize(),
         cameraPositionState = cameraPositionState,
         properties = MapProperties(
