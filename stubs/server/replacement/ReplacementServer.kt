@@ -904,7 +904,8 @@ class ReplacementServer @JvmOverloads constructor(
             "tournament_round_key" to "", "status" to "active", "round_number" to 1, "round_name" to "",
             "tee" to json("scenario" to (scenario ?: "18"), "tee_key" to main.str("tee_key"), "tee_start" to start,
                 "front_tee_key" to frontTeeKey, "back_tee_key" to backTeeKey, "front_tee_start" to 1, "back_tee_start" to 10,
-                "starting_hole" to start, "hole_position" to ""),
+                // starting_hole is the position in the round's order (which begins at tee_start), as the app reads it.
+                "starting_hole" to 1, "hole_position" to ""),
             "players" to JsonArray(), "rounds" to JsonArray(),
             "courses" to facility.arr("greens").objects().map { it.deepCopy() },
             "created_at" to now(), "updated_at" to now())

@@ -1,0 +1,77 @@
+package com.example.telvono
+
+import android.Manifest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.store.UserStore
+import com.google.android.gms.maps.model.LatLng
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import testing.FromStart
+
+/** The live round's jobs from the app's start: Home's Play Now hands ScorecardActivity its intent. */
+class ScorecardJobsTest : FromStart() {
+    private lateinit var card: ActivityScenario<ScorecardActivity>
+    private val api by lazy { api("alice@example.com", "birdie123") }
+
+    @After
+    fun forgetLocation() { UserStore.location.value = LatLng(0.0, 0.0) }
+
+    /** Signed in with the device's location known, Play Now on Home; [job] runs in the ScorecardActivity it starts. */
+    private fun play(job: () -> Unit) {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        UserStore.location.value = LatLng(30.3, -97.8)
+        start("alice@example.com", "birdie123") { open("Play Now", job) }
+    }
+
+    /** Taps [button] on Home and runs [job] in the ScorecardActivity its intent starts. */
+    private fun open(button: String, job: () -> Unit) {
+        tap(button)
+        ActivityScenario.launch<ScorecardActivity>(started()).use { card = it; job() }
+    }
+
+    /** A row whose texts include [text] (a picker's or a list's row). */
+    private fun tapRow(text: String) {
+        waitFor(text)
+        compose.mainClock.advanceTimeBy(800)
+        compose.onAllNodes(hasText(text, substring = true) and hasClickAction()).run {
+            get(fetchSemanticsNodes().size - 1).performSemanticsAction(SemanticsActions.OnClick)
+        }
+    }
+
+    private fun liveKey(): String {
+        var key = ""
+        waitUntil("no live scorecard") { card.onActivity { key = it.getScorecardViewModel().scorecard.value.liveScorecardKey }; key != "" }
+        return key
+    }
+
+    private fun server(key: String) = api.getLiveScorecardDetails(key).execute().body()!!
+
+    @Test
+    fun setUpTheBackNineFromTheWhiteTeesWithAFriend() = play {
+        waitFor("Oak Hollow Golf Club")
+        tap("9 Holes")
+        tapRow("Holes 1-9")
+        tapRow("Holes 10-18")
+        tapRow("Blue")
+        tapRow("White")
+        tap("Players")
+        tapRow("Bob Baker")
+        tap("Continue")
+        waitFor("Bob Baker")
+        tap("Start Round")
+        waitFor("PAR 4")
+        val round = server(liveKey())
+        assertEquals(9, round.rounds.first().scores.size)
+        assertEquals(10, round.rounds.first().scores.first().hole)
+        assertEquals("oak-hollow-tee-2", round.tee.teeKey)
+        assertEquals(setOf("usr-1", "usr-2"), round.players.map { it.userKey }.toSet())
+    }
+}
