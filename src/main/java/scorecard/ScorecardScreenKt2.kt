@@ -59,11 +59,11 @@ fun showScorecardScreen(
     // Remembered on navigate and the scorecard key so the click handler is only rebuilt when
     // either changes.
     val key = remember(navigate, liveScorecardKey) { PlayersUrlAction(navigate, liveScorecardKey) }
-    // The add-players action carries enabled = false.
+    // The add-players action opens the players page (the only way to it during a round).
     val drawerAction = DrawerAction(
         title = "Add players",
         type = ButtonVariant.TRANSPARENT,
-        enabled = false,
+        enabled = true,
         leadingIcon = rememberVectorPainter(Icons.Outlined.Add),
         onClick = key
     )

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendRule
 
-/** The live round's pages: advanced statistics, invite by e-mail. */
+/** The live round's pages: advanced statistics. */
 @RunWith(RobolectricTestRunner::class)
 class RoundPagesTest {
     private val backend = BackendRule()
@@ -93,16 +93,5 @@ class RoundPagesTest {
         assertEquals(HitInRegulation.LEFT, stats.green)
         assertEquals(1, stats.putts)
         assertEquals(0, stats.penalties)
-    }
-
-    @Test
-    fun inviteByEmailSendsTheInviteAndReturnsToPlay() {
-        LiveRound.signIn()
-        host { nav -> InvitePlayerScreen(navController = nav, playerId = "lsc-1") }
-        composeRule.onNode(hasText("First Name") and hasSetTextAction()).performTextInput("Erin")
-        composeRule.onNode(hasText("Last Name") and hasSetTextAction()).performTextInput("Eagle")
-        composeRule.onNode(hasText("Email Address") and hasSetTextAction()).performTextInput("bob@example.com")
-        clickAction("Invite")
-        waitForText("play lsc-1")
     }
 }

@@ -3,7 +3,11 @@ package com.example.telvono
 import android.Manifest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -46,11 +50,38 @@ class ScorecardJobsTest : FromStart() {
         }
     }
 
+    /** The unlabelled button at the end of [text]'s row (a player's add/remove button). */
+    private fun tapButtonBeside(text: String) {
+        waitFor(text)
+        compose.mainClock.advanceTimeBy(800)
+        val label = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().last().boundsInRoot
+        val buttons = compose.onAllNodes(hasClickAction())
+        val beside = buttons.fetchSemanticsNodes().indexOfLast {
+            it.boundsInRoot.top < label.bottom && it.boundsInRoot.bottom > label.top && it.boundsInRoot.left >= label.right &&
+                it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null
+        }
+        buttons[beside].performSemanticsAction(SemanticsActions.OnClick)
+    }
+
     private fun liveKey(): String {
         var key = ""
         waitUntil("no live scorecard") { card.onActivity { key = it.getScorecardViewModel().scorecard.value.liveScorecardKey }; key != "" }
         return key
     }
+
+    /** Play's settings button: the icon just before the next-hole button. */
+    private fun openSettings() {
+        waitFor("HOLE ")
+        compose.mainClock.advanceTimeBy(800)
+        val buttons = compose.onAllNodes(hasClickAction())
+        val next = buttons.fetchSemanticsNodes().indexOfFirst { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith("HOLE ") } == true
+        }
+        buttons[next - 1].performSemanticsAction(SemanticsActions.OnClick)
+        waitFor("Add players")
+    }
+
+    private fun type(label: String, text: String) = compose.onAllNodes(hasText(label) and hasSetTextAction())[0].performTextInput(text)
 
     private fun server(key: String) = api.getLiveScorecardDetails(key).execute().body()!!
 
@@ -73,5 +104,29 @@ class ScorecardJobsTest : FromStart() {
         assertEquals(10, round.rounds.first().scores.first().hole)
         assertEquals("oak-hollow-tee-2", round.tee.teeKey)
         assertEquals(setOf("usr-1", "usr-2"), round.players.map { it.userKey }.toSet())
+    }
+
+    @Test
+    fun playersAreAddedRemovedAndInvitedDuringTheRound() = play {
+        tap("Start Round")
+        val key = liveKey()
+        openSettings()
+        tap("Add players")
+        tapRow("Bob Baker")
+        waitUntil("Bob is not on the server's scorecard") { server(key).players.any { it.userKey == "usr-2" } }
+        tap("Continue")
+        tapButtonBeside("Bob Baker")
+        waitUntil("Bob stays on the server's scorecard") { server(key).players.none { it.userKey == "usr-2" } }
+        tap("Add players")
+        tap("Invite")
+        type("First Name", "Dave")
+        type("Last Name", "Diaz")
+        type("Email Address", "dave@example.com")
+        tap("Invite")
+        waitFor("PAR 4")
+        // Dave already plays here: the invitation reaches him as a friend request.
+        waitUntil("no invite for Dave") {
+            api("dave@example.com", "fore4dave").getNotifications().execute().body()!!.friendship.orEmpty().isNotEmpty()
+        }
     }
 }
