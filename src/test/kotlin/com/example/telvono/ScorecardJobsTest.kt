@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.store.UserStore
+import com.example.data.models.LiveScoreUpdate
 import com.google.android.gms.maps.model.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -127,6 +128,32 @@ class ScorecardJobsTest : FromStart() {
         // Dave already plays here: the invitation reaches him as a friend request.
         waitUntil("no invite for Dave") {
             api("dave@example.com", "fore4dave").getNotifications().execute().body()!!.friendship.orEmpty().isNotEmpty()
+        }
+    }
+
+    @Test
+    fun notesThenSubmitFinalizeTheRoundAndHomeShowsIt() = play {
+        tap("9 Holes")
+        tap("Start Round")
+        val key = liveKey()
+        // Nine holes of 4 entered on the player's other device reach the open scorecard.
+        val round = server(key).rounds.first()
+        round.scores.forEach { api.updateScore(key, round.playerKey, LiveScoreUpdate(it.scoreKey, it.hole, 4)).execute() }
+        openSettings()
+        tap("Notes")
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Windy back nine")
+        tap("Continue")
+        card.onActivity { assertEquals("Windy back nine", it.getScorecardViewModel().state.value.roundNotes) }
+        tap("Finish & Submit")
+        waitFor("Submit")
+        tap("Submit")
+        waitUntil("the round stays open") { server(key).status == "finalized" }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        waitUntil("Home is not opened") { shadowOf(app).peekNextStartedActivity() != null }
+        val home = started()
+        assertEquals(MainActivity::class.java.name, home.component?.className)
+        ActivityScenario.launch<MainActivity>(home).use {
+            waitFor("36")
         }
     }
 }
