@@ -26,6 +26,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.BackendRule
+import testing.FirebaseSessionsRule
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performSemanticsAction
 
 /**
  * ScorecardActivity opened on a live scorecard of the replacement server, and what each event of
@@ -33,8 +39,21 @@ import testing.BackendRule
  */
 @RunWith(RobolectricTestRunner::class)
 class ScorecardActivityTest {
-    @get:Rule
+    @get:Rule(order = 0)
     val backend = BackendRule()
+    @get:Rule(order = 1) val sessions = FirebaseSessionsRule()
+    @get:Rule(order = 2) val compose = createEmptyComposeRule()
+
+    /** Home's Continue Round on the card of live scorecard [key]: the intent it starts. */
+    private fun continueOnHome(key: String): Intent = ActivityScenario.launch(MainActivity::class.java).use {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val buttons = compose.onAllNodes(hasText("Continue Round") and hasClickAction())
+        waitFor { buttons.fetchSemanticsNodes().size == 2 }
+        (0 until 2).map { i ->
+            buttons[i].performSemanticsAction(SemanticsActions.OnClick)
+            shadowOf(app).nextStartedActivity
+        }.first { it.getStringExtra("liveScorecardKey") == key }
+    }
 
     private fun signIn(email: String, password: String): Pair<User, TelvoNoAPI> {
         val user = APIAccess.createService(email, password, null).authenticateKUser().execute().body()!!
@@ -70,8 +89,7 @@ class ScorecardActivityTest {
             .edit().putString("email", alice.email).putString("auth_token", alice.authToken).commit()
         UserStore.currentUser.value = alice
 
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ScorecardActivity::class.java)
-            .putExtra("liveScorecardKey", key)
+        val intent = continueOnHome(key)
         ActivityScenario.launch<ScorecardActivity>(intent).use { scenario ->
             lateinit var activity: ScorecardActivity
             scenario.onActivity { activity = it }
