@@ -217,7 +217,7 @@ class ReplacementServer @JvmOverloads constructor(
             m == "GET" && at("v1", "tournaments", "*") -> tournamentJson(findTournament(p[2]), req)
             m == "POST" && at("v1", "tournaments", "*", "tournament_teams") -> registerTeam(req, findTournament(p[2]))
             m == "PUT" && at("v1", "tournaments", "*", "tournament_teams", "*") -> updateTeam(req, findTournament(p[2]), p[4])
-            m == "GET" && at("v1", "tournaments", "*", "sponsors") -> findTournament(p[2]).arr("sponsors")
+            m == "GET" && at("v1", "tournaments", "*", "sponsors") -> sponsorsJson(findTournament(p[2]))
             m == "GET" && at("v1", "tournaments", "*", "sponsor_round_holes") -> findTournament(p[2]).arr("sponsor_round_holes")
             m == "GET" && at("v2", "tournaments", "*", "public-leaderboards") -> publicLeaderboards(findTournament(p[2]))
             m == "GET" && at("v2", "public-tournament-leaderboards", "*") -> json("data" to leaderboard(p[2]))
@@ -1138,6 +1138,14 @@ class ReplacementServer @JvmOverloads constructor(
     // ---------------------------------------------------------------- tournaments
 
     private fun findTournament(key: String) = tournaments.firstOrNull { it.str("id") == key } ?: throw HttpError(404, "Tournament not found")
+
+    /** The tournament's sponsors, each with the round holes it owns (position = the hole's place in its round, which starts at hole 1). */
+    private fun sponsorsJson(t: JsonObject): JsonArray = jsonArray(t.arr("sponsors").objects().map { sp ->
+        sp.deepCopy().apply {
+            add("holes", jsonArray(t.arr("sponsor_round_holes").objects().filter { it.str("sponsor_id") == sp.str("id") }
+                .map { json("position" to it.int("hole_number"), "round_key" to it.str("tournament_round_key")) }))
+        }
+    })
 
     private fun ensureTeamScorecard(t: JsonObject, team: JsonObject) {
         if (team.str("live_scorecard_key") != null) return

@@ -3,6 +3,8 @@ package com.example.telvono
 import android.Manifest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import org.robolectric.shadows.ShadowLooper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
@@ -59,6 +61,7 @@ class ScorecardJobsTest : FromStart() {
         val buttons = compose.onAllNodes(hasClickAction())
         val beside = buttons.fetchSemanticsNodes().indexOfLast {
             it.boundsInRoot.top < label.bottom && it.boundsInRoot.bottom > label.top && it.boundsInRoot.left >= label.right &&
+                it.boundsInRoot.right <= label.left + 411 && // on the same page of a pager
                 it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null
         }
         buttons[beside].performSemanticsAction(SemanticsActions.OnClick)
@@ -154,6 +157,39 @@ class ScorecardJobsTest : FromStart() {
         assertEquals(MainActivity::class.java.name, home.component?.className)
         ActivityScenario.launch<MainActivity>(home).use {
             waitFor("36")
+        }
+    }
+
+    /** The [n]th unlabelled button before the one labelled [text] (the bottom bar's and the views' icons). */
+    private fun tapIconBefore(text: String, n: Int) {
+        waitFor(text)
+        compose.mainClock.advanceTimeBy(800)
+        val buttons = compose.onAllNodes(hasClickAction())
+        val at = buttons.fetchSemanticsNodes().indexOfLast { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(text) } == true }
+        buttons[at - n].performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    @Test
+    fun theTournamentRoundShowsItsLeaderboardHoleSponsorAndFullScorecard() = start("alice@example.com", "birdie123") {
+        tap("Tournaments")
+        tap("Autumn Scramble")
+        open("Open live scorecard") {
+            waitFor("PAR 4")
+            // The bottom bar's leaderboard: the server's teams with their totals.
+            tapIconBefore("HOLE ", 2)
+            waitFor("Leaderboards", "Archers", "Bakers", "+4")
+            card.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            // Hole 7's sponsor: its banner opens the sponsor's website.
+            compose.onAllNodes(hasText("7") and hasClickAction()).run { get(fetchSemanticsNodes().size - 1) }.performSemanticsAction(SemanticsActions.OnClick)
+            compose.mainClock.advanceTimeBy(1500)
+            waitFor("HOLE 8")
+            val images = compose.onAllNodes(hasContentDescription("Image") and hasClickAction())
+            waitUntil("no sponsor banner") { images.fetchSemanticsNodes().size == 2 }
+            images[0].performSemanticsAction(SemanticsActions.OnClick)
+            assertEquals("https://example.com/creekside", started().dataString)
+            // The hole card's view switcher (map, then the full scorecard): the nine holes played, 36 out.
+            tapButtonBeside("PAR 3")
+            waitFor("OUT", "IN", "TOTAL", "36")
         }
     }
 }
