@@ -15,6 +15,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.store.UserStore
 import com.example.data.models.LiveScoreUpdate
+import database.DatabaseProvider
+import kotlinx.coroutines.runBlocking
 import com.google.android.gms.maps.model.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +30,10 @@ class ScorecardJobsTest : FromStart() {
     private val api by lazy { api("alice@example.com", "birdie123") }
 
     @After
-    fun forgetLocation() { UserStore.location.value = LatLng(0.0, 0.0) }
+    fun forgetLocationAndUnits() {
+        UserStore.location.value = LatLng(0.0, 0.0)
+        app.golf.GolfUtils.useMetric = false
+    }
 
     /** Signed in with the device's location known, Play Now on Home; [job] runs in the ScorecardActivity it starts. */
     private fun play(job: () -> Unit) {
@@ -191,5 +196,25 @@ class ScorecardJobsTest : FromStart() {
             tapButtonBeside("PAR 3")
             waitFor("OUT", "IN", "TOTAL", "36")
         }
+    }
+
+    @Test
+    fun theMapShowsThePinDistanceCachesTheCourseShapesAndTakesItsOptions() = play {
+        tap("Start Round")
+        // From the device (30.3, -97.8) to hole 1's pin, which starts on its green centre.
+        waitFor("TO PIN", "283", "yds")
+        // The course's iGolf shapes, fetched for the map, are cached in Room.
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val shapes = (DatabaseProvider.getInstance(app).getDatabase() as TelvoNoDatabase).liveScoreDao()
+        waitUntil("no shapes cached") { runBlocking { shapes.getIGolf("ig-101").isNotEmpty() } }
+        openSettings()
+        tap("Maps")
+        tap("Normal")
+        tap("Meters")
+        card.onActivity { it.onBackPressedDispatcher.onBackPressed(); it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("meters")
+        val prefs = app.getSharedPreferences("TelvoNoPreferences", android.content.Context.MODE_PRIVATE)
+        assertEquals("NORMAL", prefs.getString("map_style", null))
+        assertEquals(true, prefs.getBoolean("use_metric", false))
     }
 }
