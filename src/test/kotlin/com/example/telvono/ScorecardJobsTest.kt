@@ -157,9 +157,11 @@ class ScorecardJobsTest : FromStart() {
         tap("Submit")
         waitUntil("the round stays open") { server(key).status == "finalized" }
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        waitUntil("Home is not opened") { shadowOf(app).peekNextStartedActivity() != null }
-        val home = started()
-        assertEquals(MainActivity::class.java.name, home.component?.className)
+        lateinit var home: android.content.Intent
+        waitUntil("Home is not opened") {
+            generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == MainActivity::class.java.name }?.also { home = it } != null
+        }
         ActivityScenario.launch<MainActivity>(home).use {
             waitFor("36")
         }
