@@ -1,0 +1,222 @@
+package com.example.telvono
+
+import android.Manifest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import org.robolectric.shadows.ShadowLooper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.store.UserStore
+import com.example.data.models.LiveScoreUpdate
+import database.DatabaseProvider
+import kotlinx.coroutines.runBlocking
+import com.google.android.gms.maps.model.LatLng
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import testing.FromStart
+
+/** The live round's jobs from the app's start: Home's Play Now hands ScorecardActivity its intent. */
+class ScorecardJobsTest : FromStart() {
+    private lateinit var card: ActivityScenario<ScorecardActivity>
+    private val api by lazy { api("alice@example.com", "birdie123") }
+
+    @After
+    fun forgetLocationAndUnits() {
+        UserStore.location.value = LatLng(0.0, 0.0)
+        app.golf.GolfUtils.useMetric = false
+    }
+
+    /** Signed in with the device's location known, Play Now on Home; [job] runs in the ScorecardActivity it starts. */
+    private fun play(job: () -> Unit) {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        UserStore.location.value = LatLng(30.3, -97.8)
+        start("alice@example.com", "birdie123") { open("Play Now", job) }
+    }
+
+    /** Taps [button] on Home and runs [job] in the ScorecardActivity its intent starts. */
+    private fun open(button: String, job: () -> Unit) {
+        tap(button)
+        ActivityScenario.launch<ScorecardActivity>(started()).use { card = it; job() }
+    }
+
+    /** A row whose texts include [text] (a picker's or a list's row). */
+    private fun tapRow(text: String) {
+        waitFor(text)
+        compose.mainClock.advanceTimeBy(800)
+        compose.onAllNodes(hasText(text, substring = true) and hasClickAction()).run {
+            get(fetchSemanticsNodes().size - 1).performSemanticsAction(SemanticsActions.OnClick)
+        }
+    }
+
+    /** The unlabelled button at the end of [text]'s row (a player's add/remove button). */
+    private fun tapButtonBeside(text: String) {
+        waitFor(text)
+        compose.mainClock.advanceTimeBy(800)
+        val label = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().last().boundsInRoot
+        val buttons = compose.onAllNodes(hasClickAction())
+        val beside = buttons.fetchSemanticsNodes().indexOfLast {
+            it.boundsInRoot.top < label.bottom && it.boundsInRoot.bottom > label.top && it.boundsInRoot.left >= label.right &&
+                it.boundsInRoot.right <= label.left + 411 && // on the same page of a pager
+                it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null
+        }
+        buttons[beside].performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    private fun liveKey(): String {
+        var key = ""
+        waitUntil("no live scorecard") { card.onActivity { key = it.getScorecardViewModel().scorecard.value.liveScorecardKey }; key != "" }
+        return key
+    }
+
+    /** Play's settings button: the icon just before the next-hole button. */
+    private fun openSettings() {
+        waitFor("HOLE ")
+        compose.mainClock.advanceTimeBy(800)
+        val buttons = compose.onAllNodes(hasClickAction())
+        val next = buttons.fetchSemanticsNodes().indexOfFirst { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith("HOLE ") } == true
+        }
+        buttons[next - 1].performSemanticsAction(SemanticsActions.OnClick)
+        waitFor("Add players")
+    }
+
+    private fun type(label: String, text: String) = compose.onAllNodes(hasText(label) and hasSetTextAction())[0].performTextInput(text)
+
+    private fun server(key: String) = api.getLiveScorecardDetails(key).execute().body()!!
+
+    @Test
+    fun setUpTheBackNineFromTheWhiteTeesWithAFriend() = play {
+        waitFor("Oak Hollow Golf Club")
+        tap("9 Holes")
+        tapRow("Holes 1-9")
+        tapRow("Holes 10-18")
+        tapRow("Blue")
+        tapRow("White")
+        tap("Players")
+        tapRow("Bob Baker")
+        tap("Continue")
+        waitFor("Bob Baker")
+        tap("Start Round")
+        waitFor("PAR 4")
+        val round = server(liveKey())
+        assertEquals(9, round.rounds.first().scores.size)
+        assertEquals(10, round.rounds.first().scores.first().hole)
+        assertEquals("oak-hollow-tee-2", round.tee.teeKey)
+        assertEquals(setOf("usr-1", "usr-2"), round.players.map { it.userKey }.toSet())
+    }
+
+    @Test
+    fun playersAreAddedRemovedAndInvitedDuringTheRound() = play {
+        tap("Start Round")
+        val key = liveKey()
+        openSettings()
+        tap("Add players")
+        tapRow("Bob Baker")
+        waitUntil("Bob is not on the server's scorecard") { server(key).players.any { it.userKey == "usr-2" } }
+        tap("Continue")
+        tapButtonBeside("Bob Baker")
+        waitUntil("Bob stays on the server's scorecard") { server(key).players.none { it.userKey == "usr-2" } }
+        tap("Add players")
+        tap("Invite")
+        type("First Name", "Dave")
+        type("Last Name", "Diaz")
+        type("Email Address", "dave@example.com")
+        tap("Invite")
+        waitFor("PAR 4")
+        // Dave already plays here: the invitation reaches him as a friend request.
+        waitUntil("no invite for Dave") {
+            api("dave@example.com", "fore4dave").getNotifications().execute().body()!!.friendship.orEmpty().isNotEmpty()
+        }
+    }
+
+    @Test
+    fun notesThenSubmitFinalizeTheRoundAndHomeShowsIt() = play {
+        tap("9 Holes")
+        tap("Start Round")
+        val key = liveKey()
+        // Nine holes of 4 entered on the player's other device reach the open scorecard.
+        val round = server(key).rounds.first()
+        round.scores.forEach { api.updateScore(key, round.playerKey, LiveScoreUpdate(it.scoreKey, it.hole, 4)).execute() }
+        openSettings()
+        tap("Notes")
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Windy back nine")
+        tap("Continue")
+        card.onActivity { assertEquals("Windy back nine", it.getScorecardViewModel().state.value.roundNotes) }
+        tap("Finish & Submit")
+        waitFor("Submit")
+        tap("Submit")
+        waitUntil("the round stays open") { server(key).status == "finalized" }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        lateinit var home: android.content.Intent
+        waitUntil("Home is not opened") {
+            generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == MainActivity::class.java.name }?.also { home = it } != null
+        }
+        ActivityScenario.launch<MainActivity>(home).use {
+            waitFor("36")
+        }
+    }
+
+    /** The [n]th unlabelled button before the one labelled [text] (the bottom bar's and the views' icons). */
+    private fun tapIconBefore(text: String, n: Int) {
+        waitFor(text)
+        compose.mainClock.advanceTimeBy(800)
+        val buttons = compose.onAllNodes(hasClickAction())
+        val at = buttons.fetchSemanticsNodes().indexOfLast { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(text) } == true }
+        buttons[at - n].performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    @Test
+    fun theTournamentRoundShowsItsLeaderboardHoleSponsorAndFullScorecard() = start("alice@example.com", "birdie123") {
+        tap("Tournaments")
+        tap("Autumn Scramble")
+        open("Open live scorecard") {
+            waitFor("PAR 4")
+            // The bottom bar's leaderboard: the server's teams with their totals.
+            tapIconBefore("HOLE ", 2)
+            waitFor("Leaderboards", "Archers", "Bakers", "+4")
+            card.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            // Hole 7's sponsor: its banner opens the sponsor's website.
+            compose.onAllNodes(hasText("7") and hasClickAction()).run { get(fetchSemanticsNodes().size - 1) }.performSemanticsAction(SemanticsActions.OnClick)
+            compose.mainClock.advanceTimeBy(1500)
+            waitFor("HOLE 8")
+            val images = compose.onAllNodes(hasContentDescription("Image") and hasClickAction())
+            waitUntil("no sponsor banner") { images.fetchSemanticsNodes().size == 2 }
+            images[0].performSemanticsAction(SemanticsActions.OnClick)
+            assertEquals("https://example.com/creekside", started().dataString)
+            // The hole card's view switcher (map, then the full scorecard): the nine holes played, 36 out.
+            tapButtonBeside("PAR 3")
+            waitFor("OUT", "IN", "TOTAL", "36")
+        }
+    }
+
+    @Test
+    fun theMapShowsThePinDistanceCachesTheCourseShapesAndTakesItsOptions() = play {
+        tap("Start Round")
+        // From the device (30.3, -97.8) to hole 1's pin, which starts on its green centre.
+        waitFor("TO PIN", "283", "yds")
+        // The course's iGolf shapes, fetched for the map, are cached in Room.
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val shapes = (DatabaseProvider.getInstance(app).getDatabase() as TelvoNoDatabase).liveScoreDao()
+        waitUntil("no shapes cached") { runBlocking { shapes.getIGolf("ig-101").isNotEmpty() } }
+        openSettings()
+        tap("Maps")
+        tap("Normal")
+        tap("Meters")
+        card.onActivity { it.onBackPressedDispatcher.onBackPressed(); it.onBackPressedDispatcher.onBackPressed() }
+        waitFor("meters")
+        val prefs = app.getSharedPreferences("TelvoNoPreferences", android.content.Context.MODE_PRIVATE)
+        assertEquals("NORMAL", prefs.getString("map_style", null))
+        assertEquals(true, prefs.getBoolean("use_metric", false))
+    }
+}
