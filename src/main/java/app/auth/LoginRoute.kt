@@ -22,6 +22,7 @@ import app.ui.textfield.SectionList
 import app.ui.textfield.TextFieldConfig
 import app.ui.textfield.renderForm
 import com.example.telvono.api.requests.RequestGroup
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -42,8 +43,8 @@ fun LoginRoute(
 
     val signIn = {
         onEvent(AccountAction.SignIn(authState.email, authState.password, IgnoreUserCallback) { email, token ->
-            // Callbacks may arrive off the main thread; saving and navigating run in the screen's scope.
-            scope.launch {
+            // Callbacks may arrive off the main thread; saving and navigating run on it, in the screen's scope.
+            scope.launch(Dispatchers.Main) {
                 onSignIn(email, token)
                 navController.navigate("main") { popUpTo("auth") { inclusive = true } }
             }
