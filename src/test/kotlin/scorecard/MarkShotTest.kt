@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Mark on the map: the shot's distance rule, the stroke and the fairway stat it records. */
+/** Mark on the map: the shot's distance rule and the fairway stat it records (the stored shot and its stroke: ScorecardJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 class MarkShotTest {
     private val tee = LatLng(30.0, -97.0)
@@ -52,12 +52,11 @@ class MarkShotTest {
     }
 
     @Test
-    fun markMeasuresFromTheTeeOrTheLastShotInYardsOrMetersAndAddsAStroke() {
+    fun markMeasuresFromTheTeeOrTheLastShotInYardsOrMeters() {
         val fromTee = mark(emptyList(), ball, listOf(PolygonType.FAIRWAY))
         val shot = fromTee.filterIsInstance<RoundAction.UpdateHoleShot>().single()
         assertEquals(ball, shot.shot)
         assertEquals(121, shot.distance)
-        assertEquals(1, fromTee.filterIsInstance<LiveScorecardAction.UpdateHoleScore>().single().score)
         val stat = fromTee.filterIsInstance<LiveScorecardAction.UpdateHoleAdvancedStat>().first()
         assertEquals(HitInRegulation.HIT, stat.liveScore.advancedScoring.fairway)
 

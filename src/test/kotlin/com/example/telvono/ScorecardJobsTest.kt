@@ -35,12 +35,12 @@ class ScorecardJobsTest : FromStart() {
         app.golf.GolfUtils.useMetric = false
     }
 
-    /** Signed in with the device's location known, Play Now on Home; [job] runs in the ScorecardActivity it starts. */
-    private fun play(job: () -> Unit) {
+    /** Signed in (alice unless told) with the device's location known, Play Now on Home; [job] runs in the ScorecardActivity it starts. */
+    private fun play(email: String = "alice@example.com", password: String = "birdie123", job: () -> Unit) {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         UserStore.location.value = LatLng(30.3, -97.8)
-        start("alice@example.com", "birdie123") { open("Play Now", job) }
+        start(email, password) { open("Play Now", job) }
     }
 
     /** Taps [button] on Home and runs [job] in the ScorecardActivity its intent starts. */
@@ -218,5 +218,24 @@ class ScorecardJobsTest : FromStart() {
         val prefs = app.getSharedPreferences("TelvoNoPreferences", android.content.Context.MODE_PRIVATE)
         assertEquals("NORMAL", prefs.getString("map_style", null))
         assertEquals(true, prefs.getBoolean("use_metric", false))
+    }
+
+    /** Mark shows only for the developer account (the map's debug gate). */
+    @Test
+    fun markStoresTheShotInRoomForTheScorecardAndHole() = play("developer@company.example", "mark5shots") {
+        tap("Start Round")
+        val key = liveKey()
+        tap("Mark")
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val shots = (DatabaseProvider.getInstance(app).getDatabase() as TelvoNoDatabase).golfShapeDao()
+        waitUntil("no shot stored") { runBlocking { shots.getLiveScoreShots(key) }.isNotEmpty() }
+        val shot = runBlocking { shots.getLiveScoreShots(key) }.single()
+        assertEquals(0, shot.holeIndex)
+        // The mark is the hole's stroke: the server's first hole holds it.
+        val developer = api("developer@company.example", "mark5shots")
+        val first = { developer.getLiveScorecardDetails(key).execute().body()!!.rounds.first().scores.first() }
+        assertEquals(first().scoreKey, shot.score_key)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3500)) // the score's save waits 3 s
+        waitUntil("no stroke on the server") { first().score == 1 }
     }
 }
