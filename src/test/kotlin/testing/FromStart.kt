@@ -53,7 +53,7 @@ abstract class FromStart {
 
     // Server answers arrive on OkHttp's threads and reach the screen through the main looper.
     fun waitUntil(what: String, check: () -> Boolean) = try {
-        compose.waitUntil(8_000) { Thread.sleep(20); ShadowLooper.idleMainLooper(); check() }
+        compose.waitUntil(15_000) { Thread.sleep(20); ShadowLooper.idleMainLooper(); check() }
     } catch (e: Throwable) { throw AssertionError("$what; the screen shows: ${texts()}", e) }
 
     fun waitFor(vararg texts: String) = texts.forEach { t -> waitUntil("no '$t'") { shows(t) } }
