@@ -13,8 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GoogleApiAvailability
+import app.ui.map.rememberMapsAvailable
 import app.actions.LiveScorecardAction
 import app.actions.RoundAction
 import app.golf.GolfUtils
@@ -76,10 +75,7 @@ fun ScorecardMap(
 
     // The renderer needs Play services; without them the box stays a plain host for the controls.
     val context = LocalContext.current
-    val mapsAvailable = remember {
-        runCatching { GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) }
-            .getOrNull() == ConnectionResult.SUCCESS
-    }
+    val mapsAvailable = rememberMapsAvailable()
 
     Box(modifier = modifier.fillMaxSize()) {
         if (mapsAvailable) GoogleMap(

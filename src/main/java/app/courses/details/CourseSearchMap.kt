@@ -17,15 +17,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import app.ui.map.mapStyleJson
+import app.ui.map.rememberMapsAvailable
 import app.ui.textfield.CardSize
 import app.ui.textfield.SizedCard
 import com.example.data.models.Course
 import app.permission.PermissionState
 import app.store.UserStore
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -90,11 +88,7 @@ fun CourseSearchMap(
     var permissions = UserStore.permissions.collectAsState().value
 
     // The renderer and its camera updates need Play services; without them the map stays a plain host.
-    val context = LocalContext.current
-    val mapsAvailable = remember {
-        runCatching { GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) }
-            .getOrNull() == ConnectionResult.SUCCESS
-    }
+    val mapsAvailable = rememberMapsAvailable()
 
     LaunchedEffect(location) {
         // Skips the follow animation once the user has panned the map or a course list has been
