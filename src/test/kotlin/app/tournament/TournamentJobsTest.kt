@@ -125,6 +125,8 @@ class TournamentJobsTest {
     @Test
     fun leaderboardsRankTheTeamsAndOpenATeamsAndAMatchsResult() = tournamentsTab("bob@example.com", "eagle456") {
         tap("Autumn Scramble")
+        // The details page draws its actions while it loads, before they carry the tournament's id.
+        waitFor("Round 1")
         tap(hasContentDescription("LEADERBOARDS"))
         waitFor("Gross")
         tap("Bakers")
