@@ -8,6 +8,10 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
@@ -66,6 +70,21 @@ class LiveRoundJobsTest {
     private lateinit var api: com.example.telvono.api.TelvoNoAPI
 
     private fun fetch(key: String) = api.getLiveScorecardDetails(key).execute().body()!!
+    private fun first(key: String) = fetch(key).rounds.first().scores.first()
+
+    /** Turns the statistics widget to its [page] ([label]'s) and taps that page's plus. */
+    private fun addStat(label: String, page: Int) {
+        compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("Putts") or hasText("Sand Shots")))[0].performScrollToIndex(page)
+        waitFor(label)
+        val at = onPage(hasText(label)).fetchSemanticsNode().boundsInRoot
+        onPage(hasContentDescription("add") and hasClickAction(), below = at.bottom).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** The first [matcher] node that shows on the screen (the pager's other pages lie beside it), under [below]. */
+    private fun onPage(matcher: SemanticsMatcher, below: Float = 0f) = compose.onAllNodes(matcher).let { nodes ->
+        val width = compose.onRoot().fetchSemanticsNode().size.width
+        nodes[nodes.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.width > 0 && it.boundsInRoot.left >= 0 && it.boundsInRoot.right <= width && it.boundsInRoot.top >= below }]
+    }
 
     @Test
     fun playSetsUpTheRoundOnTheServerThenScoresAndStatsReachIt() {
@@ -81,12 +100,29 @@ class LiveRoundJobsTest {
             val key = activity.getScorecardViewModel().scorecard.value.liveScorecardKey
             assertEquals(18, fetch(key).rounds.first().scores.size)
 
-            // Plus reaches the server after the score's debounce; the fairway stat goes to its own field.
+            // Plus twice and minus once: the score reaches the server after its debounce.
             click(hasContentDescription("add"))
-            click(hasText("Hit"))
+            click(hasContentDescription("add"))
+            click(hasContentDescription("minus"))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
-            waitUntil { fetch(key).rounds.first().scores.first().score == 1 }
-            assertEquals(HitInRegulation.HIT, fetch(key).rounds.first().scores.first().advancedScoring.fairway)
+            waitUntil { first(key).score == 1 }
+
+            // The map's statistics widget: fairway and green turn its page; each stat reaches its own field.
+            click(hasText("Hit"))
+            waitUntil { first(key).advancedScoring.fairway == HitInRegulation.HIT }
+            waitFor("Green")
+            compose.mainClock.advanceTimeBy(800)
+            onPage(hasText("Left") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+            waitUntil { first(key).advancedScoring.green == HitInRegulation.LEFT }
+            addStat("Putts", 2)
+            waitUntil { first(key).advancedScoring.putts == 1 }
+            addStat("Sand Shots", 3)
+            waitUntil { first(key).advancedScoring.sandShots == 1 }
+            addStat("Penalties", 4)
+            waitUntil { first(key).advancedScoring.penalties == 1 }
+            val stats = first(key).advancedScoring
+            assertEquals(listOf(HitInRegulation.HIT, HitInRegulation.LEFT), listOf(stats.fairway, stats.green))
+            assertEquals(listOf(1, 1, 1, 1), listOf(first(key).score, stats.putts, stats.sandShots, stats.penalties))
         }
     }
 }

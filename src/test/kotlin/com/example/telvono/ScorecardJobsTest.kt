@@ -201,10 +201,14 @@ class ScorecardJobsTest : FromStart() {
     }
 
     @Test
-    fun theMapShowsThePinDistanceCachesTheCourseShapesAndTakesItsOptions() = play {
+    fun theMapShowsThePinAndTargetDistancesCachesTheCourseShapesAndTakesItsOptions() = play {
         tap("Start Round")
         // From the device (30.3, -97.8) to hole 1's pin, which starts on its green centre.
         waitFor("TO PIN", "283", "yds")
+        // View centres the map on the pin: the target at the centre lies as far as the pin.
+        tap("View")
+        waitFor("TO TARGET")
+        assertEquals(2, compose.onAllNodes(hasText("283")).fetchSemanticsNodes().size)
         // The course's iGolf shapes, fetched for the map, are cached in Room.
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val shapes = (DatabaseProvider.getInstance(app).getDatabase() as TelvoNoDatabase).liveScoreDao()
@@ -218,6 +222,10 @@ class ScorecardJobsTest : FromStart() {
         val prefs = app.getSharedPreferences("TelvoNoPreferences", android.content.Context.MODE_PRIVATE)
         assertEquals("NORMAL", prefs.getString("map_style", null))
         assertEquals(true, prefs.getBoolean("use_metric", false))
+        // Centre makes the map's centre the origin (tracking off): neither distance is left to show.
+        tapIcon("center")
+        waitGone("TO PIN")
+        waitGone("TO TARGET")
     }
 
     /** Mark shows only for the developer account (the map's debug gate). */
