@@ -4,11 +4,16 @@ import android.Manifest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
-import org.robolectric.shadows.ShadowLooper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.performScrollToIndex
+import com.example.data.models.HitInRegulation
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
@@ -113,6 +118,59 @@ class ScorecardJobsTest : FromStart() {
         assertEquals(10, round.rounds.first().scores.first().hole)
         assertEquals("oak-hollow-tee-2", round.tee.teeKey)
         assertEquals(setOf("usr-1", "usr-2"), round.players.map { it.userKey }.toSet())
+    }
+
+    private fun first(key: String) = server(key).rounds.first().scores.first()
+
+    /** The first [matcher] node that shows on the screen (the pager's other pages lie beside it), under [below]. */
+    private fun onPage(matcher: SemanticsMatcher, below: Float = 0f) = compose.onAllNodes(matcher).let { nodes ->
+        val width = compose.onAllNodes(isRoot()).fetchSemanticsNodes().last().size.width // Home's window lies under this one
+        nodes[nodes.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.width > 0 && it.boundsInRoot.left >= 0 && it.boundsInRoot.right <= width && it.boundsInRoot.top >= below }]
+    }
+
+    /** Turns the statistics widget to its [page] ([label]'s) and taps that page's plus. */
+    private fun addStat(label: String, page: Int) {
+        compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("Putts") or hasText("Sand Shots")))[0].performScrollToIndex(page)
+        waitFor(label)
+        val at = onPage(hasText(label)).fetchSemanticsNode().boundsInRoot
+        onPage(hasContentDescription("add") and hasClickAction(), below = at.bottom).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    @Test
+    fun playSetsUpTheRoundOnTheServerThenScoresAndStatsReachIt() = play {
+        card.onActivity {
+            assertEquals(ScorecardActivity::class.java.name, it.intent.component?.className)
+            assertEquals("fac-1", it.intent.getStringExtra("courseID"))
+        }
+        waitFor("Oak Hollow Golf Club")
+        tap("Start Round")
+        waitFor("PAR 4")
+        val key = liveKey()
+        assertEquals(18, server(key).rounds.first().scores.size)
+
+        // Plus twice and minus once: the score reaches the server after its debounce.
+        tapIcon("add")
+        tapIcon("add")
+        tapIcon("minus")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3500))
+        waitUntil("no score of 1 on the server") { first(key).score == 1 }
+
+        // The map's statistics widget: fairway and green turn its page; each stat reaches its own field.
+        tap("Hit")
+        waitUntil("no fairway hit") { first(key).advancedScoring.fairway == HitInRegulation.HIT }
+        waitFor("Green")
+        compose.mainClock.advanceTimeBy(800)
+        onPage(hasText("Left") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil("no green left") { first(key).advancedScoring.green == HitInRegulation.LEFT }
+        addStat("Putts", 2)
+        waitUntil("no putt") { first(key).advancedScoring.putts == 1 }
+        addStat("Sand Shots", 3)
+        waitUntil("no sand shot") { first(key).advancedScoring.sandShots == 1 }
+        addStat("Penalties", 4)
+        waitUntil("no penalty") { first(key).advancedScoring.penalties == 1 }
+        val stats = first(key).advancedScoring
+        assertEquals(listOf(HitInRegulation.HIT, HitInRegulation.LEFT), listOf(stats.fairway, stats.green))
+        assertEquals(listOf(1, 1, 1, 1), listOf(first(key).score, stats.putts, stats.sandShots, stats.penalties))
     }
 
     @Test
