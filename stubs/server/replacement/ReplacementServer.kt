@@ -488,7 +488,9 @@ class ReplacementServer @JvmOverloads constructor(
         notifications.filter { it.str("user_id") == me.str("id") && it.str("status") != "read" }
             .sortedByDescending { it.str("created_at") }
             .forEach { n ->
-                val out = n.deepCopy().apply { remove("user_id"); remove("round_id") }
+                val out = n.deepCopy().apply { remove("user_id"); remove("round_id"); remove("tournament_id") }
+                // A tournament update comes with its tournament (the app titles it and opens tournament_details/<its key>).
+                n.str("tournament_id")?.let { id -> out.add("tournament", tournamentJson(findTournament(id), req)) }
                 // A scorecard to confirm comes with its round (the app opens confirm/<its competition id>).
                 n.str("round_id")?.let { id -> rounds.firstOrNull { it.str("id") == id }?.let { out.add("game", roundJson(it, req)) } }
                 // The app opens user_details/${'$'}{friend["user_key"]}; seeded notifications name the friend by id only.

@@ -46,6 +46,15 @@ class NotificationsJobTest : FromStart() {
         }
     }
 
+    @Test
+    fun tournamentUpdatesOpenTheirTournament() {
+        start("bob@example.com", "eagle456") {
+            tapIcon("Notifications")
+            tap("Autumn Scramble Update")
+            waitFor("Tournament Details", "Autumn Scramble", "Round 1")
+        }
+    }
+
     /** Bob's request to the server (a POST when [body] is given); the answer's JSON. */
     private fun asBob(path: String, body: String? = null): JsonObject {
         val bob = APIAccess.createService("bob@example.com", "eagle456", null).authenticateKUser().execute().body()!!
