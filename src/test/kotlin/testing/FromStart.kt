@@ -5,15 +5,19 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.example.telvono.MainActivity
@@ -40,8 +44,11 @@ abstract class FromStart {
 
     fun start(email: String, password: String, job: () -> Unit) {
         saveSignedIn(email, password)
-        ActivityScenario.launch(MainActivity::class.java).use { scenario = it; job() }
+        start(job)
     }
+
+    /** The app's start with no one signed in (the welcome screen). */
+    fun start(job: () -> Unit) = ActivityScenario.launch(MainActivity::class.java).use { scenario = it; job() }
 
     /** The seed user's API as another device signed in as them would use it. */
     fun api(email: String, password: String): TelvoNoAPI {
@@ -59,14 +66,28 @@ abstract class FromStart {
     fun waitFor(vararg texts: String) = texts.forEach { t -> waitUntil("no '$t'") { shows(t) } }
     fun waitGone(text: String) = waitUntil("'$text' stays") { !shows(text) }
 
-    // A tap lands once the screen's entry animation (up to 700 ms) has ended.
-    fun tap(text: String) { waitFor(text); compose.mainClock.advanceTimeBy(800); compose.onAllNodes(hasText(text) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick) }
-    fun tapIcon(description: String) = compose.mainClock.advanceTimeBy(800).let { compose }.onAllNodes(hasContentDescription(description) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+    // A tap waits for its control, and lands once the screen's entry animation (up to 700 ms) has ended.
+    fun tap(text: String) = tap(hasText(text) and hasClickAction(), "'$text'")
+    fun tapIcon(description: String) = tap(hasContentDescription(description) and hasClickAction(), "[$description]")
+    private fun tap(control: SemanticsMatcher, what: String) {
+        waitUntil("no $what to tap") { compose.onAllNodes(control).fetchSemanticsNodes().isNotEmpty() }
+        compose.mainClock.advanceTimeBy(800)
+        compose.onAllNodes(control)[0].performSemanticsAction(SemanticsActions.OnClick)
+    }
     /** Picks [item] in the top bar's profile menu and waits for the menu to close. */
     fun menu(item: String) {
         tapIcon("Profile menu")
-        tap(item)
+        tap(hasText(item) and hasClickAction() and hasAnyAncestor(isPopup()), "'$item' in the menu")
         waitUntil("the menu stays open") { compose.onAllNodes(isRoot()).fetchSemanticsNodes().size == 1 }
+    }
+    /** Types [text] into the field labelled [label], in place of what it holds. */
+    fun type(label: String, text: String) {
+        waitFor(label)
+        compose.onAllNodes(hasText(label) and hasSetTextAction())[0].performTextReplacement(text)
+    }
+    /** Waits until a field holds [text] (a form's loaded value). */
+    fun waitForField(text: String) = waitUntil("no field holds '$text'") {
+        compose.onAllNodes(hasSetTextAction() and hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
     fun search(text: String) = compose.onAllNodes(hasSetTextAction())[0].run { performTextInput(text); performImeAction() }
     fun back() = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }

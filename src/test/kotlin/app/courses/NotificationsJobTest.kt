@@ -81,6 +81,7 @@ class NotificationsJobTest : FromStart() {
             // Confirmed, the round is to be posted to GHIN: its notification opens the form.
             tap("Post Round To GHIN")
             waitFor("Post to GHIN", "Oak Hollow Golf Club")
+            waitForField("72")
             tap("Post")
             waitUntil("no GHIN post") { backend.server.ghinPosts.any { it["adjusted_gross_score"].asInt == 72 } }
             waitGone("Post Round To GHIN")

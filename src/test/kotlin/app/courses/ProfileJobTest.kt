@@ -14,6 +14,8 @@ class ProfileJobTest : FromStart() {
             tap("Rounds")
             tap("Pecan Creek Links")
             tap("Post To GHIN")
+            // The form holds the round's score (and the user's GHIN number) once it has loaded the round.
+            waitForField("80")
             tap("Post")
             waitUntil("no GHIN post") {
                 backend.server.ghinPosts.any { it["user_id"].asString == "usr-1" && it["adjusted_gross_score"].asInt == 80 }

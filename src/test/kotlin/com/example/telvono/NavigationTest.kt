@@ -5,11 +5,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.click
-import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isPopup
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
@@ -17,7 +13,6 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
-import androidx.test.core.app.ActivityScenario
 import app.store.UserStore
 import com.google.android.gms.maps.model.LatLng
 import io.intercom.android.sdk.Intercom
@@ -33,8 +28,7 @@ class NavigationTest : FromStart() {
 
     @Test
     fun signedOutEachAuthRouteOpensItsScreen() {
-        ActivityScenario.launch(MainActivity::class.java).use {
-            scenario = it
+        start {
             tap("Sign In")
             tap("Forgot Password")
             waitFor("Reset Password")
@@ -64,7 +58,7 @@ class NavigationTest : FromStart() {
         waitFor("Search Courses...")
         tap("Home")
         waitFor("Recent Rounds")
-        compose.onNodeWithContentDescription("Notifications").performClick()
+        tapIcon("Notifications")
         waitFor("Carol Chen wants to be your friend")
         // Each link straight from the menu, with a text only its screen shows once loaded.
         listOf(
@@ -72,8 +66,7 @@ class NavigationTest : FromStart() {
             "Advanced Stats" to "Scoring Average", "Personal Bests" to "Most Birdies",
             "Settings" to "Change Password"
         ).forEach { (link, text) ->
-            compose.onNodeWithContentDescription("Profile menu").performClick()
-            compose.onNode(hasText(link) and hasAnyAncestor(isPopup())).performClick()
+            menu(link)
             waitFor(text)
         }
     }

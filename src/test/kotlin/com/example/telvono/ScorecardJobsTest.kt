@@ -2,6 +2,7 @@ package com.example.telvono
 
 import android.Manifest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -54,13 +55,18 @@ class ScorecardJobsTest : FromStart() {
         ActivityScenario.launch<ScorecardActivity>(started()).use { card = it; job() }
     }
 
+    /**
+     * Taps [node], picked from one look at the screen: Home's window lies under this one and gains or loses controls as it
+     * reloads, so an index into a later look may name another node.
+     */
+    private fun tap(node: SemanticsNode) =
+        compose.onAllNodes(SemanticsMatcher("node ${node.id}") { it.id == node.id })[0].performSemanticsAction(SemanticsActions.OnClick)
+
     /** A row whose texts include [text] (a picker's or a list's row). */
     private fun tapRow(text: String) {
         waitFor(text)
         compose.mainClock.advanceTimeBy(800)
-        compose.onAllNodes(hasText(text, substring = true) and hasClickAction()).run {
-            get(fetchSemanticsNodes().size - 1).performSemanticsAction(SemanticsActions.OnClick)
-        }
+        tap(compose.onAllNodes(hasText(text, substring = true) and hasClickAction()).fetchSemanticsNodes().last())
     }
 
     /** The unlabelled button at the end of [text]'s row (a player's add/remove button). */
@@ -68,13 +74,13 @@ class ScorecardJobsTest : FromStart() {
         waitFor(text)
         compose.mainClock.advanceTimeBy(800)
         val label = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().last().boundsInRoot
-        val buttons = compose.onAllNodes(hasClickAction())
-        val beside = buttons.fetchSemanticsNodes().indexOfLast {
+        val buttons = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val beside = buttons.indexOfLast {
             it.boundsInRoot.top < label.bottom && it.boundsInRoot.bottom > label.top && it.boundsInRoot.left >= label.right &&
                 it.boundsInRoot.right <= label.left + 411 && // on the same page of a pager
                 it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null
         }
-        buttons[beside].performSemanticsAction(SemanticsActions.OnClick)
+        tap(buttons[beside])
     }
 
     private fun liveKey(): String {
@@ -83,19 +89,22 @@ class ScorecardJobsTest : FromStart() {
         return key
     }
 
-    /** Play's settings button: the icon just before the next-hole button. */
-    private fun openSettings() {
-        waitFor("HOLE ")
+    /**
+     * The play bar's icon [n] places before its next-hole button (the bar holds leaderboard, settings, next hole; its icons carry no
+     * text or description), once the screen holds one bar.
+     */
+    private fun tapBarIcon(n: Int) {
+        val isNext = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith("HOLE ") } == true }
+        waitUntil("no single next-hole button") { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().count(isNext) == 1 }
         compose.mainClock.advanceTimeBy(800)
-        val buttons = compose.onAllNodes(hasClickAction())
-        val next = buttons.fetchSemanticsNodes().indexOfFirst { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith("HOLE ") } == true
-        }
-        buttons[next - 1].performSemanticsAction(SemanticsActions.OnClick)
-        waitFor("Add players")
+        val buttons = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        tap(buttons[buttons.indexOfFirst(isNext) - n])
     }
 
-    private fun type(label: String, text: String) = compose.onAllNodes(hasText(label) and hasSetTextAction())[0].performTextInput(text)
+    private fun openSettings() {
+        tapBarIcon(1)
+        waitFor("Add players")
+    }
 
     private fun server(key: String) = api.getLiveScorecardDetails(key).execute().body()!!
 
@@ -123,17 +132,17 @@ class ScorecardJobsTest : FromStart() {
     private fun first(key: String) = server(key).rounds.first().scores.first()
 
     /** The first [matcher] node that shows on the screen (the pager's other pages lie beside it), under [below]. */
-    private fun onPage(matcher: SemanticsMatcher, below: Float = 0f) = compose.onAllNodes(matcher).let { nodes ->
+    private fun onPage(matcher: SemanticsMatcher, below: Float = 0f) = compose.onAllNodes(matcher).fetchSemanticsNodes().let { nodes ->
         val width = compose.onAllNodes(isRoot()).fetchSemanticsNodes().last().size.width // Home's window lies under this one
-        nodes[nodes.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.width > 0 && it.boundsInRoot.left >= 0 && it.boundsInRoot.right <= width && it.boundsInRoot.top >= below }]
+        nodes[nodes.indexOfFirst { it.boundsInRoot.width > 0 && it.boundsInRoot.left >= 0 && it.boundsInRoot.right <= width && it.boundsInRoot.top >= below }]
     }
 
     /** Turns the statistics widget to its [page] ([label]'s) and taps that page's plus. */
     private fun addStat(label: String, page: Int) {
         compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("Putts") or hasText("Sand Shots")))[0].performScrollToIndex(page)
         waitFor(label)
-        val at = onPage(hasText(label)).fetchSemanticsNode().boundsInRoot
-        onPage(hasContentDescription("add") and hasClickAction(), below = at.bottom).performSemanticsAction(SemanticsActions.OnClick)
+        val at = onPage(hasText(label)).boundsInRoot
+        tap(onPage(hasContentDescription("add") and hasClickAction(), below = at.bottom))
     }
 
     @Test
@@ -160,7 +169,7 @@ class ScorecardJobsTest : FromStart() {
         waitUntil("no fairway hit") { first(key).advancedScoring.fairway == HitInRegulation.HIT }
         waitFor("Green")
         compose.mainClock.advanceTimeBy(800)
-        onPage(hasText("Left") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        tap(onPage(hasText("Left") and hasClickAction()))
         waitUntil("no green left") { first(key).advancedScoring.green == HitInRegulation.LEFT }
         addStat("Putts", 2)
         waitUntil("no putt") { first(key).advancedScoring.putts == 1 }
@@ -225,15 +234,6 @@ class ScorecardJobsTest : FromStart() {
         }
     }
 
-    /** The [n]th unlabelled button before the one labelled [text] (the bottom bar's and the views' icons). */
-    private fun tapIconBefore(text: String, n: Int) {
-        waitFor(text)
-        compose.mainClock.advanceTimeBy(800)
-        val buttons = compose.onAllNodes(hasClickAction())
-        val at = buttons.fetchSemanticsNodes().indexOfLast { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(text) } == true }
-        buttons[at - n].performSemanticsAction(SemanticsActions.OnClick)
-    }
-
     @Test
     fun theTournamentRoundShowsItsLeaderboardHoleSponsorAndFullScorecard() = start("alice@example.com", "birdie123") {
         tap("Tournaments")
@@ -241,11 +241,11 @@ class ScorecardJobsTest : FromStart() {
         open("Open live scorecard") {
             waitFor("PAR 4")
             // The bottom bar's leaderboard: the server's teams with their totals.
-            tapIconBefore("HOLE ", 2)
+            tapBarIcon(2)
             waitFor("Leaderboards", "Archers", "Bakers", "+4")
             card.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             // Hole 7's sponsor: its banner opens the sponsor's website.
-            compose.onAllNodes(hasText("7") and hasClickAction()).run { get(fetchSemanticsNodes().size - 1) }.performSemanticsAction(SemanticsActions.OnClick)
+            tap(compose.onAllNodes(hasText("7") and hasClickAction()).fetchSemanticsNodes().last())
             compose.mainClock.advanceTimeBy(1500)
             waitFor("HOLE 8")
             val images = compose.onAllNodes(hasContentDescription("Image") and hasClickAction())
