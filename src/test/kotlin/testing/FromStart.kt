@@ -82,8 +82,9 @@ abstract class FromStart {
     }
     /** Types [text] into the field labelled [label], in place of what it holds. */
     fun type(label: String, text: String) {
-        waitFor(label)
-        compose.onAllNodes(hasText(label) and hasSetTextAction())[0].performTextReplacement(text)
+        val field = hasText(label) and hasSetTextAction()
+        waitUntil("no field '$label'") { compose.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(field)[0].performTextReplacement(text)
     }
     /** Waits until a field holds [text] (a form's loaded value). */
     fun waitForField(text: String) = waitUntil("no field holds '$text'") {

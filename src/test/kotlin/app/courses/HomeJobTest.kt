@@ -1,13 +1,9 @@
 package app.courses
 
 import app.store.UserStore
-import com.example.telvono.api.APIAccess
+import com.example.telvono.models.CreateLiveScorecard
+import com.example.telvono.models.LivePlayer
 import com.google.android.gms.maps.model.LatLng
-import com.google.gson.JsonParser
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,14 +14,9 @@ import testing.FromStart
 class HomeJobTest : FromStart() {
 
     /** Bob starts a live round at Oak Hollow and invites Alice; returns its key. */
-    private fun bobInvitesAlice(): String {
-        val bob = APIAccess.createService("bob@example.com", "eagle456", null).authenticateKUser().execute().body()!!
-        val body = """{"facility_key":"oak-hollow","number_of_holes":18,"players":[{"user_key":"usr-1"}]}"""
-        val answer = OkHttpClient().newCall(Request.Builder().url("${APIAccess.baseUrl}v1/live_scorecards")
-            .header("X-User-Email", bob.email!!).header("X-User-Token", bob.authToken!!)
-            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
-        return JsonParser.parseString(answer).asJsonObject["id"].asString
-    }
+    private fun bobInvitesAlice(): String = api("bob@example.com", "eagle456").createLiveScorecard(
+        CreateLiveScorecard(facilityKey = "fac-1", numberOfHoles = 18, players = listOf(LivePlayer(userKey = "usr-1")))
+    ).execute().body()!!.liveScorecardKey
 
     @Test
     fun withoutLocationHomePromptsAndPlaysOrDeclinesAnInvitation() {

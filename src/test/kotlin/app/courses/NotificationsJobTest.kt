@@ -7,7 +7,8 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import androidx.compose.ui.test.hasText
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
+import com.example.telvono.models.CreateLiveScorecard
+import com.example.telvono.models.LivePlayer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import testing.FromStart
@@ -55,19 +56,23 @@ class NotificationsJobTest : FromStart() {
         }
     }
 
-    /** Bob's request to the server (a POST when [body] is given); the answer's JSON. */
-    private fun asBob(path: String, body: String? = null): JsonObject {
-        val bob = APIAccess.createService("bob@example.com", "eagle456", null).authenticateKUser().execute().body()!!
-        val request = Request.Builder().url("${APIAccess.baseUrl}$path").header("X-User-Email", bob.email!!).header("X-User-Token", bob.authToken!!)
-        body?.let { request.post(it.toRequestBody("application/json".toMediaType())) }
-        return JsonParser.parseString(OkHttpClient().newCall(request.build()).execute().body!!.string()).asJsonObject
+    private val bob by lazy { api("bob@example.com", "eagle456") }
+
+    /** Bob posts [scorecard], the server's JSON, to v1/scorecards. */
+    private fun bobPosts(scorecard: String) {
+        val user = APIAccess.createService("bob@example.com", "eagle456", null).authenticateKUser().execute().body()!!
+        OkHttpClient().newCall(Request.Builder().url("${APIAccess.baseUrl}v1/scorecards")
+            .header("X-User-Email", user.email!!).header("X-User-Token", user.authToken!!)
+            .post(scorecard.toRequestBody("application/json".toMediaType())).build()).execute().close()
     }
 
     @Test
     fun scorecardsForTheUserAreConfirmedDisputedOrEditedFromTheirNotifications() {
         val body = """{"course_slug":"oak-hollow","players":[{"user_key":"usr-1","scores":[4,4,3,5,4,4,3,5,4,4,4,3,5,4,4,3,5,4]}]}"""
-        repeat(2) { asBob("v1/scorecards", body) }
-        val key = asBob("v1/live_scorecards", """{"facility_key":"oak-hollow","number_of_holes":18,"players":[{"user_key":"usr-1"}]}""")["id"].asString
+        repeat(2) { bobPosts(body) }
+        val key = bob.createLiveScorecard(
+            CreateLiveScorecard(facilityKey = "fac-1", numberOfHoles = 18, players = listOf(LivePlayer(userKey = "usr-1")))
+        ).execute().body()!!.liveScorecardKey
         start("alice@example.com", "birdie123") {
             tapIcon("Notifications")
             tap("Bob Baker posted a scorecard for you to confirm")
@@ -90,7 +95,7 @@ class NotificationsJobTest : FromStart() {
             tap("Bob Baker posted a scorecard for you to confirm")
             tap("Dispute")
             waitUntil("Bob hears of no dispute") {
-                api("bob@example.com", "eagle456").getNotifications().execute().body()!!.game.orEmpty().any { it.message.contains("disputed") }
+                bob.getNotifications().execute().body()!!.game.orEmpty().any { it.message.contains("disputed") }
             }
             // Bob's live scorecard: Edit opens it in ScorecardActivity, Confirm joins it.
             tap("Bob Baker invited you to a live scorecard")
@@ -101,7 +106,7 @@ class NotificationsJobTest : FromStart() {
             }
             tap("Confirm")
             waitUntil("Alice is not on Bob's scorecard") {
-                asBob("v1/live_scorecards/$key")["players"].asJsonArray.any { it.asJsonObject["status"].asString == "confirmed" }
+                bob.getLiveScorecardDetails(key).execute().body()!!.players.any { it.status == "confirmed" }
             }
             waitGone("Confirm Live Scorecard")
         }
