@@ -129,8 +129,8 @@ fun AccountForm(
             onEvent(UpdateNewAccount(authState.newAccount.copy(passwordConfirmation = newValue)))
         }
     )
-    // ImeAction.Go is paired with an onDone handler. If the keyboard reports the Go action, onDone
-    // is not called, so createAccount may not run from the keyboard.
+    // ImeAction.Go is paired with an onGo handler, so the keyboard's Go action runs
+    // createAccount.
     val phone = TextFieldConfig(
         label = "Phone",
         enabled = true,
@@ -141,7 +141,7 @@ fun AccountForm(
             imeAction = ImeAction.Go
         ),
         keyboardActions = KeyboardActions(
-            onDone = { createAccount() }
+            onGo = { createAccount() }
         ),
         onValueChange = { newValue ->
             onEvent(UpdateNewAccount(authState.newAccount.copy(phone = newValue)))
