@@ -106,14 +106,14 @@ fun UserDetailPage(navController: NavController, userKey: String = "") {
             })
     )
 
-    // The drawer's actions are enabled by whether the shared round summaries are non-empty, not by
-    // this user's scorecards. isFriend carries whether a pending request exists.
+    // The drawer's actions are enabled by whether this user has a pending friend request.
+    // isFriend carries whether a pending request exists.
     ActionDrawerNav(
         navController = navController,
         title = "$firstName's Profile",
         isFriend = isFriendRequest,
 
-        hasActions = roundSummaries.isNotEmpty(),
+        hasActions = isFriendRequest,
         actions = actions,
         actionLayout = ButtonOrientation.HORIZONTAL,
         content = {

@@ -6,6 +6,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import com.google.gson.JsonObject
 import com.example.telvono.models.CreateLiveScorecard
 import com.example.telvono.models.LivePlayer
@@ -43,6 +44,21 @@ class NotificationsJobTest : FromStart() {
             tap("Decline")
             waitUntil("Dave's request stays") {
                 api("alice@example.com", "birdie123").getNotifications().execute().body()!!.friendship.orEmpty().isEmpty()
+            }
+        }
+    }
+
+    @Test
+    fun aUserWithoutRoundsAcceptsAFriendRequest() {
+        api("carol@example.com", "par3carol").requestFriend("usr-4", JsonObject()).execute()
+        start("dave@example.com", "fore4dave") {
+            tapIcon("Notifications")
+            tap("Friend Request")
+            waitFor("Carol's Profile")
+            waitUntil("Accept stays off") { compose.onAllNodes(hasText("Accept") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            tap("Accept")
+            waitUntil("Carol is no friend") {
+                api("carol@example.com", "par3carol").getUserFriends("carol", 99, 1).execute().body()!!.any { it.firstName == "Dave" }
             }
         }
     }
