@@ -13,8 +13,8 @@ private class UserDetailsSelectAction(
     private val scope: CoroutineScope
 ) : () -> Unit {
     override fun invoke() {
-        // Prefers the username and falls back to the id when the username is null.
-        val targetId = userDetails.currentUser.username ?: userDetails.currentUser.id ?: ""
+        // Uses the user id, or an empty string when the id is null.
+        val targetId = userDetails.currentUser.id ?: ""
         onSelect(UserDetailEvent.AddFriend(targetId, LaunchFriendAddedSnackbarAction(scope)))
     }
 }
