@@ -42,14 +42,13 @@ fun ScrambleSummaryContent(
             Box(modifier = Modifier.fillMaxWidth()) {
                 val saves = scrambleSummary.saves
                 val numberOfHoles = scrambleSummary.numberOfHoles
-                // notMetCount is given the full hole count, not the holes without a save, so saves
-                // are counted on both sides of the bar. With 3 saves over 7 holes it gets 3 and 7,
-                // not 3 and 4.
+                // notMetCount is given the holes without a save, so each hole is counted on one
+                // side of the bar. With 3 saves over 7 holes it gets 3 and 4.
                 HitSummaryComposables.StatBar(
                     modifier = Modifier.align(Alignment.Center),
                     name = "Scrambles",
                     metCount = saves,
-                    notMetCount = numberOfHoles
+                    notMetCount = numberOfHoles - saves
                 )
             }
         }

@@ -86,11 +86,11 @@ fun LazyListScope.spacerItemLambda() = item {
     Spacer(modifier = Modifier.height(LocalAppDimensions.current.sectionSpacing))
 }
 
-/** The object-qualified StatBar some callers use: metCount of notMetCount holes (the bar's total). */
+/** The object-qualified StatBar some callers use: metCount holes met, notMetCount holes not met. */
 object HitSummaryComposables {
     @Composable
     fun StatBar(modifier: Modifier = Modifier, name: String, metCount: Int, notMetCount: Int) =
-        app.golf.statistics.StatBar(modifier = modifier, statName = name, hit = metCount, numberOfHoles = notMetCount)
+        app.golf.statistics.StatBar(modifier = modifier, statName = name, hit = metCount, numberOfHoles = metCount + notMetCount)
 }
 
 /**
