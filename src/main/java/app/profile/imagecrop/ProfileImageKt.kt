@@ -33,6 +33,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -88,11 +89,11 @@ fun ProfileImagePage(
         mutableStateOf(IntSize.Zero)
     }
 
-    // A new image file and content URI are made on every recomposition; the camera launchers write
-    // into whichever URI was current when they were launched. The authority string must match a
+    // The content URI is kept across recomposition and recreation, so the camera result is read
+    // from the same URI the camera wrote into. The authority string must match a
     // FileProvider declared in the manifest, or getUriForFile throws IllegalArgumentException.
-    val file = context.createImageFile()
-    val uri = FileProvider.getUriForFile(context, "com.example.iphoneapp.provider", file)
+    val file = remember { context.createImageFile() }
+    val uri = rememberSaveable { FileProvider.getUriForFile(context, "com.example.iphoneapp.provider", file) }
     val selectedImageUri = remember {
         mutableStateOf<Uri?>(null)
     }
@@ -173,9 +174,11 @@ fun ProfileImagePage(
                     val newWidth = dimen.width
                     val newHeight = dimen.height
 
-                    // Bitmap.createBitmap throws IllegalArgumentException for a non-positive width
-                    // or a negative origin, so those crops show the circle hint instead of saving.
-                    if (newWidth > 0 && sx >= 0 && sy >= 0){
+                    // Bitmap.createBitmap throws IllegalArgumentException for a non-positive width,
+                    // a negative origin or a crop past the bitmap's edge, so those crops show the
+                    // circle hint instead of saving.
+                    if (newWidth > 0 && sx >= 0 && sy >= 0 &&
+                        sx + newWidth <= image.width && sy + newHeight <= image.height){
                         val alteredImage = Bitmap.createBitmap(image, sx, sy, newWidth, newHeight)
                         val action = UserAction3.UpdateAvatar(it, alteredImage,  ProfileImageSaveAction(CoroutineScope(Dispatchers.Main), navController))
                         profileEvent(action)
