@@ -97,21 +97,14 @@ fun EnableLocationPrompt(
                 style = MaterialTheme.typography.bodyMedium,
                 modifier = Modifier.alpha(0.7f)
             )
-            // The button says GPS, but the intent is the same app-details settings page that
-            // NoLocationPermission opens. It is built from this app's package name.
+            // The button opens the system location settings page, where location services can be
+            // switched on.
             ButtonByVariant(
                 modifier = Modifier.fillMaxWidth(),
                 text = "Enable GPS", leadingIcon = rememberVectorPainter(Icons.Filled.Settings),
                 onClick = {
                     context.startActivity(
-                        Intent(
-                            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                            Uri.fromParts(
-                                "package",
-                                context.packageName,
-                                null
-                            )
-                        )
+                        Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                     )
                 }
             )
