@@ -45,8 +45,9 @@ fun ScorecardRoundDetails(
     val scorecard = currentScorecard
     // A null game list is treated as empty so the list still renders its header and sub-header.
     val games = scorecard.games ?: emptyList()
-    // Picks the first round belonging to userID; if none matches, the summary header is left out.
-    val round = scorecard.games?.firstOrNull { it.user.id == userID }
+    // Picks the first round belonging to userID (a user's id or, from another user's round list,
+    // their username); if none matches, the summary header is left out.
+    val round = scorecard.games?.firstOrNull { it.user.id == userID || it.user.username == userID }
     // The signed-in user from UserStore decides posting rights, which can differ from userID.
     val userState = UserStore.currentUser.collectAsStateWithLifecycle()
     Column(modifier = modifier) {

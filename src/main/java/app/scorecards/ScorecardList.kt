@@ -25,7 +25,7 @@ import com.example.telvono.R
 fun ScorecardList(
     modifier: Modifier = Modifier,
     navController: NavController,
-    profileViewModel: ProfileViewModel = ProfileViewModel(),
+    profileViewModel: ProfileViewModel = viewModel(),
     userId: String = "",
 ) {
     // Another user's scorecards use the shared view model instead of the passed one
@@ -44,18 +44,19 @@ fun ScorecardList(
             )
         }
     }
-    // endReached follows whether UserStore holds any rounds, not state.scorecards.
-    val hasRows = savedCardState.isNotEmpty()
+    // endReached follows whether the list's own data source holds any rounds.
+    val hasRows = if (userId == "") savedCardState.isNotEmpty() else state.scorecards.isNotEmpty()
     // Rows come from the store's rounds for the signed-in user, else state.scorecards. A tapped
-    // row opens its competition's scorecard with the current user's id as the userID argument.
+    // row opens its competition's scorecard with the viewed user's key as the userID argument: the
+    // signed-in user's id, or the username that another user's list was opened with.
     lazyLoadingList(
         modifier = modifier,
         items = if (userId == "") savedCardState else state.scorecards,
         onItemAction = {
-            navController.navigate("scorecard/${it.competitionId}?userID=${state.currentUser.id}")
+            navController.navigate("scorecard/${it.competitionId}?userID=$currentUserId")
         },
         content = {
-            if (savedCardState.isEmpty()) {
+            if (!hasRows) {
                 EmptyList(
                     modifier =
                         Modifier

@@ -31,7 +31,10 @@ class FriendsJobTest : FromStart() {
             waitFor("Bob's Friends", "Alice Archer")
             back()
             tap("Rounds")
-            waitFor("Oak Hollow Golf Club")
+            // Bob's round opens with his summary.
+            tap("Oak Hollow Golf Club")
+            waitFor("Round Summary", "18 Holes")
+            back()
             back()
             tap("Advanced Stats")
             waitFor("Bob's Advanced Stats", "Scoring Average")
