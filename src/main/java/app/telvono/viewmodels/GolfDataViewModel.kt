@@ -111,10 +111,11 @@ class GolfDataViewModel: ViewModel() {
                 loading.update { true }
             }
             is UserAction3.SetPostal -> {
-                // Unlike the other field setters, this branch leaves the loading flag unchanged.
+                // Like the other field setters, this branch sets the loading flag.
                 UserStore.currentUser.update {
                     it.copy(postal = event.postal)
                 }
+                loading.update { true }
             }
             is UserAction3.SetGHIN -> {
                 UserStore.currentUser.update {
