@@ -146,7 +146,7 @@ class MapViewModel(
             loading = it[3] as Boolean,
             iGolfVectors = it[4] as List<CourseGPSVectorDetails>,
             courseGPSDetails = it[5] as List<CourseGPSDetails>,
-            currentOrigin = it[6] as LatLng,
+            currentOrigin = it[6] as? LatLng ?: LatLng(0.0, 0.0),
             currentTee = it[7] as LatLng,
             currentPin = it[8] as LatLng,
             trackMyLocation = it[9] as Boolean,
