@@ -199,8 +199,9 @@ class ScoringViewModel : ViewModel() {
                 getRemoteCourse(apiRequest, event.facilityKey, CourseSelectHandler(this, event.courseCallback, event.liveScorecard))
             }
             is LiveScorecardAction.StartTracking -> {
-                // The helper is replaced on every start, and StopTracking removes updates only
-                // from the latest one.
+                // The helper is replaced on every start, after removing updates from the previous
+                // one.
+                removeLocationUpdates()
                 val helper = LocationTracker(event.context, LocationUpdater)
                 locationHelper = helper
                 // Without fine location permission the helper exists but gets no locationManager
@@ -286,5 +287,17 @@ class ScoringViewModel : ViewModel() {
                 }
             }
         }
+    }
+
+    private fun removeLocationUpdates() {
+        if (::locationHelper.isInitialized) {
+            locationHelper.locationManager?.removeUpdates(locationHelper.locationListener)
+            locationHelper.locationManager = null
+        }
+    }
+
+    override fun onCleared() {
+        removeLocationUpdates()
+        super.onCleared()
     }
 }
