@@ -64,15 +64,17 @@ class TournamentEntryCodeViewModel : ViewModel() {
                 )
             }
             is TournamentAction.ReplacePlayer -> {
-                // Set before the request, but the success forwarder does not clear it, and no
-                // failure callback is passed here.
+                // Set before the request; the response callback clears it when a response arrives.
                 loading.value = true
                 replaceTournamentPlayer(
                     v1API,
                     event.tournamentKey,
                     event.teamKey.orEmpty(),
                     event.player.buildParameters(),
-                    { it?.let(PlayerTeamLambdaForwarder(event.onSuccess)) }
+                    {
+                        loading.value = false
+                        it?.let(PlayerTeamLambdaForwarder(event.onSuccess))
+                    }
                 )
             }
             else -> {}
