@@ -28,9 +28,9 @@ class RoundRowItem(
         val rc = state.currentRoundScorecard!!
         // Matches on player key or user key, so either identifier is enough to find the player.
         val player = rc.players.firstOrNull { it.playerKey == round.playerKey || it.userKey == round.userKey }
-        // Partner is the first scorecard player with the round's team key, which may be the player
+        // Partner is the first scorecard player with the round's team key, other than the player
         // found above.
-        val partner = rc.players.firstOrNull { it.teamKey == round.teamKey }
+        val partner = rc.players.firstOrNull { it.teamKey == round.teamKey && it !== player }
 
         Column(
             verticalArrangement = Arrangement.Top,
