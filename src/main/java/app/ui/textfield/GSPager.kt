@@ -51,7 +51,7 @@ fun <T> GSPager(
     LaunchedEffect(state.currentPage) {
         // Map the potentially large page index back to the original data item index
         onPageChanged?.invoke(
-            if (!infiniteScroll) state.currentPage else state.currentPage % items.size,
+            if (!infiniteScroll || items.isEmpty()) state.currentPage else state.currentPage % items.size,
         )
     }
 
