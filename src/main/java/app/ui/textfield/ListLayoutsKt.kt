@@ -55,7 +55,7 @@ fun <T> lazyLoadingList(
     Box(modifier) {
         if (orientation == ListOrientation.VERTICAL) {
             LazyColumn(
-                modifier = modifier,
+                modifier = Modifier,
                 contentPadding = contentPadding,
                 verticalArrangement = Arrangement.spacedBy(spacing),
                 content = {
@@ -88,15 +88,13 @@ fun <T> lazyLoadingList(
         } else {
             // Horizontal variant: items only, no header, footer or empty slot
             LazyRow(
-                modifier = modifier,
+                modifier = Modifier,
                 contentPadding = contentPadding,
                 horizontalArrangement = Arrangement.spacedBy(spacing),
                 content = {
                     items(items) { item ->
-                        Box(Modifier.clickable { onItemClick(item) }) {
-                            // Rows in the horizontal layout get neither itemPadding nor
-                            // itemsEnabled, so they stay clickable even when itemsEnabled is
-                            // false.
+                        Box(Modifier.clickable(enabled = itemsEnabled) { onItemClick(item) }) {
+                            // Rows in the horizontal layout do not get itemPadding.
                             itemContent(item)
                         }
                     }
@@ -109,11 +107,10 @@ fun <T> lazyLoadingList(
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
-            // The overlay uses the same modifier as the outer Box and the list, plus fillMaxSize,
-            // so it covers the list area. At 0.95 alpha the surface colour almost hides the rows
-            // behind it.
+            // The overlay uses fillMaxSize inside the outer Box, so it covers the list area. At
+            // 0.95 alpha the surface colour almost hides the rows behind it.
             TextHeader(
-                modifier
+                Modifier
                     .fillMaxSize()
                     .background(MaterialTheme.colorScheme.surface.copy(alpha = 0.95f), RectangleShape),
                 "loading..."
