@@ -289,10 +289,10 @@ fun LiveRoundScores(
     highlightHole: Int? = null,
     header: @Composable (() -> Unit)? = null
 ) {
-    // subList(0, 9) throws IndexOutOfBoundsException when the round has fewer than nine scores, so
-    // callers must pass a round carrying at least a full front nine.
+    // take(9) tolerates fewer than nine scores, so a round with only some holes posted shows
+    // just those holes in the front row.
     val front =
-        round.scores.subList(0, 9).map { liveScore -> GSScore().fromLiveScore(liveScore) }
+        round.scores.take(9).map { liveScore -> GSScore().fromLiveScore(liveScore) }
     val back = if (round.scores.size > 9) {
         round.scores.drop(9).map { liveScore -> GSScore().fromLiveScore(liveScore) }
     } else {
