@@ -2,6 +2,9 @@ package app.ui.textfield
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Stable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
@@ -11,12 +14,14 @@ import androidx.compose.ui.Modifier
  */
 @Stable
 class SectionSpec(
-    var sectionItems: Array<SectionItem> = emptyArray(),
+    sectionItems: Array<SectionItem> = emptyArray(),
     val horizontalAlignment: Alignment.Horizontal = Alignment.Start,
     val verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     val modifier: Modifier = Modifier,
     // The name most callers give sectionItems.
     items: Array<SectionItem>? = null
 ) {
-    init { if (items != null) sectionItems = items }
+    var sectionItems: Array<SectionItem> by mutableStateOf(sectionItems)
+
+    init { if (items != null) this.sectionItems = items }
 }
