@@ -64,7 +64,7 @@ fun ShowImage(
         // that load fails, not while it loads.
         AsyncImage(
             model = imageUrl,
-            contentDescription = "Image",
+            contentDescription = contentDescription,
             modifier = finalModifier,
             // Shown when the image cannot be loaded
             error = placeholder,

@@ -248,7 +248,10 @@ class ScorecardJobsTest : FromStart() {
             tap(compose.onAllNodes(hasText("7") and hasClickAction()).fetchSemanticsNodes().last())
             compose.mainClock.advanceTimeBy(1500)
             waitFor("HOLE 8")
-            val images = compose.onAllNodes(hasContentDescription("Image") and hasClickAction())
+            // Tappable images: no text, description or role of their own.
+            val images = compose.onAllNodes(hasClickAction() and SemanticsMatcher("an image") { node ->
+                listOf(SemanticsProperties.Text, SemanticsProperties.ContentDescription, SemanticsProperties.Role).none { it in node.config }
+            })
             waitUntil("no sponsor banner") { images.fetchSemanticsNodes().size == 2 }
             images[0].performSemanticsAction(SemanticsActions.OnClick)
             assertEquals("https://example.com/creekside", started().dataString)
