@@ -88,13 +88,15 @@ public class LiveScore implements Parcelable {
     }
 
     /**
-     * Only scoreKey, position, hole, score and advancedScoring are parcelled; handicap, par and
-     * yardage come back as 0 after a round trip.
+     * All fields, including handicap, par and yardage, are parcelled.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.scoreKey);
         dest.writeInt(this.position);
+        dest.writeInt(this.handicap);
+        dest.writeInt(this.par);
+        dest.writeInt(this.yardage);
         dest.writeInt(this.hole);
         dest.writeInt(this.score);
         dest.writeParcelable(this.advancedScoring, flags);
@@ -104,11 +106,14 @@ public class LiveScore implements Parcelable {
     }
 
     /**
-     * Must read the same five fields in the same order as writeToParcel.
+     * Must read the same eight fields in the same order as writeToParcel.
      */
     private LiveScore(Parcel in) {
         this.scoreKey = in.readString();
         this.position = in.readInt();
+        this.handicap = in.readInt();
+        this.par = in.readInt();
+        this.yardage = in.readInt();
         this.hole = in.readInt();
         this.score = in.readInt();
         // Needs the LiveAdvancedScore class loader to rebuild the nested Parcelable; null stays
