@@ -293,9 +293,9 @@ public class RoundResults {
                 eStreaks.add(eTemp);
                 bStreaks.add(bTemp);
                 pStreaks.add(pTemp);
-                eTemp = 0;
-                bTemp = 0;
-                pTemp = 0;
+                eTemp = this.eagle(score) ? 1 : 0;
+                bTemp = this.birdie(score) ? 1 : 0;
+                pTemp = this.par(score) ? 1 : 0;
             }
         }
 
