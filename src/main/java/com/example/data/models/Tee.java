@@ -85,10 +85,10 @@ public class Tee implements Parcelable {
             }
         }
         frontSlope = frontTee.getFrontSlope();
-        // Integer halving truncates: a slope of 131 gives 65.
+        // Slope is not additive, so an 18-hole course's full slope stands for its nine: 131 stays 131.
         if (frontSlope <= 0) {
             if (frontDetails.getHoles() == 18) {
-                frontSlope = frontTee.getSlope() / 2;
+                frontSlope = frontTee.getSlope();
             } else {
                 frontSlope = frontTee.getSlope();
             }
@@ -112,7 +112,7 @@ public class Tee implements Parcelable {
         backSlope = backTee.getBackSlope();
         if (backSlope <= 0) {
             if (backDetails.getHoles() == 18) {
-                backSlope = backTee.getSlope() / 2;
+                backSlope = backTee.getSlope();
             } else {
                 backSlope = backTee.getSlope();
             }
