@@ -415,6 +415,7 @@ public class User implements Parcelable {
         dest.writeString(firebaseToken);
         dest.writeString(telvonoToken);
         ParcelableUtils.write(dest, advancedStatistics, flags);
+        dest.writeList(activeTournaments);
         // totalCheckins is the last value, and User(Parcel) reads it last.
         dest.writeInt(totalCheckins);
     }
@@ -468,6 +469,7 @@ public class User implements Parcelable {
         telvonoToken = in.readString();
         advancedStatistics = ParcelableUtils.readParcelable
                 (in, AdvancedScoringAnalysis.class.getClassLoader());
+        activeTournaments = in.readArrayList(Tournament.class.getClassLoader());
         totalCheckins = in.readInt();
     }
 }
