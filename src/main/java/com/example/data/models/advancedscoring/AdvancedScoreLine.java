@@ -36,7 +36,8 @@ public class AdvancedScoreLine implements Parcelable {
         this.holeNumber = ParcelableUtils.readInteger(in);
         this.par = ParcelableUtils.readInteger(in);
         this.hitPosition = HitInRegulation.valueOf(in.readString());
-        this.hitLocation = HitLocation.valueOf(in.readString());
+        String location = in.readString();
+        this.hitLocation = location == null ? null : HitLocation.valueOf(location);
         // A boolean is stored as one byte. Any nonzero byte reads back as true.
         this.isScored = in.readByte() != 0;
     }
@@ -103,7 +104,7 @@ public class AdvancedScoreLine implements Parcelable {
         ParcelableUtils.writeInteger(dest, holeNumber);
         ParcelableUtils.writeInteger(dest, par);
         dest.writeString(hitPosition.name());
-        dest.writeString(hitLocation.name());
+        dest.writeString(hitLocation == null ? null : hitLocation.name());
         dest.writeByte((byte) (isScored ? 1 : 0));
     }
 }
