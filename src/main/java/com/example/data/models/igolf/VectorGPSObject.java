@@ -85,7 +85,7 @@ public class VectorGPSObject implements Parcelable {
         holes = ParcelableUtils.readParceableJSONObject(source, JSONObject.class.getClassLoader());
         // Path is the one layer read as a Parcelable rather than through the JSON helper. Its slot
         // is seventh in the sequence and must stay seventh.
-        path = (iGolfPath) ParcelableUtils.readParcelable(source, JSONObject.class.getClassLoader());
+        path = (iGolfPath) ParcelableUtils.readParcelable(source, iGolfPath.class.getClassLoader());
         rock = ParcelableUtils.readParceableJSONObject(source, JSONObject.class.getClassLoader());
         sand = ParcelableUtils.readParceableJSONObject(source, JSONObject.class.getClassLoader());
         tree = ParcelableUtils.readParceableJSONObject(source, JSONObject.class.getClassLoader());
