@@ -542,9 +542,12 @@ public class TournamentLeaderboardScore implements Parcelable {
         dest.writeString(this.matchResult);
         dest.writeString(this.matchWinner);
         dest.writeString(this.matchWinnerKey);
-        // players, rounds, scorecardKey, disqualifiedReason and handicap-independent defaults are
-        // not written, so after unparcelling players, rounds and scorecardKey are null and
-        // disqualifiedReason is back to "DQ".
+        dest.writeString(this.displayName);
+        dest.writeString(this.scorecardKey);
+        dest.writeString(this.disqualifiedReason);
+        dest.writeList(this.rounds);
+        // players is not written; the parcel constructor rebuilds it from playerNames and
+        // playerAvatarUrls.
         dest.writeString(this.avatarURL);
         dest.writeInt(this.matchNumber);
         // writeList writes each nested TournamentLeaderboardScore as a Parcelable; readArrayList
@@ -595,11 +598,24 @@ public class TournamentLeaderboardScore implements Parcelable {
         this.matchResult = in.readString();
         this.matchWinner = in.readString();
         this.matchWinnerKey = in.readString();
+        this.displayName = in.readString();
+        this.scorecardKey = in.readString();
+        this.disqualifiedReason = in.readString();
+        this.rounds = in.readArrayList(TournamentLeaderboardScore.class.getClassLoader());
         this.avatarURL = in.readString();
         this.matchNumber = in.readInt();
         this.matchScores = in.readArrayList(TournamentLeaderboardScore.class.getClassLoader());
         this.playerNames = in.readArrayList(String.class.getClassLoader());
         this.playerAvatarUrls = in.readArrayList(String.class.getClassLoader());
+        if (this.playerNames != null) {
+            this.players = new ArrayList<>();
+            for (int i = 0; i < this.playerNames.size(); i++) {
+                AbbreviatedUser auser = new AbbreviatedUser();
+                auser.setAvatar(this.playerAvatarUrls != null && i < this.playerAvatarUrls.size() ? this.playerAvatarUrls.get(i) : "");
+                auser.setName(this.playerNames.get(i));
+                this.players.add(auser);
+            }
+        }
         this.par = in.readInt();
         this.roundScore = in.readParcelable(LeaderboardPlayerRoundScore.class.getClassLoader());
         this.playerScores = in.readArrayList(LeaderboardPlayerRoundScore.class.getClassLoader());
