@@ -579,16 +579,18 @@ fun <T> getData(
                                 else -> text
                             }
                         } else if (json.has("errors")) {
-                            val msgs = json.getJSONArray("errors")
+                            val msgs = json.optJSONArray("errors")
 
-                            if (msgs.length() > 0) {
+                            if (msgs == null) {
+                                "The server returned an error"
+                            } else if (msgs.length() > 0) {
                                 var errorMessage = ""
                                 // Only string "detail" values are kept, each followed by a space.
                                 // [{"detail":"Bad date"},{"detail":"Too late"}] gives "Bad date
                                 // Too late ", and entries without a detail add nothing. An empty
                                 // errors array gives "".
                                 for(index in 0 until msgs.length()) {
-                                    val obj = msgs.getJSONObject(index)
+                                    val obj = msgs.optJSONObject(index) ?: continue
                                     if (obj.has("detail")) {
                                         when(val detail = obj.get("detail")) {
                                             is String -> errorMessage += "$detail "
