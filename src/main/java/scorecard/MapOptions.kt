@@ -71,6 +71,22 @@ fun MapOptions(
         settingsPreferences.saveBoolean("outline_boundaries", mapSettings.value.outlines)
     }
 
+    LaunchedEffect(mapSettings.value.bunkers) {
+        settingsPreferences.saveBoolean("outline_bunkers", mapSettings.value.bunkers)
+    }
+
+    LaunchedEffect(mapSettings.value.fairways) {
+        settingsPreferences.saveBoolean("outline_fairways", mapSettings.value.fairways)
+    }
+
+    LaunchedEffect(mapSettings.value.greens) {
+        settingsPreferences.saveBoolean("outline_greens", mapSettings.value.greens)
+    }
+
+    LaunchedEffect(mapSettings.value.tees) {
+        settingsPreferences.saveBoolean("outline_tees", mapSettings.value.tees)
+    }
+
     // The mapStyle effect also runs on first composition, storing the loaded style again.
     LaunchedEffect(mapSettings.value.mapStyle) {
         settingsPreferences.saveString("map_style", mapSettings.value.mapStyle)
