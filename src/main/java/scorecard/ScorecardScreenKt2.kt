@@ -116,7 +116,7 @@ fun ScorecardMenuPage(
     val action = DrawerAction(
         title = "Scorecard",
         type = ButtonVariant.NORMAL,
-        enabled = false,
+        enabled = true,
         leadingIcon = rememberVectorPainter(Icons.Outlined.ChevronLeft),
         onClick =  { navController.navigateUp() }
     )
