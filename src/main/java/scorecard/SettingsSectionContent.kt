@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * Delegates to TeeInfoRow; tee may be null and is passed through unchecked.
+ * Delegates to TeeInfoRow; a null tee shows nothing.
  */
 @Composable
 fun SettingsSectionContent(
@@ -14,5 +14,5 @@ fun SettingsSectionContent(
     enabled: Boolean,
     icon: ImageVector
 ) {
-    showTeeInfo(tee!!, enabled, icon)
+    tee?.let { showTeeInfo(it, enabled, icon) }
 }
