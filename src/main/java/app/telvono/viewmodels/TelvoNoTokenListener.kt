@@ -18,7 +18,7 @@ internal class TelvoNoTokenListener(
         if (task.isSuccessful && task.result.token != null) {
             val api = getTelvoNoAPI(null, null)
             val idToken: String = task.result.token!!
-            getTelvoNoToken(api, user, idToken) { it?.let(ClearTokenHandler) }
+            getTelvoNoToken(api, user, idToken) { it?.let(CurrentUserUpdater) }
         }
     }
 }

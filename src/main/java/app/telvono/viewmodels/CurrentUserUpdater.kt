@@ -3,7 +3,7 @@ package app.telvono.viewmodels
 import app.store.UserStore
 import com.example.telvono.models.User
 
-object ClearTokenHandler : (User) -> Unit {
+object CurrentUserUpdater : (User) -> Unit {
     override fun invoke(user: User) {
         UserStore.currentUser.value = user.copy(telvonoToken = user.telvonoToken)
     }
