@@ -5,6 +5,6 @@ import com.example.telvono.models.User
 
 object CurrentUserUpdater : (User) -> Unit {
     override fun invoke(user: User) {
-        UserStore.currentUser.value = user.copy(telvonoToken = user.telvonoToken)
+        UserStore.currentUser.value = user
     }
 }

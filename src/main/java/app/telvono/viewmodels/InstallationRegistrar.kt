@@ -19,8 +19,6 @@ class InstallationRegistrar(
    * notifications.
    */
   override fun invoke(user: User) {
-    val updatedUser =
-        user.copy(telvonoToken = user.telvonoToken)
     // The shared client uses authToken, while the installation request below uses telvonoToken.
     v1API = APIAccess.createService(user.email, null, user.authToken)
     // Throws if email or telvonoToken is null, so the user must carry both here.
@@ -42,7 +40,7 @@ class InstallationRegistrar(
     user.username?.let {
       saveInstallation(api, it, installation, NoOpVoidCallback)
     }
-    UserStore.currentUser.value = updatedUser
+    UserStore.currentUser.value = user
     // Set last, after the user and client are in place.
     APIAccess.getInstance().isAuthenticated = true
 
