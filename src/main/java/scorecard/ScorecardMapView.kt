@@ -27,7 +27,6 @@ import app.actions.LiveScorecardAction.GetCourse as GetCourseForScorecard
 import app.actions.RoundAction.GetCourseIGolfData
 import app.actions.RoundAction.GetIGolfData
 import app.actions.LiveScorecardAction.GetLiveScorecard
-import app.actions.LiveScorecardAction.StartTracking as GetLiveScorecardAction
 import app.actions.TournamentSponsorAction.GetTournamentSponsors
 import app.actions.LiveScorecardAction
 import app.actions.RoundAction.LoadScorecardShots
@@ -133,7 +132,7 @@ fun ScorecardMapView(
 
     // Keyed on a constant, so this runs once per entry into the composition.
     LaunchedEffect(true) {
-        onEvent(GetLiveScorecardAction(
+        onEvent(StartTracking(
             context
         ))
     }
@@ -167,7 +166,7 @@ fun ScorecardMapView(
 
 
     // Tracking is stopped only when this composable leaves the composition, not on recomposition.
-    // Tracking is started on entry (StartTracking, imported as GetLiveScorecardAction, above).
+    // Tracking is started on entry (StartTracking, above).
     DisposableEffect(Unit) {
         onDispose {
             onEvent(StopTracking)
