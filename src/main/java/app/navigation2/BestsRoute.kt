@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.telvono.viewmodels.ProfileViewModel
-import app.profile.imagecrop.SignInForm
+import app.profile.imagecrop.PersonalBestsPage
 
 class BestsRoute(private val navController: NavController) {
 
@@ -38,7 +38,7 @@ class BestsRoute(private val navController: NavController) {
                 // Wrapped in a composable lambda and invoked at once, so it renders exactly like a
                 // direct call.
                 val signInForm = @Composable {
-                    SignInForm(
+                    PersonalBestsPage(
                         profileState = state.value,
                         eventHandler = ProfileEventHandler(viewModel),
                         navController = navController
@@ -62,7 +62,7 @@ class BestsRoute(private val navController: NavController) {
 
                     // The event handler is rebuilt on every recomposition, wrapping the same view
                     // model.
-                    SignInForm(profileState = state.value, eventHandler = ProfileEventHandler(viewModel), navController = navController)
+                    PersonalBestsPage(profileState = state.value, eventHandler = ProfileEventHandler(viewModel), navController = navController)
                 }
             } ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         }

@@ -20,15 +20,15 @@ class UserNavGraph(
             )
             composable(
                 route = "friends/{username}?firstName={firstName}",
-                content = { ProfileDestination(navController, it) }
+                content = { FriendsDestination(navController, it) }
             )
             composable(
                 route = "scorecards/{username}?firstName={firstName}",
-                content = { ProfileEditDestination(navController, it) }
+                content = { RoundsDestination(navController, it) }
             )
             composable(
                 route = "personal_bests/{username}?firstName={firstName}",
-                content = { SignInDestination(navController, it) }
+                content = { PersonalBestsDestination(navController, it) }
             )
             composable(
                 route = "advanced_stats/{userID}?firstName={firstName}",

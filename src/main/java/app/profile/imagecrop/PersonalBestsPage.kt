@@ -19,7 +19,7 @@ import app.ui.theme.LocalDimensions
  * user.
  */
 @Composable
-fun SignInForm(
+fun PersonalBestsPage(
     navController: NavController,
     profileState: ProfileState,
     eventHandler: (UserAction3) -> Unit,

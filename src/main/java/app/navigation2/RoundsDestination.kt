@@ -4,20 +4,18 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.friends.ui.FriendsListPage
+import app.courses.RoundsScreen
 
 /**
- * Shows the friends list; both name arguments fall back to empty strings when absent.
+ * Shows RoundsScreen, filling absent name arguments with empty strings.
  */
 @Composable
-fun AnimatedContentScope.ProfileDestination(navController: NavController, backStackEntry: NavBackStackEntry) {
-    // Argument names must match the placeholders of the route this is registered under.
+fun AnimatedContentScope.RoundsDestination(navController: NavController, backStackEntry: NavBackStackEntry) {
     val username = backStackEntry.arguments?.getString("username") ?: ""
     val firstName = backStackEntry.arguments?.getString("firstName") ?: ""
-
-    FriendsListPage(
+    RoundsScreen(
         navController = navController,
-        userName = username,
-        displayName = firstName
+        username = username,
+        firstName = firstName
     )
 }

@@ -8,14 +8,14 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.profile.imagecrop.SignInForm
+import app.profile.imagecrop.PersonalBestsPage
 import app.telvono.viewmodels.ProfileViewModel
 
 /**
- * Sign-in form whose ProfileViewModel is shared through the parent graph entry when one exists.
+ * Personal bests page whose ProfileViewModel is shared through the parent graph entry when one exists.
  */
 @Composable
-fun AnimatedContentScope.SignInDestination(navController: NavController, backStackEntry: NavBackStackEntry) {
+fun AnimatedContentScope.PersonalBestsDestination(navController: NavController, backStackEntry: NavBackStackEntry) {
     val username = backStackEntry.arguments?.getString("username") ?: ""
     // getBackStackEntry requires the parent route to be on the back stack, which holds while this
     // child entry is shown.
@@ -28,7 +28,7 @@ fun AnimatedContentScope.SignInDestination(navController: NavController, backSta
     // not shared.
     val profileViewModel = if (parentEntry != null) viewModel<ProfileViewModel>(parentEntry) else viewModel<ProfileViewModel>()
     val profileState by profileViewModel.state.collectAsState()
-    SignInForm(
+    PersonalBestsPage(
         navController = navController,
         profileState = profileState,
         username = username,

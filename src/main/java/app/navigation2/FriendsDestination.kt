@@ -4,19 +4,20 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.courses.RoundsScreen
+import app.friends.ui.FriendsListPage
 
 /**
- * Despite its name, this destination shows RoundsScreen, filling absent name arguments with empty
- * strings.
+ * Shows the friends list; both name arguments fall back to empty strings when absent.
  */
 @Composable
-fun AnimatedContentScope.ProfileEditDestination(navController: NavController, backStackEntry: NavBackStackEntry) {
+fun AnimatedContentScope.FriendsDestination(navController: NavController, backStackEntry: NavBackStackEntry) {
+    // Argument names must match the placeholders of the route this is registered under.
     val username = backStackEntry.arguments?.getString("username") ?: ""
     val firstName = backStackEntry.arguments?.getString("firstName") ?: ""
-    RoundsScreen(
+
+    FriendsListPage(
         navController = navController,
-        username = username,
-        firstName = firstName
+        userName = username,
+        displayName = firstName
     )
 }
