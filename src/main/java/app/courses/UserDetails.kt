@@ -82,7 +82,6 @@ fun UserDetailPage(navController: NavController, userKey: String = "") {
         val apiService = v1API
         profileViewModel.loadRemoteUser(apiService, userKey)
     }
-    val roundSummaries by UserStore.roundSummaries.collectAsState()
     val actions = listOf<DrawerAction>(
         DrawerAction(
             title = "Decline",
