@@ -87,11 +87,7 @@ public class Tee implements Parcelable {
         frontSlope = frontTee.getFrontSlope();
         // Slope is not additive, so an 18-hole course's full slope stands for its nine: 131 stays 131.
         if (frontSlope <= 0) {
-            if (frontDetails.getHoles() == 18) {
-                frontSlope = frontTee.getSlope();
-            } else {
-                frontSlope = frontTee.getSlope();
-            }
+            frontSlope = frontTee.getSlope();
         }
         for (Hole fh : frontTee.getHoles()) {
             // Keeps only holes in the course's inclusive starting-to-ending range.
@@ -111,11 +107,7 @@ public class Tee implements Parcelable {
         }
         backSlope = backTee.getBackSlope();
         if (backSlope <= 0) {
-            if (backDetails.getHoles() == 18) {
-                backSlope = backTee.getSlope();
-            } else {
-                backSlope = backTee.getSlope();
-            }
+            backSlope = backTee.getSlope();
         }
         for (Hole bh : backTee.getHoles()) {
             if (bh.getHoleNumber() >= backDetails.getStartingHole() &&
