@@ -1,5 +1,6 @@
 package scorecard
 
+import com.example.telvono.R
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
@@ -27,7 +28,7 @@ fun MapButtonItem(
             text = "View",
             size = ButtonRole.NORMAL,
             variant = ButtonVariant.SECONDARY,
-            leadingIcon = painterResource(2131231191),
+            leadingIcon = painterResource(R.drawable.map_icon),
             onClick = MarkMovedAndAnimate(
                 onMapToggle,
                 onRouteChanged,

@@ -1,5 +1,6 @@
 package scorecard
 
+import com.example.telvono.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -135,7 +136,7 @@ fun PlayerRow(livePlayer: LivePlayer, score: Int, playerClicked: () -> Unit) {
     ) {
         Box {
             ShowImage(
-                placeholder = painterResource(id = 2131231190),
+                placeholder = painterResource(id = R.drawable.avatar_placeholder),
                 imageUrl = livePlayer.avatarUrl.orEmpty(),
                 size = ImageSize.MEDIUM,
                 ratio = AspectRatio.SQUARE,

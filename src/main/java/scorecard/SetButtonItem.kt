@@ -1,5 +1,6 @@
 package scorecard
 
+import com.example.telvono.R
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
@@ -24,7 +25,7 @@ fun SetButtonItem(
             text = "Set",
             size = ButtonRole.NORMAL,
             variant = ButtonVariant.SECONDARY,
-            leadingIcon = painterResource(2131231191),
+            leadingIcon = painterResource(R.drawable.map_icon),
             onClick = CameraIdleAction(onMapEvent, cameraPositionState),
             shape = ButtonShape.PILL
         )

@@ -1,5 +1,6 @@
 package app.tournament.ui
 
+import com.example.telvono.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -24,7 +25,7 @@ fun PlayerCard(modifier: Modifier = Modifier, tournamentPlayer: TournamentPlayer
             view = {
                 (tournamentPlayer.user?.avatar ?: tournamentPlayer.avatarURL).let { avatar ->
                     ShowImage(
-                        placeholder = painterResource(2131231190),
+                        placeholder = painterResource(R.drawable.avatar_placeholder),
                         imageUrl = avatar.orEmpty(),
                         size = ImageSize.LARGE,
                         ratio = AspectRatio.SQUARE,

@@ -1,5 +1,6 @@
 package app.ui.textfield
 
+import com.example.telvono.R
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PlayArrow
@@ -33,7 +34,7 @@ internal val playArrowIcon: @Composable () -> Unit = {
 @JvmField
 internal val tournamentsIcon: @Composable () -> Unit = {
     Icon(
-        painter = painterResource(2131231195),
+        painter = painterResource(R.drawable.tournaments_icon),
         contentDescription = "tournaments"
     )
 }
@@ -44,7 +45,7 @@ internal val tournamentsIcon: @Composable () -> Unit = {
 @JvmField
 internal val drawableIcon: @Composable () -> Unit = {
     Icon(
-        painter = painterResource(2131231191),
+        painter = painterResource(R.drawable.map_icon),
         contentDescription = ""
     )
 }

@@ -1,5 +1,6 @@
 package app.ui.textfield
 
+import com.example.telvono.R
 import com.example.telvono.models.LiveScore
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -75,7 +76,7 @@ fun RoundScorecard(
                     val avatar = round.user.avatar ?: round.user.avatarUrl ?: round.user.avatarRound
                     Avatar(
                         // placeholder avatar drawable
-                        placeholder = painterResource(2131231190),
+                        placeholder = painterResource(R.drawable.avatar_placeholder),
                         imageUrl = avatar,
                         size = AvatarSize.LARGE,
                         ratio = AvatarRatio.SQUARE,
@@ -148,7 +149,7 @@ fun LiveScorecard(
                     ) {
                         Avatar(
                             // placeholder avatar drawable
-                            placeholder = painterResource(2131231190),
+                            placeholder = painterResource(R.drawable.avatar_placeholder),
                             imageUrl = livePlayer?.avatarUrl,
                             size = AvatarSize.LARGE,
                             ratio = AvatarRatio.SQUARE,

@@ -1,5 +1,6 @@
 package app.ui.textfield
 
+import com.example.telvono.R
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -27,7 +28,7 @@ internal val tabPlaceholder: @Composable () -> Unit = {
 internal val circleTabItem: @Composable LazyItemScope.() -> Unit = {
     Avatar(
         Modifier,
-        ImageBitmap.imageResource(2131231190),
+        ImageBitmap.imageResource(R.drawable.avatar_placeholder),
         size = AvatarSize.MEDIUM,
         shape = AvatarShape.SQUARE,
         indicatorShape = AvatarIndicatorShape.CIRCLE
@@ -42,7 +43,7 @@ internal val circleTabItem: @Composable LazyItemScope.() -> Unit = {
 internal val circleTabItemAlt: @Composable LazyItemScope.() -> Unit = {
     Avatar(
         Modifier,
-        ImageBitmap.imageResource(2131231190),
+        ImageBitmap.imageResource(R.drawable.avatar_placeholder),
         size = AvatarSize.MEDIUM,
         shape = AvatarShape.SQUARE,
         indicatorShape = AvatarIndicatorShape.CIRCLE
@@ -56,7 +57,7 @@ internal val circleTabItemAlt: @Composable LazyItemScope.() -> Unit = {
 internal val circleTabItemSecond: @Composable LazyItemScope.() -> Unit = {
     Avatar(
         Modifier,
-        ImageBitmap.imageResource(2131231190),
+        ImageBitmap.imageResource(R.drawable.avatar_placeholder),
         size = AvatarSize.MEDIUM,
         shape = AvatarShape.SQUARE,
         indicatorShape = AvatarIndicatorShape.CIRCLE
