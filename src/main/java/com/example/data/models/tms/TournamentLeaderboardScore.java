@@ -546,8 +546,7 @@ public class TournamentLeaderboardScore implements Parcelable {
         dest.writeString(this.scorecardKey);
         dest.writeString(this.disqualifiedReason);
         dest.writeList(this.rounds);
-        // players is not written; the parcel constructor rebuilds it from playerNames and
-        // playerAvatarUrls.
+        dest.writeList(this.players);
         dest.writeString(this.avatarURL);
         dest.writeInt(this.matchNumber);
         // writeList writes each nested TournamentLeaderboardScore as a Parcelable; readArrayList
@@ -602,20 +601,12 @@ public class TournamentLeaderboardScore implements Parcelable {
         this.scorecardKey = in.readString();
         this.disqualifiedReason = in.readString();
         this.rounds = in.readArrayList(TournamentLeaderboardScore.class.getClassLoader());
+        this.players = in.readArrayList(AbbreviatedUser.class.getClassLoader());
         this.avatarURL = in.readString();
         this.matchNumber = in.readInt();
         this.matchScores = in.readArrayList(TournamentLeaderboardScore.class.getClassLoader());
         this.playerNames = in.readArrayList(String.class.getClassLoader());
         this.playerAvatarUrls = in.readArrayList(String.class.getClassLoader());
-        if (this.playerNames != null) {
-            this.players = new ArrayList<>();
-            for (int i = 0; i < this.playerNames.size(); i++) {
-                AbbreviatedUser auser = new AbbreviatedUser();
-                auser.setAvatar(this.playerAvatarUrls != null && i < this.playerAvatarUrls.size() ? this.playerAvatarUrls.get(i) : "");
-                auser.setName(this.playerNames.get(i));
-                this.players.add(auser);
-            }
-        }
         this.par = in.readInt();
         this.roundScore = in.readParcelable(LeaderboardPlayerRoundScore.class.getClassLoader());
         this.playerScores = in.readArrayList(LeaderboardPlayerRoundScore.class.getClassLoader());
