@@ -44,14 +44,15 @@ fun ScorecardList(
             )
         }
     }
-    // endReached follows whether the list's own data source holds any rounds.
-    val hasRows = if (userId == "") savedCardState.isNotEmpty() else state.scorecards.isNotEmpty()
-    // Rows come from the store's rounds for the signed-in user, else state.scorecards. A tapped
-    // row opens its competition's scorecard with the viewed user's key as the userID argument: the
-    // signed-in user's id, or the username that another user's list was opened with.
+    // Rows come from the store's rounds for the signed-in user, else state.scorecards; endReached
+    // follows whether they hold any rounds.
+    val rows = if (userId == "") savedCardState else state.scorecards
+    val hasRows = rows.isNotEmpty()
+    // A tapped row opens its competition's scorecard with the viewed user's key as the userID
+    // argument: the signed-in user's id, or the username that another user's list was opened with.
     lazyLoadingList(
         modifier = modifier,
-        items = if (userId == "") savedCardState else state.scorecards,
+        items = rows,
         onItemAction = {
             navController.navigate("scorecard/${it.competitionId}?userID=$currentUserId")
         },
