@@ -21,7 +21,5 @@ class SectionSpec(
     // The name most callers give sectionItems.
     items: Array<SectionItem>? = null
 ) {
-    var sectionItems: Array<SectionItem> by mutableStateOf(sectionItems)
-
-    init { if (items != null) this.sectionItems = items }
+    var sectionItems: Array<SectionItem> by mutableStateOf(items ?: sectionItems)
 }
