@@ -42,7 +42,7 @@ fun ScorecardSettingsPage(
     val holeOptions = scorecardSettingsState.holeCourseOptions
         .filter { it.totalHoles == scorecardSettingsState.holesToPlay.holes }
     val onHoleSelected = remember(onEvent) { HoleSelectedLambda(onEvent) }
-    val onTeeSelected = remember(onEvent) { TeeSelectedHandler(onEvent) }
+    val onTeeSelected = remember(onEvent) { TeeNullableLambda(onEvent) }
 
     val actions = listOf(
         DrawerAction("Players", ButtonVariant.ELEVATED) { navController.navigate("players") },
@@ -69,11 +69,11 @@ fun ScorecardSettingsPage(
             TeeSelectorContent(scorecardSettingsState, onEvent)
             if (holeOptions.isNotEmpty()) {
                 Text("Holes", style = MaterialTheme.typography.titleSmall)
-                HoleListContent(holeOptions, onHoleSelected, scorecardSettingsState.frontHoleCourse)
+                HoleListContent(holeOptions, onHoleSelected, scorecardSettingsState.backHoleCourse)
             }
-            scorecardSettingsState.frontHoleCourse?.let { option ->
+            scorecardSettingsState.backHoleCourse?.let { option ->
                 Text("Tee", style = MaterialTheme.typography.titleSmall)
-                TeePickerContent(option, onTeeSelected, scorecardSettingsState.selectedFrontTee)
+                TeePickerContent(option, onTeeSelected, scorecardSettingsState.selectedBackTee)
             }
             Text("Players", style = MaterialTheme.typography.titleSmall)
             scorecardSettingsState.players.forEach { player ->

@@ -271,12 +271,12 @@ class ScorecardSettingsViewModel : ViewModel() {
 
 
         if (event is ScorecardAction.SelectBackTee) {
-            frontTee.value = event.tee
+            backTee.value = event.tee
             return
         }
 
         if (event is ScorecardAction.SelectFrontTee) {
-            backTee.value = event.tee
+            frontTee.value = event.tee
             return
         }
 
@@ -361,8 +361,9 @@ class ScorecardSettingsViewModel : ViewModel() {
             mapType
         ) { values ->
             val state = values[0] as ScorecardSettingsState
-            // The map type at index 12 comes before the view at index 11 so the arguments match
-            // the constructor order.
+            // The front group and tee (indices 8 and 10) come before the back ones (7 and 9), and the
+            // map type at index 12 before the view at index 11, so the arguments match the
+            // constructor order.
             @Suppress("UNCHECKED_CAST")
             ScorecardSettingsState(
                 values[1] as Course,
@@ -374,10 +375,10 @@ class ScorecardSettingsViewModel : ViewModel() {
                 values[5] as CreateLiveScorecard,
                 values[6] as List<HoleCourseOption>,
                 state.eighteenHoleCourses,
-                values[7] as HoleCourseOption?,
                 values[8] as HoleCourseOption?,
-                values[9] as Tee?,
+                values[7] as HoleCourseOption?,
                 values[10] as Tee?,
+                values[9] as Tee?,
                 values[12] as MapType,
                 values[11] as ScorecardView
             )
