@@ -312,16 +312,16 @@ class ScorecardSettingsViewModel : ViewModel() {
             players.value = mutableList
         }
         if(event is ScorecardAction.AddPlayerToScorecard) {
-            addPlayer(null, null) {}
+            addPlayer(AbbreviatedUser(id = event.user.id), event.liveScorecardKey) {}
         }
 
         if(event is ScorecardAction.RemovePlayerFromScorecard) {
-            removePlayerFromScorecard(
-                callback = TODO(),
-                client = TODO(),
-                playerKey = TODO(),
-                liveScorecardKey = TODO(),
-            )
+            event.user.id?.let { removePlayerFromScorecard(
+                callback = {},
+                client = v1API,
+                playerKey = it,
+                liveScorecardKey = event.liveScorecardKey,
+            ) }
         }
         if(event is ScorecardAction.SetScorecardView) {
             this.scorecardView.value = event.view
