@@ -1,5 +1,7 @@
 package app.courses
 
+import android.content.pm.PackageManager
+import app.permission.PermissionState
 import app.store.UserStore
 import com.example.telvono.models.CreateLiveScorecard
 import com.example.telvono.models.LivePlayer
@@ -47,6 +49,13 @@ class HomeJobTest : FromStart() {
         UserStore.location.value = LatLng(30.3, -97.8)
         start("alice@example.com", "birdie123") {
             waitFor("Nearby Courses", "Round Rock, TX / 16.10 Mi", "Happening Now", "Autumn Scramble")
+            // Home asked for notifications; Alice allows them in the system dialog.
+            scenario.onActivity {
+                val request = shadowOf(it).lastRequestedPermission
+                assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+                it.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+            }
+            assertEquals(listOf(PermissionState.NOTIFICATIONS_ACCEPTED, PermissionState.LOCATION_FINE), UserStore.permissions.value)
             tap("Continue Round")
             assertTrue(started().getStringExtra("liveScorecardKey")!!.isNotEmpty())
             tap("Play Now")

@@ -31,8 +31,12 @@ class MainActivity : ComponentActivity() {
     lateinit var fusedLocationClient: FusedLocationProviderClient
 
     val notificationPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-            // The result is not used
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            // A grant replaces the declined state recorded before asking; a refusal keeps it.
+            if (granted) UserStore.permissions.update {
+                listOf(PermissionState.NOTIFICATIONS_ACCEPTED) + it
+                    .filter { state -> state != PermissionState.NOTIFICATIONS_DECLINED }
+            }
         }
 
     /**
