@@ -111,14 +111,13 @@ class MainActivity : ComponentActivity() {
                         .filter { state -> state != PermissionState.LOCATION_DENIED }
                 }
             }
-            // A null last location is stored as 0.0, 0.0 instead of being skipped, so readers
-            // cannot tell it from a real fix at that point.
+            // A null last location (no cached fix) is skipped, so the stored location stays.
             fusedLocationClient.lastLocation.addOnSuccessListener(
                 { location: Location? ->
-                    UserStore.location.update {
+                    if (location != null) UserStore.location.update {
                         LatLng(
-                            location?.latitude ?: 0.0,
-                            location?.longitude ?: 0.0
+                            location.latitude,
+                            location.longitude
                         )
                     }
                 }
