@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performScrollToIndex
 import com.example.data.models.HitInRegulation
@@ -46,7 +47,13 @@ class ScorecardJobsTest : FromStart() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         UserStore.location.value = LatLng(30.3, -97.8)
-        start(email, password) { open("Play Now", job) }
+        start(email, password) {
+            open("Play Now") {
+                // Start Round is enabled once the course has loaded.
+                waitUntil("the course doesn't load") { compose.onAllNodes(hasText("Start Round") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+                job()
+            }
+        }
     }
 
     /** Taps [button] on Home and runs [job] in the ScorecardActivity its intent starts. */
