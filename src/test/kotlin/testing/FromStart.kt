@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -65,6 +66,7 @@ abstract class FromStart {
 
     fun waitFor(vararg texts: String) = texts.forEach { t -> waitUntil("no '$t'") { shows(t) } }
     fun waitGone(text: String) = waitUntil("'$text' stays") { !shows(text) }
+    fun waitEnabled(text: String) = waitUntil("'$text' stays off") { compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
 
     // A tap waits for its control, and lands once the screen's entry animation (up to 700 ms) has ended.
     fun tap(text: String) = tap(hasText(text) and hasClickAction(), "'$text'")

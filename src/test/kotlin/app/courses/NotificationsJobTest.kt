@@ -6,7 +6,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isEnabled
 import com.google.gson.JsonObject
 import com.example.telvono.models.CreateLiveScorecard
 import com.example.telvono.models.LivePlayer
@@ -55,7 +54,7 @@ class NotificationsJobTest : FromStart() {
             tapIcon("Notifications")
             tap("Friend Request")
             waitFor("Carol's Profile")
-            waitUntil("Accept stays off") { compose.onAllNodes(hasText("Accept") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            waitEnabled("Accept")
             tap("Accept")
             waitUntil("Carol is no friend") {
                 api("carol@example.com", "par3carol").getUserFriends("carol", 99, 1).execute().body()!!.any { it.firstName == "Dave" }

@@ -12,7 +12,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performScrollToIndex
 import com.example.data.models.HitInRegulation
@@ -50,7 +49,7 @@ class ScorecardJobsTest : FromStart() {
         start(email, password) {
             open("Play Now") {
                 // Start Round is enabled once the course has loaded.
-                waitUntil("the course doesn't load") { compose.onAllNodes(hasText("Start Round") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+                waitEnabled("Start Round")
                 job()
             }
         }
